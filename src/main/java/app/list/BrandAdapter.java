@@ -1,0 +1,80 @@
+package app.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.A_2;
+import androidx.recyclerview.widget.b0_2;
+
+import com.telvovio.telvovio_user.R;
+import com.telvovio.telvovio_user.items.ItemBrand;
+import com.telvovio.telvovio_user.ui.MainDialogDismissListener;
+
+import util.StringUtils;
+import compat.ContextCompatHelper;
+import imageloader.ImageLoader;
+
+import java.util.ArrayList;
+
+/**
+ * context, brands and owner are public and must be set before binding. owner receives brand taps.
+ */
+public final class BrandAdapter extends A_2 {
+    public Context context;
+    public ArrayList<ItemBrand> brands;
+    public ArrayList<ItemBrand> allBrands;
+    public MainDialogDismissListener owner;
+
+
+    @Override
+    public final int a() {
+        return this.brands == null ? 0 : this.brands.size();
+    }
+
+    @Override
+    public final long b(int position) {
+        return this.brands.size();
+    }
+
+    @Override
+    public final void d(b0_2 holder, int position) {
+        BrandViewHolder brandHolder = (BrandViewHolder) holder;
+        ArrayList<ItemBrand> categoryList = this.brands;
+        Context context = this.context;
+
+        // Even and odd rows get different backgrounds. This runs before the empty check, so the
+        // striping is applied even when no data binds.
+        if (position % 2 == 0) {
+            brandHolder.background.setBackground(ContextCompatHelper.getDrawable(context, 2131230840));
+        } else {
+            brandHolder.background.setBackground(ContextCompatHelper.getDrawable(context, 2131230815));
+        }
+        if (categoryList == null || categoryList.size() == 0) {
+            return;
+        }
+        ItemBrand item = categoryList.get(position);
+        brandHolder.titleFa.setText(item.getTitleFa());
+        brandHolder.titleEn.setText(item.getTitleEn());
+        try {
+            ImageLoader.with(context)
+                    .load(item.getImage())
+                    .into(brandHolder.image, null);
+        } catch (Exception e) {
+        }
+        // ItemClickListener kind 1 uses owner.activity to search by this brand and close the
+        // dialog.
+        brandHolder.a.setOnClickListener(new ItemClickListener(1, owner, item));
+    }
+
+    @Override
+    public final b0_2 e(ViewGroup parent) {
+        View view = StringUtils.inflate(parent, 2131492972, parent, false);
+        BrandViewHolder holder = new BrandViewHolder(view);
+        holder.titleFa = view.findViewById(R.id.txt_title_fa_rb);
+        holder.titleEn = view.findViewById(R.id.txt_title_en_rb);
+        holder.background = view.findViewById(R.id.background_rb);
+        holder.image = view.findViewById(R.id.img_brand_rb);
+        return holder;
+    }
+}

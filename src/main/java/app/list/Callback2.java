@@ -1,0 +1,8 @@
+package app.list;
+
+/**
+ * Callback taking no arguments and returning nothing. It is run for its effect alone.
+ */
+public interface Callback2 {
+    void run();
+}

@@ -1,0 +1,94 @@
+package app.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.A_2;
+import androidx.recyclerview.widget.b0_2;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.telvovio.telvovio_user.R;
+import com.telvovio.telvovio_user.items.ItemCar;
+
+import util.StringUtils;
+import imageloader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * items is the caller's own list and filter rewrites it in place. allItems is a snapshot taken at
+ * construction that filter draws from.
+ */
+public final class CarListAdapter extends A_2 {
+    public final Context context;
+    public final CarClickListener listener;
+    public final ArrayList<ItemCar> items;
+    public final ArrayList<ItemCar> allItems;
+
+    public CarListAdapter(Context context, ArrayList arrayList, CarClickListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.items = arrayList;
+        this.allItems = new ArrayList<>(this.items);
+    }
+
+    @Override
+    public final int a() {
+        return this.items == null ? 0 : this.items.size();
+    }
+
+    @Override
+    public final long b(int i) {
+        return (long)this.items.size();
+    }
+
+    @Override
+    public final void d(b0_2 viewHolder, int i) {
+        CarViewHolder holder = (CarViewHolder) viewHolder;
+        ArrayList<ItemCar> arrayList = this.items;
+        // An empty list binds nothing, and image load errors are swallowed so the row keeps its
+        // title.
+        if (arrayList != null && arrayList.size() != 0) {
+            ItemCar itemCategory = arrayList.get(i);
+            holder.title.setText(itemCategory.getName());
+            try {
+                ImageLoader.with(this.context).load(itemCategory.getImage()).into(holder.image, null);
+            } catch (Exception ignored) {
+            }
+            holder.a.setOnClickListener(new ItemClickListener(0, listener, itemCategory));
+        }
+    }
+
+    @Override
+    public final b0_2 e(ViewGroup viewGroup) {
+        View inflate = StringUtils.inflate(viewGroup, 2131492973, viewGroup, false);
+        CarViewHolder holder = new CarViewHolder(inflate);
+        holder.title = (TextView) inflate.findViewById(R.id.title);
+        holder.image = (RoundedImageView) inflate.findViewById(R.id.image);
+        return holder;
+    }
+
+    /**
+     * The match is a case-insensitive substring test in the default locale, so "to" matches
+     * "Toyota". An empty query restores every item. str must not be null.
+     */
+    public final void filter(String str) {
+        String lowerCase = str.toLowerCase(Locale.getDefault());
+        this.items.clear();
+        int length = lowerCase.length();
+        ArrayList<ItemCar> arrayList = this.allItems;
+        if (length == 0) {
+            this.items.addAll(arrayList);
+        } else {
+            for (ItemCar itemCategory : arrayList) {
+                if (itemCategory.getName().toLowerCase(Locale.getDefault()).contains(lowerCase)) {
+                    this.items.add(itemCategory);
+                }
+            }
+        }
+        c();
+    }
+}

@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * Adds nothing to SelectionCallback; TransactionAdapter2 passes one to SalaryListAdapter.
+ */
+public final class EmptyCallback implements SelectionCallback {
+}

@@ -1,0 +1,66 @@
+package app.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.A_2;
+import androidx.recyclerview.widget.b0_2;
+
+import com.telvovio.telvovio_user.R;
+import com.telvovio.telvovio_user.external.CustomTextView;
+import com.telvovio.telvovio_user.items.ItemFactor;
+
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Locale;
+
+import app.util.StringUtils;
+
+/**
+ * Lists salary entries with their service title and amount. The image is always hidden.
+ */
+public final class SalaryAdapter extends A_2 {
+    public List items;
+    public SalaryClickHandler listener;
+
+    @Override // androidx.recyclerview.widget.A_2
+    public final void d(b0_2 b0_2, int i) {
+        SalaryHolder salaryHolder = (SalaryHolder) b0_2;
+        List list = this.items;
+        // A failure anywhere along salary.ServiceSaleri.title, such as a null link, falls back to
+        // placeholder text.
+        try {
+            salaryHolder.title.setText(((ItemFactor.Salery) list.get(i)).salary.ServiceSaleri.title);
+        } catch (Exception unused) {
+            salaryHolder.title.setText("ندارد");
+        }
+        // Amount is grouped with Locale.US, so 1500000 shows as "1,500,000" before the currency
+        // word.
+        salaryHolder.amount.setText(NumberFormat.getNumberInstance(Locale.US).format(((ItemFactor.Salery) list.get(i)).amount) + " تومان");
+        salaryHolder.image.setVisibility(8);
+        // Clicks go to ActionClickListener kind 1, which only logs.
+        salaryHolder.a.setOnClickListener(new ActionClickListener(this.listener, (ItemFactor.Salery) list.get(i)));
+    }
+
+    @Override // androidx.recyclerview.widget.A_2
+    public final b0_2 e(ViewGroup viewGroup) {
+        // Same row layout as TransactionAdapter. The subtitle view carries the amount.
+        View inflate = StringUtils.inflate(viewGroup, R.layout.item_two_text_image, viewGroup, false);
+        SalaryHolder salaryHolder = new SalaryHolder(inflate);
+        salaryHolder.title = (CustomTextView) inflate.findViewById(R.id.tv_title_child_list);
+        salaryHolder.amount = (CustomTextView) inflate.findViewById(R.id.tv_subtitle_child_list);
+        salaryHolder.image = (ImageView) inflate.findViewById(R.id.image_child_list);
+        return salaryHolder;
+    }
+
+    @Override // androidx.recyclerview.widget.A_2
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.A_2
+    public final long b(int i) {
+        return i;
+    }
+}

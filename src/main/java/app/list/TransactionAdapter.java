@@ -1,0 +1,81 @@
+package app.list;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.A_2;
+import androidx.recyclerview.widget.b0_2;
+
+import com.telvovio.telvovio_user.R;
+import com.telvovio.telvovio_user.external.CustomTextView;
+import com.telvovio.telvovio_user.items.ItemFactor;
+import com.telvovio.telvovio_user.ui.TransactionActivity;
+import com.telvovio.telvovio_user.utils.Methods;
+
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Locale;
+
+import app.util.StringUtils;
+
+/**
+ * Lists the ItemFactor.Index rows of a transaction with a total per row. The action image can
+ * appear only while showActions is true.
+ */
+public final class TransactionAdapter extends A_2 {
+    public TransactionActivity activity;
+    public Dialog dialog;
+    public List items;
+    public boolean showActions;
+
+    @Override // androidx.recyclerview.widget.A_2
+    public final void d(b0_2 b0_2, int i) {
+        ImageTwoTextHolder imageTwoTextHolder = (ImageTwoTextHolder) b0_2;
+        TextView textView = imageTwoTextHolder.title;
+        ImageView imageView = imageTwoTextHolder.image;
+        List list = this.items;
+        textView.setText(((ItemFactor.Index) list.get(i)).ssdp.title);
+        // The row total is price times count, grouped with Locale.US so separators are always
+        // ASCII commas. For example, price 12000 and count 3 give "36,000" plus the currency word.
+        imageTwoTextHolder.subtitle.setText(NumberFormat.getNumberInstance(Locale.US).format(((ItemFactor.Index) list.get(i)).price * ((ItemFactor.Index) list.get(i)).count) + " تومان");
+        Methods.LogCat("file_verification : " + ((ItemFactor.Index) list.get(i)).file_verification);
+        Methods.LogCat("barcode_verification : " + ((ItemFactor.Index) list.get(i)).barcode_verification);
+        if (this.showActions) {
+            // Both verification fields must be non-null. The image hides only when both are empty.
+            if (((ItemFactor.Index) list.get(i)).file_verification.equals("") && ((ItemFactor.Index) list.get(i)).barcode_verification.equals("")) {
+                imageView.setVisibility(8);
+            } else {
+                imageView.setVisibility(0);
+            }
+            imageView.setOnClickListener(new ActionClickListener2(this, i, 2));
+            return;
+        }
+        // Without actions the image is always hidden, whatever the verification fields hold.
+        imageView.setVisibility(8);
+    }
+
+    @Override // androidx.recyclerview.widget.A_2
+    public final b0_2 e(ViewGroup viewGroup) {
+        // SalaryAdapter inflates the same row layout. Title, subtitle and image are looked up once
+        // per holder.
+        View inflate = StringUtils.inflate(viewGroup, R.layout.item_two_text_image, viewGroup, false);
+        ImageTwoTextHolder imageTwoTextHolder = new ImageTwoTextHolder(inflate);
+        imageTwoTextHolder.title = (CustomTextView) inflate.findViewById(R.id.tv_title_child_list);
+        imageTwoTextHolder.subtitle = (CustomTextView) inflate.findViewById(R.id.tv_subtitle_child_list);
+        imageTwoTextHolder.image = (ImageView) inflate.findViewById(R.id.image_child_list);
+        return imageTwoTextHolder;
+    }
+
+    @Override // androidx.recyclerview.widget.A_2
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.A_2
+    public final long b(int i) {
+        return i;
+    }
+}

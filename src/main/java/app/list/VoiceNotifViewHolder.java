@@ -1,0 +1,20 @@
+package app.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.b0_2;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * The image is reset by PlaybackCompletionListener when playback finishes.
+ */
+public final class VoiceNotifViewHolder extends b0_2{
+    public TextView title;
+    public RoundedImageView image;
+
+    public VoiceNotifViewHolder(View view) {
+        super(view);
+    }
+}

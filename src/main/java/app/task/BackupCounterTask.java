@@ -1,0 +1,52 @@
+package app.task;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.telvovio.telvovio_user.utils.JsonUtils;
+
+import http.RequestBodyBuilder;
+import http.HttpRequest;
+import listener.QRCodeWriter;
+
+/**
+ * Posts the given id and reports "1" for any response; "0" only when the post throws.
+ */
+public final class BackupCounterTask extends AsyncTask {
+
+    public QRCodeWriter callback;
+
+    @Override
+    public final Object doInBackground(Object[] objectArr) {
+        String str = "0";
+        final String str2 = ((String[]) objectArr)[0];
+
+        RequestBodyBuilder builder = new RequestBodyBuilder();
+        builder.setMediaType(HttpRequest.MEDIA_TYPE);
+        builder.addField("id", str2);
+        HttpRequest requestBody = builder.build();
+
+        try {
+            final String responseCode = JsonUtils.okhttpPost("https://api.service-app.example/questions", requestBody);
+            Log.d("Backup Counter Set :", responseCode.toString());
+            return "1";
+        } catch (final Exception e) {
+            return str;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        String str = (String) obj;
+        // getClass only forces a null check, so callback must be set before execute; it is never
+        // notified.
+        this.callback.getClass();
+        super.onPostExecute(str);
+    }
+
+    @Override
+    public final void onPreExecute() {
+        this.callback.getClass();
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,62 @@
+package app.task;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.telvovio.telvovio_user.items.ItemKilometer;
+import com.telvovio.telvovio_user.ui.ProfileUploadCallbacks;
+import com.telvovio.telvovio_user.utils.Constant;
+import com.telvovio.telvovio_user.utils.JsonUtils;
+import com.telvovio.telvovio_user.utils.Methods;
+
+import java.util.ArrayList;
+
+import s3.w_2;
+import s3.y;
+
+/**
+ * Replaces Constant.arrayList_kilometer with the server's list. callback must be assigned before
+ * execute().
+ */
+public final class KilometerListTask extends AsyncTask {
+    public ProfileUploadCallbacks callback;
+    public String extra;
+
+    @Override
+    
+    public final Object doInBackground(Object[] objArr) {
+        w_2 newBuilder = new w_2();
+        newBuilder.c(y.f);
+        newBuilder.a("", "");
+        y newBody = newBuilder.b();
+        try {
+            String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/user/kilometer/fetch", newBody);
+            Gson gson = new Gson();
+            Methods.LogCat("Kiulometer List : " + okhttpPost);
+            // The list is assigned as a whole rather than appended to, so repeated runs do not
+            // duplicate entries.
+            Constant.arrayList_kilometer = (ArrayList) gson.fromJson(okhttpPost, TypeToken.getParameterized(ArrayList.class, ItemKilometer.class).getType());
+            return "1";
+        } catch (Exception e) {
+            // On any failure the previous list is kept and "0" is returned.
+            Methods.LogCat("catch transaction: " + Log.getStackTraceString(e));
+            return "0";
+        }
+    }
+
+    @Override // android.os.AsyncTask
+    
+    public final void onPostExecute(Object obj) {
+        String str = (String) obj;
+        this.callback.onResult(str, this.extra);
+        super.onPostExecute(str);
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onPreExecute() {
+        this.callback.onStart();
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,16 @@
+package behavior;
+
+import android.widget.LinearLayout;
+
+import coordinator.AttachedBehavior;
+
+public abstract class BaseLinearLayout extends LinearLayout implements AttachedBehavior
+{
+    /**
+     * No-argument constructor for subclasses; the superclass receives a null Context.
+     */
+    protected BaseLinearLayout()
+    {
+        super(null);
+    }
+}

@@ -1,0 +1,25 @@
+package chart;
+
+public final class Highlight
+{
+    public float dataX;
+    public float dataY;
+    public int dataSetIndex;
+    public float x;
+    public float y;
+    public int stackIndex;
+
+    @Override
+    public final String toString()
+    {
+        StringBuilder stringbuilder = new StringBuilder("Highlight, x: ");
+        stringbuilder.append(x);
+        stringbuilder.append(", y: ");
+        stringbuilder.append(y);
+        stringbuilder.append(", dataSetIndex: ");
+        stringbuilder.append(dataSetIndex);
+        // The stackIndex field is never read here; the text always ends with -1.
+        stringbuilder.append(", stackIndex (only stacked barentry): -1");
+        return stringbuilder.toString();
+    }
+}

@@ -1,0 +1,32 @@
+package com.telvovio.telvovio_user.ui;
+
+import com.telvovio.telvovio_user.utils.GuideSequenceController;
+
+/**
+ * Posted guide step. Mode 0 starts the controller directly, and any other mode hands it to
+ * ProfileActivity.startGuide.
+ */
+public final class GuideRunnable implements Runnable {
+    public final GuideSequenceController controller;
+    public final int mode;
+
+    public GuideRunnable(GuideSequenceController controller, int mode) {
+        this.mode = mode;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        GuideSequenceController controller = this.controller;
+        switch (mode) {
+            case 0:
+                int i = MainActivity.defaultMode;
+                controller.start();
+                return;
+            default:
+                ProfileActivity.startGuide(controller);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.telvovio.telvovio_user.ui;
+
+/**
+ * Runnable for MapActivity; the action number selects what runs.
+ */
+public final class MapRunnable implements Runnable {
+
+    public final MapActivity activity;
+    public final int action;
+
+    public MapRunnable(MapActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MapActivity activity = this.activity;
+        // Action 0 runs mapUpdater.update(). Every other value, not just 1, calls
+        // refreshLocation().
+        switch (action) {
+            case 0:
+                activity.mapUpdater.update();
+                break;
+            default:
+                activity.refreshLocation();
+                break;
+        }
+    }
+}

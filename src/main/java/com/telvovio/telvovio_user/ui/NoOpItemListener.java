@@ -1,0 +1,6 @@
+package com.telvovio.telvovio_user.ui;
+
+import adapter.ItemListener;
+
+public final class NoOpItemListener implements ItemListener {
+}

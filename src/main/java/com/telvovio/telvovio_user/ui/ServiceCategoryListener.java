@@ -1,0 +1,42 @@
+package com.telvovio.telvovio_user.ui;
+
+import adapter.ServiceItemListener;
+
+import com.telvovio.telvovio_user.items.ItemService;
+import com.telvovio.telvovio_user.utils.Constant;
+import com.telvovio.telvovio_user.utils.Methods;
+
+import listener.ResultCallback;
+import app.wrapper.TaskRunnable;
+
+public final class ServiceCategoryListener implements ServiceItemListener, ResultCallback {
+
+    public final MasrafiActivity activity;
+
+    public ServiceCategoryListener(MasrafiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onServiceSelected(ItemService item) {
+        activity.selectedCategory = item.getId();
+        Methods.LogCat("Service_Cat : " + activity.selectedCategory);
+    }
+
+    @Override
+    public void onResult(String result, String menu) {
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        if (Constant.arrayList_service_cat.size() > 0) {
+            activity.runOnUiThread(new TaskRunnable(ServiceCategoryListener.this, 21));
+        }
+    }
+
+    @Override
+    public void onStart() {
+        activity.progressDialog.show();
+        Constant.arrayList_service_cat.clear();
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.telvovio.telvovio_user.ui;
+
+import app.list.FactorIndexCallback;
+import com.telvovio.telvovio_user.items.ItemFactor;
+import com.telvovio.telvovio_user.utils.Methods;
+
+/**
+ * Only logs the chosen service title and changes no state. A null index or ssdp throws.
+ */
+public final class ServiceDetailsLogger implements FactorIndexCallback {
+
+    @Override
+    public final void onServiceSelected(ItemFactor.Index index) {
+        Methods.LogCat("Service_List_Details : " + index.ssdp.title);
+    }
+}
