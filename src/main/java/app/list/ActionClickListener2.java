@@ -27,9 +27,9 @@ import com.telvovio.telvovio_user.ui.ShowPictureActivity;
 import com.telvovio.telvovio_user.utils.Constant;
 
 import app.barcode.BarcodeType;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.common.MultiHandler;
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.matrix.BarcodeMatrix;
 import app.task.BackupCounterTask;
 
@@ -114,7 +114,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (File_verification.equals("")) {
                     logoImg.setVisibility(View.GONE);
                 } else {
-                    ImageLoader.with(transactionAdapter.activity)
+                    Picasso.with(transactionAdapter.activity)
                             .load("https://images.example/" + File_verification)
                             .into(logoImg, null);
                 }

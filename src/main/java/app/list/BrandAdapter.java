@@ -11,9 +11,9 @@ import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemBrand;
 import com.telvovio.telvovio_user.ui.MainDialogDismissListener;
 
-import util.StringUtils;
-import compat.ContextCompatHelper;
-import imageloader.ImageLoader;
+import helper.StringUtils;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -46,9 +46,9 @@ public final class BrandAdapter extends A_2 {
         // Even and odd rows get different backgrounds. This runs before the empty check, so the
         // striping is applied even when no data binds.
         if (position % 2 == 0) {
-            brandHolder.background.setBackground(ContextCompatHelper.getDrawable(context, 2131230840));
+            brandHolder.background.setBackground(ContextCompat.getDrawable(context, 2131230840));
         } else {
-            brandHolder.background.setBackground(ContextCompatHelper.getDrawable(context, 2131230815));
+            brandHolder.background.setBackground(ContextCompat.getDrawable(context, 2131230815));
         }
         if (categoryList == null || categoryList.size() == 0) {
             return;
@@ -57,7 +57,7 @@ public final class BrandAdapter extends A_2 {
         brandHolder.titleFa.setText(item.getTitleFa());
         brandHolder.titleEn.setText(item.getTitleEn());
         try {
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(item.getImage())
                     .into(brandHolder.image, null);
         } catch (Exception e) {

@@ -12,8 +12,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemCar;
 
-import util.StringUtils;
-import imageloader.ImageLoader;
+import helper.StringUtils;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -55,7 +55,7 @@ public final class CarListAdapter extends A_2 {
             ItemCar itemCategory = arrayList.get(i);
             holder.title.setText(itemCategory.getName());
             try {
-                ImageLoader.with(this.context).load(itemCategory.getImage()).into(holder.image, null);
+                Picasso.with(this.context).load(itemCategory.getImage()).into(holder.image, null);
             } catch (Exception ignored) {
             }
             holder.a.setOnClickListener(new ItemClickListener(0, listener, itemCategory));

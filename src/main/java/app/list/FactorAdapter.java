@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.result.ActivityResultAdapter;
-import app.util.StringUtils;
+import helper.StringUtils;
 
 /**
  * Lists invoices by provider name and pre-discount amount. Each row click goes to an

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.A_2;
 import androidx.recyclerview.widget.b0_2;
 
 import app.callback.ServiceSelectCallback;
-import app.compat.ContextCompatHelper;
-import app.image.ImageLoader;
-import app.util.StringUtils;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import helper.StringUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -78,9 +78,9 @@ public final class FactorAdapter2 extends A_2 {
         // Both branches set a background, so a recycled holder never keeps the highlight from its
         // previous row.
         if (this.selectedPosition == i) {
-            viewHolder2.backgroundLayout.setBackground(ContextCompatHelper.getDrawable(mapActivity, R.drawable.rounded_white_lay1));
+            viewHolder2.backgroundLayout.setBackground(ContextCompat.getDrawable(mapActivity, R.drawable.rounded_white_lay1));
         } else {
-            viewHolder2.backgroundLayout.setBackground(ContextCompatHelper.getDrawable(mapActivity, R.drawable.rounded_white_lay10));
+            viewHolder2.backgroundLayout.setBackground(ContextCompat.getDrawable(mapActivity, R.drawable.rounded_white_lay10));
         }
         viewHolder2.nameText.setText(((ItemFactor) arrayList.get(i)).service.name);
         viewHolder2.ratingText.setText(((ItemFactor) arrayList.get(i)).service.star + "");
@@ -96,7 +96,7 @@ public final class FactorAdapter2 extends A_2 {
         // Any failure while loading the avatar is caught here, so the click listeners below are
         // still attached.
         try {
-            ImageLoader.with(mapActivity).load("https://images.app.example/" + ((ItemFactor) arrayList.get(i)).service.avatar).into(viewHolder2.avatarImage, null);
+            Picasso.with(mapActivity).load("https://images.app.example/" + ((ItemFactor) arrayList.get(i)).service.avatar).into(viewHolder2.avatarImage, null);
         } catch (Exception e) {
         }
         viewHolder2.detailsButton.setOnClickListener(new FactorClickListener2(this, i, 1));

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.task.RequestTask;
-import app.util.StringUtils;
+import helper.StringUtils;
 import app.wrapper.TaggedWrapper;
 
 import com.telvovio.telvovio_user.items.ItemFactor;

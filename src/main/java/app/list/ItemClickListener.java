@@ -23,9 +23,9 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
-import util.StringUtils;
+import helper.StringUtils;
 import card.CardSelectListener;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import callback.LoadCallback;
 import result.ActivityResultAdapter;
 import base.BaseActivity;
@@ -166,7 +166,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // fails; load errors are ignored.
                 holder.url = url;
                 try {
-                    ImageLoader.with((BaseActivity) adapter.context)
+                    Picasso.with((BaseActivity) adapter.context)
                             .load(url)
                             .into(holder.image2, new LoadCallback(8));
                 } catch (Exception ignored) {

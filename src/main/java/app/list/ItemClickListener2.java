@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 
 import app.task.RequestTask;
 import app.task.ServiceProductTask;
-import app.util.StringUtils;
+import helper.StringUtils;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomEditText;

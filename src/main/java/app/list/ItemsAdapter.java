@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.i_2;
 import actions.ActionCallback;
 import backup.ServiceSelectCallback;
 import base.BaseActivity;
-import compat.ContextCompatHelper;
-import images.ImageLoader;
-import images.ImageRequest;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.wrapper.TaggedWrapper;
 import products.CardSelectListener;
 
@@ -151,8 +151,8 @@ public final class ItemsAdapter extends A_2 {
                     // text and click listeners below are still set.
                     try {
                         // No offer chosen yet, so only the placeholder image is shown
-                        final ImageLoader imageLoader = ImageLoader.with((DraftActivity) itemsAdapter.context);
-                        final ImageRequest request = new ImageRequest(imageLoader, null, 2131231023);
+                        final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
+                        final RequestCreator request = new RequestCreator(imageLoader, null, 2131231023);
                         request.placeholder(2131231023);
                         request.into(avatarView, null);
                     } catch (final Exception ignored) {
@@ -177,8 +177,8 @@ public final class ItemsAdapter extends A_2 {
                     nameView.setText("در انتظار تایید شما");
 
                     try {
-                        final ImageLoader imageLoader = ImageLoader.with((DraftActivity) itemsAdapter.context);
-                        final ImageRequest request = new ImageRequest(imageLoader, null, 2131231023);
+                        final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
+                        final RequestCreator request = new RequestCreator(imageLoader, null, 2131231023);
                         request.placeholder(2131231023);
                         request.into(avatarView, null);
                     } catch (final Exception ignored) {
@@ -207,13 +207,13 @@ public final class ItemsAdapter extends A_2 {
                         nameView.setText(selectedFactor.service.name);
 
                         try {
-                            final ImageLoader imageLoader = ImageLoader.with((DraftActivity) itemsAdapter.context);
+                            final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
                             final StringBuilder avatarUrl = new StringBuilder();
                             // The avatar URL is the fixed image host prefix with service.avatar
                             // appended as is.
                             avatarUrl.append("https://images.example/");
                             avatarUrl.append(selectedFactor.service.avatar);
-                            final ImageRequest request = imageLoader.load(avatarUrl.toString());
+                            final RequestCreator request = imageLoader.load(avatarUrl.toString());
                             request.placeholder(2131231023);
                             request.into(avatarView, null);
                         } catch (final Exception ignored) {
@@ -246,11 +246,11 @@ public final class ItemsAdapter extends A_2 {
                             containerView.setVisibility(0);
 
                             try {
-                                final ImageLoader imageLoader = ImageLoader.with((DraftActivity) itemsAdapter.context);
+                                final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
                                 final StringBuilder avatarUrl = new StringBuilder();
                                 avatarUrl.append("https://images.example/");
                                 avatarUrl.append(selectedFactor.service.avatar);
-                                final ImageRequest request = imageLoader.load(avatarUrl.toString());
+                                final RequestCreator request = imageLoader.load(avatarUrl.toString());
                                 request.placeholder(2131231023);
                                 request.into(avatarView, null);
                             } catch (final Exception ignored) {
@@ -263,11 +263,11 @@ public final class ItemsAdapter extends A_2 {
                             containerView.setVisibility(0);
 
                             try {
-                                final ImageLoader imageLoader = ImageLoader.with((DraftActivity) itemsAdapter.context);
+                                final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
                                 final StringBuilder avatarUrl = new StringBuilder();
                                 avatarUrl.append("https://images.example/");
                                 avatarUrl.append(selectedFactor.service.avatar);
-                                final ImageRequest request = imageLoader.load(avatarUrl.toString());
+                                final RequestCreator request = imageLoader.load(avatarUrl.toString());
                                 request.placeholder(2131231023);
                                 request.into(avatarView, null);
                             } catch (final Exception ignored) {
@@ -303,8 +303,8 @@ public final class ItemsAdapter extends A_2 {
                 // The context must be a CharckProductCardActivity for the image to load. Any other
                 // context only skips the image, since the cast is inside the try.
                 try {
-                    final ImageLoader imageLoader = ImageLoader.with((CharckProductCardActivity) this.context);
-                    final ImageRequest request = imageLoader.load(((ItemCar) this.items.get(position)).getImage());
+                    final Picasso imageLoader = Picasso.with((CharckProductCardActivity) this.context);
+                    final RequestCreator request = imageLoader.load(((ItemCar) this.items.get(position)).getImage());
                     request.into(textImageHolder.avatar, null);
                 } catch (final Exception ignored) {
                 }
@@ -315,10 +315,10 @@ public final class ItemsAdapter extends A_2 {
             case 3:
                 final ImageHolder imageHolder = (ImageHolder) holder;
                 try {
-                    final ImageLoader imageLoader = ImageLoader.with((BaseActivity) this.context);
+                    final Picasso imageLoader = Picasso.with((BaseActivity) this.context);
                     // viewType 3 elements are plain image URL strings, such as the list the
                     // viewType 8 branch passes to its nested adapter.
-                    final ImageRequest request = imageLoader.load((String) this.items.get(position));
+                    final RequestCreator request = imageLoader.load((String) this.items.get(position));
                     request.into(imageHolder.avatar, null);
                 } catch (final Exception ignored) {
                 }
@@ -343,8 +343,8 @@ public final class ItemsAdapter extends A_2 {
                 }
                 imageFourTextHolder.second.setText(((ItemComment) this.items.get(position)).getDescription());
                 try {
-                    final ImageLoader imageLoader = ImageLoader.with((MapActivity) this.context);
-                    final ImageRequest request = imageLoader.load(((ItemComment) this.items.get(position)).getImage());
+                    final Picasso imageLoader = Picasso.with((MapActivity) this.context);
+                    final RequestCreator request = imageLoader.load(((ItemComment) this.items.get(position)).getImage());
                     request.into(imageFourTextHolder.image, null);
                 } catch (final Exception ignored) {
                 }
@@ -355,10 +355,10 @@ public final class ItemsAdapter extends A_2 {
             case 5:
                 final RoundImageHolder roundImageHolder = (RoundImageHolder) holder;
                 try {
-                    final ImageLoader imageLoader = ImageLoader.with((MapActivity) this.context);
+                    final Picasso imageLoader = Picasso.with((MapActivity) this.context);
                     // viewType 5 shares the layout and image id of viewType 3, but it binds
                     // ItemCar elements and shows a placeholder while loading.
-                    final ImageRequest request = imageLoader.load(((ItemCar) this.items.get(position)).getImage());
+                    final RequestCreator request = imageLoader.load(((ItemCar) this.items.get(position)).getImage());
                     request.placeholder(2131231073);
                     request.into(roundImageHolder.avatar, null);
                 } catch (final Exception ignored) {
@@ -374,7 +374,7 @@ public final class ItemsAdapter extends A_2 {
                 ServiceSelectListener serviceSelectListener = (ServiceSelectListener) this.listener;
                 selectableHolder.a.setOnClickListener(new ItemClickListener(6, serviceSelectListener, selectedService));
                 // The context must be a BaseActivity here, because this cast is outside any try.
-                selectableHolder.container.setBackground(ContextCompatHelper.getDrawable((BaseActivity) this.context, 2131230828));
+                selectableHolder.container.setBackground(ContextCompat.getDrawable((BaseActivity) this.context, 2131230828));
                 // The container background is reset to the same drawable on every bind, so a
                 // reused holder starts from it.
                 selectableHolder.container.setOnClickListener(new MultiClickListener(this, position, 0, selectableHolder));
@@ -393,11 +393,11 @@ public final class ItemsAdapter extends A_2 {
                 // The count text and selected flag are reset on every bind, so a reused holder
                 // starts unselected with 0 shown.
                 serviceViewHolder.countText.setText("0 عدد");
-                serviceViewHolder.selectorLayout.setBackground(ContextCompatHelper.getDrawable(this.context, 2131230828));
+                serviceViewHolder.selectorLayout.setBackground(ContextCompat.getDrawable(this.context, 2131230828));
                 serviceViewHolder.selected = Boolean.FALSE;
                 try {
-                    final ImageLoader imageLoader = ImageLoader.with(this.context);
-                    final ImageRequest request = imageLoader.load(((ItemService) this.items.get(position)).getImage());
+                    final Picasso imageLoader = Picasso.with(this.context);
+                    final RequestCreator request = imageLoader.load(((ItemService) this.items.get(position)).getImage());
                     request.into(serviceViewHolder.imageThird, new TaggedWrapper(serviceViewHolder, 6));
                 } catch (Exception e) {
                 }
@@ -416,7 +416,7 @@ public final class ItemsAdapter extends A_2 {
                 detailViewHolder.headerLayout.setVisibility(0);
                 detailViewHolder.expandLayout.setVisibility(8);
                 detailViewHolder.detailsPanel.setVisibility(8);
-                detailViewHolder.selectLayout.setBackground(ContextCompatHelper.getDrawable((BaseActivity) this.context, 2131230828));
+                detailViewHolder.selectLayout.setBackground(ContextCompat.getDrawable((BaseActivity) this.context, 2131230828));
                 // Orientation 0 is horizontal. The nested list gets its manager, animator and
                 // fixed-size flag again on every bind of this holder.
                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
@@ -451,22 +451,22 @@ public final class ItemsAdapter extends A_2 {
                 detailViewHolder.subtitleText.setText(((ItemService) this.items.get(position)).getDescription());
                 // The holder's static state is read here but not used further
                 int defaultState = DetailViewHolder.DEFAULT_STATE;
-                detailViewHolder.selectLayout.setBackground(ContextCompatHelper.getDrawable((BaseActivity) this.context, 2131230828));
+                detailViewHolder.selectLayout.setBackground(ContextCompat.getDrawable((BaseActivity) this.context, 2131230828));
                 final RoundedImageView image = detailViewHolder.image;
                 final RoundedImageView image2 = detailViewHolder.image2;
                 image.setOnClickListener(new ActionClickListener2(this, position, 3));
                 image2.setOnClickListener(new DetailClickListener(this, detailViewHolder, 1));
                 try {
-                    final ImageLoader imageLoader = ImageLoader.with((BaseActivity) this.context);
-                    final ImageRequest request = imageLoader.load((String) ((ItemService) this.items.get(position)).getArrayListImage().get(0));
+                    final Picasso imageLoader = Picasso.with((BaseActivity) this.context);
+                    final RequestCreator request = imageLoader.load((String) ((ItemService) this.items.get(position)).getArrayListImage().get(0));
                     // Both images load the same first image of the service, each with a different
                     // completion callback.
                     request.into(image, new TaggedWrapper(detailViewHolder, 7));
                 } catch (Exception e) {
                 }
                 try {
-                    final ImageLoader imageLoader = ImageLoader.with((BaseActivity) this.context);
-                    final ImageRequest request = imageLoader.load((String) ((ItemService) this.items.get(position)).getArrayListImage().get(0));
+                    final Picasso imageLoader = Picasso.with((BaseActivity) this.context);
+                    final RequestCreator request = imageLoader.load((String) ((ItemService) this.items.get(position)).getArrayListImage().get(0));
                     request.into(image2, new ActionCallback(9));
                 } catch (Exception e) {
                 }
@@ -514,10 +514,10 @@ public final class ItemsAdapter extends A_2 {
                 // Only status 1 gets the first background and label. Every other value, including
                 // unknown ones, gets the second pair.
                 if (((ItemWallet) this.items.get(position)).getStatus() == 1) {
-                    container.setBackground(ContextCompatHelper.getDrawable(walletActivity, 2131230822));
+                    container.setBackground(ContextCompat.getDrawable(walletActivity, 2131230822));
                     subtitleView.setText("واریز");
                 } else {
-                    container.setBackground(ContextCompatHelper.getDrawable(walletActivity, 2131230872));
+                    container.setBackground(ContextCompat.getDrawable(walletActivity, 2131230872));
                     subtitleView.setText("برداشت");
                 }
                 ItemWallet itemWallet = (ItemWallet) this.items.get(position);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.A_2;
 import androidx.recyclerview.widget.b0_2;
 
 import app.callback.ServiceSelectCallback;
-import app.util.StringUtils;
+import helper.StringUtils;
 
 import com.google.android.gms.internal.measurement.q0;
 import com.telvovio.telvovio_user.R;

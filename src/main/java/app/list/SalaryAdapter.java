@@ -15,7 +15,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.StringUtils;
+import helper.StringUtils;
 
 /**
  * Lists salary entries with their service title and amount. The image is always hidden.

@@ -19,7 +19,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.StringUtils;
+import helper.StringUtils;
 
 /**
  * Lists the ItemFactor.Index rows of a transaction with a total per row. The action image can

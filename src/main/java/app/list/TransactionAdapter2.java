@@ -16,7 +16,7 @@ import com.telvovio.telvovio_user.items.ItemTransaction;
 import com.telvovio.telvovio_user.ui.TransactionActivity;
 import com.telvovio.telvovio_user.utils.Methods;
 
-import util.StringUtils;
+import helper.StringUtils;
 import service.ServiceSelectCallback;
 
 import java.text.NumberFormat;

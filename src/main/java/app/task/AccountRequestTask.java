@@ -12,8 +12,7 @@ import org.json.JSONObject;
 
 import callback.ResultCallback;
 
-import s3.w_2;
-import s3.y;
+import okhttp3.MultipartBody;
 
 /**
  * Mode selects the request: 0 sends a login code, 1 registers, 2 reads one field from a GET reply,
@@ -60,10 +59,10 @@ public final class AccountRequestTask extends AsyncTask {
                 // params: [0] is the URL to post to, [1] is the mobile number.
                 String str = strArr[0];
                 String str2 = strArr[1];
-                w_2 newBuilder = new w_2();
-                newBuilder.c(y.f);
-                newBuilder.a("mobile", str2);
-                y newBody = newBuilder.b();
+                MultipartBody.Builder newBuilder = new MultipartBody.Builder();
+                newBuilder.setType(MultipartBody.FORM);
+                newBuilder.addFormDataPart("mobile", str2);
+                MultipartBody newBody = newBuilder.build();
                 try {
                     String okhttpPost = JsonUtils.okhttpPost(str, newBody);
                     Methods.LogCat("login : " + str + okhttpPost);
@@ -90,14 +89,14 @@ public final class AccountRequestTask extends AsyncTask {
                 String str5 = strArr2[2];
                 String str6 = strArr2[3];
                 String str7 = strArr2[4];
-                w_2 newBuilder2 = new w_2();
-                newBuilder2.c(y.f);
-                newBuilder2.a("firstname", str3);
-                newBuilder2.a("lastname", str4);
-                newBuilder2.a("mobile", str5);
-                newBuilder2.a("referral_code", str6);
-                newBuilder2.a("rule", str7);
-                y newBody2 = newBuilder2.b();
+                MultipartBody.Builder newBuilder2 = new MultipartBody.Builder();
+                newBuilder2.setType(MultipartBody.FORM);
+                newBuilder2.addFormDataPart("firstname", str3);
+                newBuilder2.addFormDataPart("lastname", str4);
+                newBuilder2.addFormDataPart("mobile", str5);
+                newBuilder2.addFormDataPart("referral_code", str6);
+                newBuilder2.addFormDataPart("rule", str7);
+                MultipartBody newBody2 = newBuilder2.build();
                 try {
                     // The register reply is compared as raw text, not as JSON.
                     String okhttpPut = JsonUtils.okhttpPut("https://api.autoservice.example/register/code", newBody2);
@@ -135,10 +134,10 @@ public final class AccountRequestTask extends AsyncTask {
             case 3:
                 String[] strArr4 = (String[]) objArr;
                 String str10 = strArr4[0];
-                w_2 newBuilder3 = new w_2();
-                newBuilder3.c(y.f);
-                newBuilder3.a("token", str10);
-                y newBody3 = newBuilder3.b();
+                MultipartBody.Builder newBuilder3 = new MultipartBody.Builder();
+                newBuilder3.setType(MultipartBody.FORM);
+                newBuilder3.addFormDataPart("token", str10);
+                MultipartBody newBody3 = newBuilder3.build();
                 String str11 = "0";
                 String okhttpPut2 = JsonUtils.okhttpPut("https://api.autoservice.example/api/updateToken", newBody3);
                 try {

@@ -5,8 +5,7 @@ import android.util.Log;
 
 import com.telvovio.telvovio_user.utils.JsonUtils;
 
-import http.RequestBodyBuilder;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
 import listener.QRCodeWriter;
 
 /**
@@ -21,10 +20,10 @@ public final class BackupCounterTask extends AsyncTask {
         String str = "0";
         final String str2 = ((String[]) objectArr)[0];
 
-        RequestBodyBuilder builder = new RequestBodyBuilder();
-        builder.setMediaType(HttpRequest.MEDIA_TYPE);
-        builder.addField("id", str2);
-        HttpRequest requestBody = builder.build();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("id", str2);
+        MultipartBody requestBody = builder.build();
 
         try {
             final String responseCode = JsonUtils.okhttpPost("https://api.service-app.example/questions", requestBody);

@@ -12,8 +12,7 @@ import org.json.JSONObject;
 
 import callback.ResultCallback;
 
-import s3.w_2;
-import s3.y;
+import okhttp3.MultipartBody;
 
 /**
  * Loads car brands from the server into the shared Constant.arrayList_brand_car. The result is "1"
@@ -33,10 +32,10 @@ public final class BrandFetchTask extends AsyncTask {
     
     public final Object doInBackground(Object[] objArr) {
         String[] strArr = (String[]) objArr;
-        w_2 newBuilder = new w_2();
-        newBuilder.c(y.f);
-        newBuilder.a("", "");
-        y newBody = newBuilder.b();
+        MultipartBody.Builder newBuilder = new MultipartBody.Builder();
+        newBuilder.setType(MultipartBody.FORM);
+        newBuilder.addFormDataPart("", "");
+        MultipartBody newBody = newBuilder.build();
         try {
             String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/car/brands", newBody);
             Log.d("Brand Car", okhttpPost.toString());

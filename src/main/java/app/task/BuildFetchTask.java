@@ -12,8 +12,7 @@ import org.json.JSONObject;
 
 import callback.ResultCallback;
 
-import s3.w_2;
-import s3.y;
+import okhttp3.MultipartBody;
 
 /**
  * Loads car build dates into the shared Constant.arrayList_build_car. The result is "1" on success
@@ -32,10 +31,10 @@ public final class BuildFetchTask extends AsyncTask {
     
     public final Object doInBackground(Object[] objArr) {
         String[] strArr = (String[]) objArr;
-        w_2 newBuilder = new w_2();
-        newBuilder.c(y.f);
-        newBuilder.a("", "");
-        y newBody = newBuilder.b();
+        MultipartBody.Builder newBuilder = new MultipartBody.Builder();
+        newBuilder.setType(MultipartBody.FORM);
+        newBuilder.addFormDataPart("", "");
+        MultipartBody newBody = newBuilder.build();
         try {
             String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/car/date/building", newBody);
             Methods.LogCat("Build car :" + okhttpPost);

@@ -9,8 +9,7 @@ import com.telvovio.telvovio_user.utils.Methods;
 
 import org.json.JSONObject;
 
-import s3.w_2;
-import s3.y;
+import okhttp3.MultipartBody;
 
 /**
  * callback must be assigned before execute(), because onPreExecute calls it straight away.
@@ -33,17 +32,17 @@ public final class CarEditTask extends AsyncTask {
         String str6 = strArr[5];
         String str7 = strArr[6];
         String str8 = strArr[7];
-        w_2 newBuilder = new w_2();
-        newBuilder.c(y.f);
-        newBuilder.a("id", str7);
-        newBuilder.a("brand_car", str);
-        newBuilder.a("date_building_car", str2);
-        newBuilder.a("plate_1", str3);
-        newBuilder.a("plate_2", str4);
-        newBuilder.a("plate_3", str5);
-        newBuilder.a("plate_4", str6);
-        newBuilder.a("killometer", str8);
-        y newBody = newBuilder.b();
+        MultipartBody.Builder newBuilder = new MultipartBody.Builder();
+        newBuilder.setType(MultipartBody.FORM);
+        newBuilder.addFormDataPart("id", str7);
+        newBuilder.addFormDataPart("brand_car", str);
+        newBuilder.addFormDataPart("date_building_car", str2);
+        newBuilder.addFormDataPart("plate_1", str3);
+        newBuilder.addFormDataPart("plate_2", str4);
+        newBuilder.addFormDataPart("plate_3", str5);
+        newBuilder.addFormDataPart("plate_4", str6);
+        newBuilder.addFormDataPart("killometer", str8);
+        MultipartBody newBody = newBuilder.build();
         try {
             String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/user/car/update", newBody);
             Log.d("Json Edit Car", okhttpPost.toString());

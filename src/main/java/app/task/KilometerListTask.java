@@ -13,8 +13,7 @@ import com.telvovio.telvovio_user.utils.Methods;
 
 import java.util.ArrayList;
 
-import s3.w_2;
-import s3.y;
+import okhttp3.MultipartBody;
 
 /**
  * Replaces Constant.arrayList_kilometer with the server's list. callback must be assigned before
@@ -27,10 +26,10 @@ public final class KilometerListTask extends AsyncTask {
     @Override
     
     public final Object doInBackground(Object[] objArr) {
-        w_2 newBuilder = new w_2();
-        newBuilder.c(y.f);
-        newBuilder.a("", "");
-        y newBody = newBuilder.b();
+        MultipartBody.Builder newBuilder = new MultipartBody.Builder();
+        newBuilder.setType(MultipartBody.FORM);
+        newBuilder.addFormDataPart("", "");
+        MultipartBody newBody = newBuilder.build();
         try {
             String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/user/kilometer/fetch", newBody);
             Gson gson = new Gson();

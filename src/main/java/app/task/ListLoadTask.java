@@ -18,8 +18,7 @@ import callback.ResultCallback;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import http.RequestBodyBuilder;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
 
 /**
  * kind picks the endpoint, the global list filled and the listener type: ResultCallbacks for kind
@@ -51,11 +50,11 @@ public final class ListLoadTask extends AsyncTask {
             case 0:
                 // Params are not read; each request posts only an empty field.
                 objectArr = (String[]) objectArr;
-                RequestBodyBuilder builder = new RequestBodyBuilder();
-                builder.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder.addField("", "");
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("", "");
 
-                HttpRequest requestBody = builder.build();
+                MultipartBody requestBody = builder.build();
                 String str2 = "0";
                 try {
                     String responseCode0 = JsonUtils.okhttpPost("https://api.service-app.example/questions", requestBody);
@@ -80,10 +79,10 @@ public final class ListLoadTask extends AsyncTask {
                 return str2;
             case 1:
                 objectArr = (String[]) objectArr;
-                RequestBodyBuilder builder1 = new RequestBodyBuilder();
-                builder1.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder1.addField("", "");
-                HttpRequest requestBody1 = builder1.build();
+                MultipartBody.Builder builder1 = new MultipartBody.Builder();
+                builder1.setType(MultipartBody.FORM);
+                builder1.addFormDataPart("", "");
+                MultipartBody requestBody1 = builder1.build();
 
                 str2 = "0";
                 try {
@@ -108,10 +107,10 @@ public final class ListLoadTask extends AsyncTask {
                 return str2;
             case 2:
                 objectArr = (String[]) objectArr;
-                RequestBodyBuilder builder2 = new RequestBodyBuilder();
-                builder2.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder2.addField("", "");
-                HttpRequest requestBody2 = builder2.build();
+                MultipartBody.Builder builder2 = new MultipartBody.Builder();
+                builder2.setType(MultipartBody.FORM);
+                builder2.addFormDataPart("", "");
+                MultipartBody requestBody2 = builder2.build();
 
                 str2 = "0";
                 try {
@@ -136,10 +135,10 @@ public final class ListLoadTask extends AsyncTask {
             // Constant.arrayList_question.
             default:
                 objectArr = (String[]) objectArr;
-                RequestBodyBuilder builder3 = new RequestBodyBuilder();
-                builder3.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder3.addField("", "");
-                HttpRequest requestBody3 = builder3.build();
+                MultipartBody.Builder builder3 = new MultipartBody.Builder();
+                builder3.setType(MultipartBody.FORM);
+                builder3.addFormDataPart("", "");
+                MultipartBody requestBody3 = builder3.build();
 
                 str2 = "0";
                 try {

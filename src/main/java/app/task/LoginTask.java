@@ -17,8 +17,7 @@ import org.json.JSONObject;
 
 import callback.ResultCallback;
 
-import s3.w_2;
-import s3.y;
+import okhttp3.MultipartBody;
 
 /**
  * Logs the user in and fills Constant.jsonUser, Constant.itemUserCarSelect and Constant.itemUser.
@@ -43,10 +42,10 @@ public final class LoginTask extends AsyncTask {
         // third field.
         String str = strArr[0];
         String str2 = strArr[1];
-        w_2 newBuilder = new w_2();
-        newBuilder.c(y.f);
-        newBuilder.a("", str2);
-        y newBody = newBuilder.b();
+        MultipartBody.Builder newBuilder = new MultipartBody.Builder();
+        newBuilder.setType(MultipartBody.FORM);
+        newBuilder.addFormDataPart("", str2);
+        MultipartBody newBody = newBuilder.build();
         String okhttpPost = JsonUtils.okhttpPost(str, newBody);
         JSONObject jSONObject;
         JSONArray jSONArray;

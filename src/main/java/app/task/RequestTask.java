@@ -30,8 +30,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import http.RequestBodyBuilder;
-import http.HttpRequest;
+import okhttp3.MultipartBody;
 
 /**
  * One task type for several requests: kind picks the request in doInBackground and the listener
@@ -95,11 +94,11 @@ public final class RequestTask extends AsyncTask {
                 final String str3 = strArr[0];
                 final String str4 = strArr[1];
                 final String str5 = strArr[2];
-                RequestBodyBuilder builder = new RequestBodyBuilder();
-                builder.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder.addField("mobile", str4);
-                builder.addField("code", str5);
-                HttpRequest requestBody = builder.build();
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("mobile", str4);
+                builder.addFormDataPart("code", str5);
+                MultipartBody requestBody = builder.build();
 
                 doInBackground = str2;
                 try {
@@ -138,10 +137,10 @@ public final class RequestTask extends AsyncTask {
             case 2:
                 strArr = (String[]) objectArr;
                 final String str6 = strArr[0];
-                builder = new RequestBodyBuilder();
-                builder.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder.addField("code", str6);
-                HttpRequest requestBody2 = builder.build();
+                builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("code", str6);
+                MultipartBody requestBody2 = builder.build();
                 doInBackground = str2;
                 try {
                     String responseCode2 = JsonUtils.okhttpPost("https://api.service-app.example/api/copen/check", requestBody2);
@@ -199,13 +198,13 @@ public final class RequestTask extends AsyncTask {
                 final String str13 = strArr[1];
                 // Params are id, code, payment type.
                 String str14 = strArr[2];
-                RequestBodyBuilder builder2 = new RequestBodyBuilder();
-                builder2.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder2.addField("id", str12);
-                builder2.addField("code", str13);
-                builder2.addField("type", str14);
+                MultipartBody.Builder builder2 = new MultipartBody.Builder();
+                builder2.setType(MultipartBody.FORM);
+                builder2.addFormDataPart("id", str12);
+                builder2.addFormDataPart("code", str13);
+                builder2.addFormDataPart("type", str14);
 
-                HttpRequest requestBody3 = builder2.build();
+                MultipartBody requestBody3 = builder2.build();
 
                 doInBackground = str2;
                 try {
@@ -230,11 +229,11 @@ public final class RequestTask extends AsyncTask {
                 final String str15 = strArr[0];
                 final String str16 = strArr[1];
 
-                RequestBodyBuilder builder3 = new RequestBodyBuilder();
-                builder3.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder3.addField("id", str15);
-                builder3.addField("rate", str16);
-                HttpRequest requestBody4 = builder3.build();
+                MultipartBody.Builder builder3 = new MultipartBody.Builder();
+                builder3.setType(MultipartBody.FORM);
+                builder3.addFormDataPart("id", str15);
+                builder3.addFormDataPart("rate", str16);
+                MultipartBody requestBody4 = builder3.build();
 
 
                 doInBackground = str2;
@@ -253,10 +252,10 @@ public final class RequestTask extends AsyncTask {
                 // string as both arguments.
                 final String str17 = ((String[]) objectArr)[0];
 
-                RequestBodyBuilder builder4 = new RequestBodyBuilder();
-                builder4.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder4.addField("id", str17);
-                HttpRequest requestBody5 = builder4.build();
+                MultipartBody.Builder builder4 = new MultipartBody.Builder();
+                builder4.setType(MultipartBody.FORM);
+                builder4.addFormDataPart("id", str17);
+                MultipartBody requestBody5 = builder4.build();
 
                 try {
                     String responseCode6 = JsonUtils.okhttpPost("https://api.service-app.example/api/user/find", requestBody5);
@@ -339,11 +338,11 @@ public final class RequestTask extends AsyncTask {
 
             case 7:
                 strArr = (String[]) objectArr;
-                RequestBodyBuilder builder5 = new RequestBodyBuilder();
-                builder5.setMediaType(HttpRequest.MEDIA_TYPE);
+                MultipartBody.Builder builder5 = new MultipartBody.Builder();
+                builder5.setType(MultipartBody.FORM);
                 // The body carries only an empty field; no request parameters are sent.
-                builder5.addField("", "");
-                HttpRequest requestBody10 = builder5.build();
+                builder5.addFormDataPart("", "");
+                MultipartBody requestBody10 = builder5.build();
 
                 // Starts as success; only an exception during the post or the parse turns it into
                 // "0".
@@ -366,16 +365,16 @@ public final class RequestTask extends AsyncTask {
                 final String str18 = strArr[0];
                 final String str19 = strArr[1];
                 final String str20 = strArr[2];
-                RequestBodyBuilder builder6 = new RequestBodyBuilder();
-                builder6.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder6.addField("star_quality", str18);
-                builder6.addField("factor_id", str19);
-                builder6.addField("description", str20);
+                MultipartBody.Builder builder6 = new MultipartBody.Builder();
+                builder6.setType(MultipartBody.FORM);
+                builder6.addFormDataPart("star_quality", str18);
+                builder6.addFormDataPart("factor_id", str19);
+                builder6.addFormDataPart("description", str20);
                 // Params are quality, factor id, description; the other two ratings are always
                 // sent as "1".
-                builder6.addField("star_speed", "1");
-                builder6.addField("star_behavior", "1");
-                HttpRequest requestBody12 = builder6.build();
+                builder6.addFormDataPart("star_speed", "1");
+                builder6.addFormDataPart("star_behavior", "1");
+                MultipartBody requestBody12 = builder6.build();
 
                 // Success unless the post throws; the response body is only logged.
                 doInBackground = str;
@@ -392,10 +391,10 @@ public final class RequestTask extends AsyncTask {
                 // price; this.result gets the returned url.
                 strArr = (String[]) objectArr;
                 final String str21 = strArr[0];
-                RequestBodyBuilder builder7 = new RequestBodyBuilder();
-                builder7.setMediaType(HttpRequest.MEDIA_TYPE);
-                builder7.addField("price", str21);
-                HttpRequest requestBody14 = builder7.build();
+                MultipartBody.Builder builder7 = new MultipartBody.Builder();
+                builder7.setType(MultipartBody.FORM);
+                builder7.addFormDataPart("price", str21);
+                MultipartBody requestBody14 = builder7.build();
                 doInBackground = str2;
                 try {
                     final String responseCode12 = JsonUtils.okhttpPost("https://api.service-app.example/api/wallet/add", requestBody14);

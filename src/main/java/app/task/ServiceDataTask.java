@@ -20,8 +20,7 @@ import retrofit2.Call;
 
 import callback.ResultCallback;
 
-import s3.w_2;
-import s3.y;
+import okhttp3.MultipartBody;
 
 /**
  * One task with behaviour chosen by mode. 0 loads categories, 1 loads service attributes, 2 loads
@@ -65,10 +64,10 @@ public final class ServiceDataTask extends AsyncTask {
         switch (this.mode) {
             case 0:
                 String[] strArr = (String[]) objArr;
-                w_2 newBuilder = new w_2();
-                newBuilder.c(y.f);
-                newBuilder.a("", "");
-                y newBody = newBuilder.b();
+                MultipartBody.Builder newBuilder = new MultipartBody.Builder();
+                newBuilder.setType(MultipartBody.FORM);
+                newBuilder.addFormDataPart("", "");
+                MultipartBody newBody = newBuilder.build();
                 try {
                     JSONArray jsonArray = new JSONArray(JsonUtils.okhttpPost("https://api.autoservice.example/api/major/service/fetch", newBody));
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -84,10 +83,10 @@ public final class ServiceDataTask extends AsyncTask {
                 }
             case 1:
                 String[] strArr2 = (String[]) objArr;
-                w_2 newBuilder2 = new w_2();
-                newBuilder2.c(y.f);
-                newBuilder2.a("service_cat_id", "0");
-                y newBody2 = newBuilder2.b();
+                MultipartBody.Builder newBuilder2 = new MultipartBody.Builder();
+                newBuilder2.setType(MultipartBody.FORM);
+                newBuilder2.addFormDataPart("service_cat_id", "0");
+                MultipartBody newBody2 = newBuilder2.build();
                 try {
                     String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/fetch/service/attributes", newBody2);
                     JSONArray jsonArray2 = new JSONArray(okhttpPost);
@@ -123,10 +122,10 @@ public final class ServiceDataTask extends AsyncTask {
                 String[] strArr3 = (String[]) objArr;
                 // params[0] is the default service id sent to the server.
                 String str = strArr3[0];
-                w_2 newBuilder3 = new w_2();
-                newBuilder3.c(y.f);
-                newBuilder3.a("default_service_id", str);
-                y newBody3 = newBuilder3.b();
+                MultipartBody.Builder newBuilder3 = new MultipartBody.Builder();
+                newBuilder3.setType(MultipartBody.FORM);
+                newBuilder3.addFormDataPart("default_service_id", str);
+                MultipartBody newBody3 = newBuilder3.build();
                 try {
                     String okhttpPost2 = JsonUtils.okhttpPost("https://api.autoservice.example/api/fetch/service/cats", newBody3);
                     Log.d("Cat Srvice Car", okhttpPost2.toString());

@@ -9,7 +9,7 @@ import app.list.ServiceViewHolder;
 import app.list.TabClickListener;
 import app.list.ViewTypeAdapter;
 
-import image.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 
 import compat.ActivityResultCallback2;
 import compat.BrandViewHolder;
@@ -296,7 +296,7 @@ public class TaggedWrapper implements accessibility.ContentDelegate, content.Con
                     textView4.setText(Constant.itemService.getFname() + " " + Constant.itemService.getLname());
                     textView2.setText(Constant.itemService.getEstablished_year());
                     textView5.setText(Constant.itemService.getStar());
-                    ImageRequest imageRequest = image.ImageLoader.with(mapActivity).load(Constant.itemService.getAvatar());
+                    RequestCreator imageRequest = image.ImageLoader.with(mapActivity).load(Constant.itemService.getAvatar());
                     imageRequest.placeholder(2131231073);
                     imageRequest.into(roundedImageView2, null);
                     roundedImageView.setOnClickListener(new ItemClickListener2(factorAdapter2, lat, lng, 0));

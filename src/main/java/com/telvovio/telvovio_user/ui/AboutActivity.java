@@ -8,9 +8,9 @@ import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomTextView;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
-import F2.ActionClickListener;
-import G2.AccountRequestTask;
-import r.BaseActivity;
+import app.list.ActionClickListener;
+import app.task.AccountRequestTask;
+import base.BaseActivity;
 
 /**
  * Screen that requests its text from the server and wires the navigation buttons.

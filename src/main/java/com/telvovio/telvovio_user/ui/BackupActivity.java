@@ -14,11 +14,11 @@ import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
 import java.util.ArrayList;
 
-import E.StringUtils;
-import F2.ActionClickListener;
-import F2.ViewTypeAdapter;
-import G2.ListLoadTask;
-import r.BaseActivity;
+import helper.StringUtils;
+import app.list.ActionClickListener;
+import app.list.ViewTypeAdapter;
+import app.task.ListLoadTask;
+import base.BaseActivity;
 import s3.ServiceSelectCallback;
 
 /**

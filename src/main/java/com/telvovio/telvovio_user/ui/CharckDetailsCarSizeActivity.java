@@ -10,9 +10,9 @@ import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomTextView;
 import com.telvovio.telvovio_user.utils.Constant;
 
-import L2.ImageLoader;
-import L2.ImageRequest;
-import r.BaseActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import base.BaseActivity;
 
 /**
  * Shows the selected car and user and wires five navigation buttons.
@@ -50,7 +50,7 @@ public class CharckDetailsCarSizeActivity extends BaseActivity {
         carTitleText.setText(Constant.itemUserCarSelect.getTitle() + " " + Constant.itemUserCarSelect.getBrandCar());
 
         // The placeholder shows until the avatar loads. No completion callback is passed.
-        ImageRequest avatarRequest = ImageLoader.with(this).load(Constant.itemUser.getAvatar());
+        RequestCreator avatarRequest = Picasso.with(this).load(Constant.itemUser.getAvatar());
         avatarRequest.placeholder(R.drawable.user_placeholder);
         avatarRequest.into(avatarImage, null);
 

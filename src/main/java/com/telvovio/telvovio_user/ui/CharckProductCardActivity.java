@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import app.list.ViewTypeAdapter;
 import app.task.ServiceProductTask;
 import base.BaseActivity;
-import common.ImageLoader;
-import common.ImageRequest;
-import helpers.StringUtils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import helper.StringUtils;
 import listeners.CardSelectListener;
 
 /**
@@ -82,7 +82,7 @@ public class CharckProductCardActivity extends BaseActivity {
         userNameText.setText(Constant.itemUser.getFname()+" "+Constant.itemUser.getLname());
         carText.setText(Constant.itemUserCarSelect.getTitle()+" "+Constant.itemUserCarSelect.getBrandCar());
 
-        ImageRequest avatarRequest = ImageLoader.with(CharckProductCardActivity.this)
+        RequestCreator avatarRequest = Picasso.with(CharckProductCardActivity.this)
                 .load(Constant.itemUser.getAvatar());
         avatarRequest.placeholder(R.drawable.placeholder_avatar);
         avatarRequest.into(avatarImage, null);

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import compat.ContextCompatHelper;
-import compat.PermissionChecker;
-import permission.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import app.list.ViewTypeAdapter;
 import app.task.ProductAttributeTask;
 import app.task.ServiceDataTask;
@@ -66,7 +65,7 @@ public final class CharckProductCardClickListener implements View.OnClickListene
             case 5:
                 activity = this.activity;
                 // The result returns to the activity's permission callback under request code 666.
-                PermissionRequester.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 666);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 666);
                 activity.dialog.dismiss();
                 return;
 
@@ -143,7 +142,7 @@ public final class CharckProductCardClickListener implements View.OnClickListene
 
                     // Fine location must be granted before MapActivity opens. Otherwise a
                     // non-cancelable dialog asks for it, with actions 5 and 6 on its buttons.
-                    if (PermissionChecker.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         activity.dialog = new Dialog(activity);
                         activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         activity.dialog.setCancelable(false);
@@ -174,9 +173,9 @@ public final class CharckProductCardClickListener implements View.OnClickListene
                 // Cases 13 and 14 mirror each other: each swaps the highlight and text colors
                 // between settingsLayout/priceText and historyLayout/statusText. Change both cases
                 // together.
-                activity.settingsLayout.setBackground(ContextCompatHelper.getDrawable(activity, 2131230823));
+                activity.settingsLayout.setBackground(ContextCompat.getDrawable(activity, 2131230823));
                 activity.priceText.setTextColor(activity.getResources().getColor(R.color.color_text_2));
-                activity.historyLayout.setBackground(ContextCompatHelper.getDrawable(activity, R.color.color_text_2));
+                activity.historyLayout.setBackground(ContextCompat.getDrawable(activity, R.color.color_text_2));
                 activity.statusText.setTextColor(activity.getResources().getColor(R.color.color_white));
                 activity.orderLayout.setVisibility(View.VISIBLE);
                 // This tab hides the product list and reloads the picker data. Callback 2 empties
@@ -191,9 +190,9 @@ public final class CharckProductCardClickListener implements View.OnClickListene
             case 14:
             default:
                 activity = this.activity;
-                activity.historyLayout.setBackground(ContextCompatHelper.getDrawable(activity, 2131230823));
+                activity.historyLayout.setBackground(ContextCompat.getDrawable(activity, 2131230823));
                 activity.statusText.setTextColor(activity.getResources().getColor(R.color.color_text_2));
-                activity.settingsLayout.setBackground(ContextCompatHelper.getDrawable(activity, R.color.color_text_2));
+                activity.settingsLayout.setBackground(ContextCompat.getDrawable(activity, R.color.color_text_2));
                 activity.priceText.setTextColor(activity.getResources().getColor(R.color.color_white));
                 activity.orderLayout.setVisibility(View.GONE);
                 // The adapter is rebuilt over arrayList_service_product, so this tab shows

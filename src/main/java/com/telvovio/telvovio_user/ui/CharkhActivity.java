@@ -15,9 +15,9 @@ import com.telvovio.telvovio_user.utils.MyProgressDialog;
 import app.list.ViewTypeAdapter;
 import app.task.ServiceDataTask;
 import base.BaseActivity;
-import common.ImageLoader;
-import common.ImageRequest;
-import helpers.StringUtils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import helper.StringUtils;
 
 /**
  * Lists the service categories from Constant.arrayList_service_cat and asks for fresh data when
@@ -72,7 +72,7 @@ public class CharkhActivity extends BaseActivity {
         userNameText.setText(Constant.itemUser.getFname() + " " + Constant.itemUser.getLname());
         carText.setText(Constant.itemUserCarSelect.getTitle() + " " + Constant.itemUserCarSelect.getBrandCar());
 
-        ImageRequest avatarRequest = ImageLoader.with(CharkhActivity.this)
+        RequestCreator avatarRequest = Picasso.with(CharkhActivity.this)
                 .load(Constant.itemUser.getAvatar());
         avatarRequest.placeholder(R.drawable.placeholder_avatar);
         avatarRequest.into(avatarImage, null);

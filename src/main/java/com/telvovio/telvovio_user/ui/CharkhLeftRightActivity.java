@@ -10,8 +10,8 @@ import com.telvovio.telvovio_user.external.CustomTextView;
 import com.telvovio.telvovio_user.utils.Constant;
 
 import base.BaseActivity;
-import common.ImageLoader;
-import common.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * This screen uses activity_profile_to_wheels. It reads the user, the car and itemCatSelect from
@@ -81,7 +81,7 @@ public class CharkhLeftRightActivity extends BaseActivity {
         carText.setText(Constant.itemUserCarSelect.getTitle()+" "+Constant.itemUserCarSelect.getBrandCar());
 
         titleText.setText(Constant.itemCatSelect.getName());
-        ImageRequest avatarRequest = ImageLoader.with(CharkhLeftRightActivity.this)
+        RequestCreator avatarRequest = Picasso.with(CharkhLeftRightActivity.this)
                 .load(Constant.itemUser.getAvatar());
         avatarRequest.placeholder(R.drawable.placeholder_avatar);
         avatarRequest.into(avatarImage, null);

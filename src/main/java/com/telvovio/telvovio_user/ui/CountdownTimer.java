@@ -11,7 +11,7 @@ import java.text.NumberFormat;
  * type is cast back, so each constructor must keep its kind.
  */
 public final class CountdownTimer extends CountDownTimer {
-    public final r.i_2 activity;
+    public final base.BaseActivity activity;
     public final int kind;
 
     public CountdownTimer(CodeActivity codeActivity) {

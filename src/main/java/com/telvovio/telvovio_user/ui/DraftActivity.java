@@ -17,10 +17,10 @@ import java.util.ArrayList;
 
 import app.list.ViewTypeAdapter;
 import base.BaseActivity;
-import broadcast.ActivityDispatcher;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callbacks.ActivityResultAdapter;
 import common.FactorRemindReceiver;
-import helpers.StringUtils;
+import helper.StringUtils;
 
 /**
  * Shows the draft factor groups held in Constant.arrayList_service_factor_group.
@@ -67,7 +67,7 @@ public class DraftActivity extends BaseActivity {
         factorReceiver = new FactorRemindReceiver(this, 1);
         // The action string must exactly match the one used when "FACTOR_START_REMIND" is
         // broadcast.
-        ActivityDispatcher.getInstance(DraftActivity.this).registerReceiver(factorReceiver, new IntentFilter("FACTOR_START_REMIND"));
+        LocalBroadcastManager.getInstance(DraftActivity.this).registerReceiver(factorReceiver, new IntentFilter("FACTOR_START_REMIND"));
 
         menuLayout.setOnClickListener(new DraftNavClickListener(this, 0));
         backLayout.setOnClickListener(new DraftNavClickListener(this, 1));

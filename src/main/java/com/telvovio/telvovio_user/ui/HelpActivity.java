@@ -14,8 +14,8 @@ import com.telvovio.telvovio_user.utils.MyProgressDialog;
 import app.list.MultiTypeAdapter;
 import base.BaseActivity;
 import helper.StringUtils;
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class HelpActivity extends BaseActivity {
 
@@ -44,7 +44,7 @@ public class HelpActivity extends BaseActivity {
         new MyProgressDialog(this);
         // Any exception while loading the avatar leaves the image unset, and onCreate continues.
         try {
-            ImageRequest imageRequest = ImageLoader.with(this).load(Constant.itemUser.getAvatar());
+            RequestCreator imageRequest = Picasso.with(this).load(Constant.itemUser.getAvatar());
             imageRequest.placeholder(2131231073);
             imageRequest.into(avatarImage, null);
         } catch (Exception e) {

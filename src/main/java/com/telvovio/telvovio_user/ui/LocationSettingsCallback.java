@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 
 import com.google.android.gms.common.api.Status;
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import fusedlocation.LastLocationHelper;
 import locationsettings.SettingsResult;
 
@@ -30,7 +30,7 @@ public final class LocationSettingsCallback {
             case 0:
                 // The last location is read only when the fine-location check returns 0
                 // (PERMISSION_GRANTED). Otherwise lastLocation keeps its old value.
-                if (PermissionHelper.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     activity.lastLocation = LastLocationHelper.getLastLocation(activity.googleApiClient);
                     break;
                 }

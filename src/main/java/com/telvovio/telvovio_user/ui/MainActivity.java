@@ -31,19 +31,17 @@ import app.list.ViewTypeAdapter;
 import base.BaseActivity;
 import broadcast.BroadcastHelper;
 import callback.ServiceSelectCallback;
-import compat.ColorCompat;
-import compat.ContextCompatHelper;
-import compat.PermissionChecker;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import permission.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.core.app.ActivityCompat;
 import starter.ServiceStarter;
 import app.task.AccountRequestTask;
 import app.task.ListLoadTask;
 import app.task.ServiceDataTask;
 import app.task.ServiceProductTask;
 import app.task.TopAdTask;
-import util.StringUtils;
+import helper.StringUtils;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -286,35 +284,35 @@ public class MainActivity extends BaseActivity {
             case 9:
             case 10:
             case 11:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230829));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230829));
                 break;
             case 1:
             case 7:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230835));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230835));
                 break;
             case 2:
             case 13:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230834));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230834));
                 break;
             case 3:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230831));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230831));
                 break;
             case 4:
             case 14:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230830));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230830));
                 break;
             case 5:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230832));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230832));
                 break;
             case 6:
             case 12:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230833));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230833));
                 break;
         }
-        tile.label.setTextColor(ColorCompat.getColor(ctx, 2131099981));
+        tile.label.setTextColor(ContextCompat.getColor(ctx, 2131099981));
         // SRC_IN paints the color through the icon's alpha, so the icon's shape is kept and only
         // its color changes.
-        tile.icon.setColorFilter(ColorCompat.getColor(ctx, 2131099812), PorterDuff.Mode.SRC_IN);
+        tile.icon.setColorFilter(ContextCompat.getColor(ctx, 2131099812), PorterDuff.Mode.SRC_IN);
     }
 
     /**
@@ -394,7 +392,7 @@ public class MainActivity extends BaseActivity {
         RoundedImageView roundedImageView2 = (RoundedImageView) this.profileDialog.findViewById(2131296533);
         RecyclerView recyclerView = (RecyclerView) this.profileDialog.findViewById(2131296887);
         try {
-            ImageRequest imageRequest = ImageLoader.with(this).load(Constant.itemUser.getAvatar());
+            RequestCreator imageRequest = Picasso.with(this).load(Constant.itemUser.getAvatar());
             imageRequest.placeholder(2131231073);
             imageRequest.into(roundedImageView, null);
         } catch (Exception unused) {
@@ -960,17 +958,17 @@ public class MainActivity extends BaseActivity {
         new AccountRequestTask(mainActivityCallback2, 4).execute(new String[]{"https://api.service.example/app/version/user"});
         // POST_NOTIFICATIONS is a runtime permission only from API 33 on; older releases need no
         // request. 0 is PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
         }
         Constant.Roghan = 0;
         Constant.Charck = 0;
         Constant.Masrafi = 0;
         Constant.Safi = 0;
-        this.rowW.setBackground(ContextCompatHelper.getDrawable(this, 2131230828));
-        this.rowT.setBackground(ContextCompatHelper.getDrawable(this, 2131230828));
-        this.rowU.setBackground(ContextCompatHelper.getDrawable(this, 2131230828));
-        this.rowV.setBackground(ContextCompatHelper.getDrawable(this, 2131230828));
+        this.rowW.setBackground(ContextCompat.getDrawable(this, 2131230828));
+        this.rowT.setBackground(ContextCompat.getDrawable(this, 2131230828));
+        this.rowU.setBackground(ContextCompat.getDrawable(this, 2131230828));
+        this.rowV.setBackground(ContextCompat.getDrawable(this, 2131230828));
         // The feature guide runs only while the stored flag is false, which makes it a one-time
         // sequence.
         if (!this.sharePref.getGuid()) {
@@ -1020,8 +1018,8 @@ public class MainActivity extends BaseActivity {
         loadServiceGroup("4");
         // On API 33 or later without the permission, starting the service waits for
         // onRequestPermissionsResult with code 1001. Otherwise it starts right here.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
         } else {
             startMainService();
         }
@@ -1034,7 +1032,7 @@ public class MainActivity extends BaseActivity {
             this.titleTextS0.setText(Constant.itemUserCarSelect.getPlate2());
             this.titleTextR0.setText(Constant.itemUserCarSelect.getPlate3());
             this.titleTextP0.setText(Constant.itemUserCarSelect.getPlate4());
-            ImageRequest imageRequest = ImageLoader.with(this).load(Constant.itemUser.getAvatar());
+            RequestCreator imageRequest = Picasso.with(this).load(Constant.itemUser.getAvatar());
             imageRequest.placeholder(2131231073);
             imageRequest.into(this.avatarImage, null);
         } catch (Exception unused) {
@@ -1143,7 +1141,7 @@ public class MainActivity extends BaseActivity {
             this.titleTextS0.setText(Constant.itemUserCarSelect.getPlate2());
             this.titleTextR0.setText(Constant.itemUserCarSelect.getPlate3());
             this.titleTextP0.setText(Constant.itemUserCarSelect.getPlate4());
-            ImageRequest imageRequest = ImageLoader.with(this).load(Constant.itemUser.getAvatar());
+            RequestCreator imageRequest = Picasso.with(this).load(Constant.itemUser.getAvatar());
             imageRequest.placeholder(2131231073);
             imageRequest.into(this.avatarImage, null);
         } catch (Exception unused) {
@@ -1178,100 +1176,100 @@ public class MainActivity extends BaseActivity {
         View row = tile.container;
         switch (tile.type) {
             case 0:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230844));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230844));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 1:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230861));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230861));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 2:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230858));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230858));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 3:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230853));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230853));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 4:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230850));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230850));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 5:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230856));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230856));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 6:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230857));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230857));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 7:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230861));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230861));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230863));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230862));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230863));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230862));
                 }
                 break;
             case 8:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230844));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230844));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230846));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230846));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230846));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230846));
                 }
                 break;
             case 9:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230844));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230844));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230848));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230848));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230848));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230848));
                 }
                 break;
             case 10:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230844));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230844));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230847));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230847));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230847));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230847));
                 }
                 break;
             case 11:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230844));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230844));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230845));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230845));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230845));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230845));
                 }
                 break;
             case 12:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230853));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230853));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230854));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230855));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230854));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230855));
                 }
                 break;
             case 13:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230858));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230858));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230859));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230860));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230859));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230860));
                 }
                 break;
             case 14:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230850));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230850));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230851));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230852));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230851));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230852));
                 }
                 break;
         }
         // Label and icon get the same color here, while applyTileStyle uses two different ones.
-        tile.label.setTextColor(ColorCompat.getColor(ctx, 2131100009));
-        tile.icon.setColorFilter(ColorCompat.getColor(ctx, 2131100009), PorterDuff.Mode.SRC_IN);
+        tile.label.setTextColor(ContextCompat.getColor(ctx, 2131100009));
+        tile.icon.setColorFilter(ContextCompat.getColor(ctx, 2131100009), PorterDuff.Mode.SRC_IN);
     }
 }

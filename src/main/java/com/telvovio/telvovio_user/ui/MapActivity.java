@@ -35,7 +35,7 @@ import app.list.FactorIndexAdapter;
 import adapters.GuideStartRunnable;
 import app.list.SalariedChooseAdapter;
 import base.BaseActivity;
-import broadcast.ActivityDispatcher;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callbacks.ActivityResultAdapter;
 import com.carto.styles.MarkerStyle;
 import com.carto.styles.MarkerStyleBuilder;
@@ -50,12 +50,12 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
 import connection.ConnectionOutcome;
-import coreapp.PermissionRequest;
-import corecontent.PermissionCheck;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import gmsapi.LocationApiClient;
-import helpers.MiscUtils;
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import helper.StringUtils;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import location.LocationChangeListener;
 import location.LocationServiceApis;
 import location.SettingsRequest;
@@ -63,7 +63,7 @@ import locationcalls.RequestUpdatesCall;
 import locationcalls.SettingsCheckCall;
 import selection.ServiceSelectCallback;
 import app.task.RequestTask;
-import text.StringUtils;
+import helper.StringUtils;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -271,7 +271,7 @@ public class MapActivity extends BaseActivity
         iconEighth.setOnClickListener(new MapControlListener(this, 10));
         userAvatar.setOnClickListener(new MapClickListener(this, 2));
         try {
-            ImageRequest request = ImageLoader.with(this).load(Constant.itemUser.getAvatar());
+            RequestCreator request = Picasso.with(this).load(Constant.itemUser.getAvatar());
             request.placeholder(R.drawable.no_profile);
             request.into(userAvatar, null);
         } catch (Exception ex) {
@@ -285,14 +285,14 @@ public class MapActivity extends BaseActivity
         factorAcceptAddReceiver = new FactorChangeReceiver(this);
         factorAcceptAfterReceiver = new FactorPriceReceiver(this);
         factorListReceiver = new MapActivityReceiver(this, 1);
-        ActivityDispatcher.getInstance(this).register(searchResultReceiver, new IntentFilter("SEARCH_RESULT"));
-        ActivityDispatcher.getInstance(this).register(factorListReceiver, new IntentFilter("FACTOR_LIST"));
-        ActivityDispatcher.getInstance(this).register(paymentReceiver, new IntentFilter("USER_PAYMENT"));
-        ActivityDispatcher.getInstance(this).register(barcodeReceiver, new IntentFilter("BARCODE_STATUS"));
-        ActivityDispatcher.getInstance(this).register(naghdReceiver, new IntentFilter("USER_NAGHD"));
-        ActivityDispatcher.getInstance(this).register(factorChangeReceiver, new IntentFilter("FACTOR_CHANGE"));
-        ActivityDispatcher.getInstance(this).register(factorAcceptAddReceiver, new IntentFilter("FACTOR_ACCEPT_ADD"));
-        ActivityDispatcher.getInstance(this).register(factorAcceptAfterReceiver, new IntentFilter("FACTOR_ACCEPT_AFTER"));
+        LocalBroadcastManager.getInstance(this).register(searchResultReceiver, new IntentFilter("SEARCH_RESULT"));
+        LocalBroadcastManager.getInstance(this).register(factorListReceiver, new IntentFilter("FACTOR_LIST"));
+        LocalBroadcastManager.getInstance(this).register(paymentReceiver, new IntentFilter("USER_PAYMENT"));
+        LocalBroadcastManager.getInstance(this).register(barcodeReceiver, new IntentFilter("BARCODE_STATUS"));
+        LocalBroadcastManager.getInstance(this).register(naghdReceiver, new IntentFilter("USER_NAGHD"));
+        LocalBroadcastManager.getInstance(this).register(factorChangeReceiver, new IntentFilter("FACTOR_CHANGE"));
+        LocalBroadcastManager.getInstance(this).register(factorAcceptAddReceiver, new IntentFilter("FACTOR_ACCEPT_ADD"));
+        LocalBroadcastManager.getInstance(this).register(factorAcceptAfterReceiver, new IntentFilter("FACTOR_ACCEPT_AFTER"));
 
 
         if (showMainPanel) {
@@ -305,26 +305,26 @@ public class MapActivity extends BaseActivity
         LinearLayoutManager lm = new LinearLayoutManager();
         factorListRecycler.setNestedScrollingEnabled(true);
         factorListRecycler.setLayoutManager(lm);
-        MiscUtils.setDefaultItemAnimator(factorListRecycler);
+        StringUtils.configure(factorListRecycler);
         factorListRecycler.setHasFixedSize(true);
 
 
         LinearLayoutManager rm = new LinearLayoutManager();
         routeRecycler.setNestedScrollingEnabled(true);
         routeRecycler.setLayoutManager(rm);
-        MiscUtils.setDefaultItemAnimator(routeRecycler);
+        StringUtils.configure(routeRecycler);
         routeRecycler.setHasFixedSize(true);
 
         LinearLayoutManager ix = new LinearLayoutManager();
         indexRecycler.setNestedScrollingEnabled(true);
         indexRecycler.setLayoutManager(ix);
-        MiscUtils.setDefaultItemAnimator(indexRecycler);
+        StringUtils.configure(indexRecycler);
         indexRecycler.setHasFixedSize(true);
 
         LinearLayoutManager cx = new LinearLayoutManager();
         salariedRecycler.setNestedScrollingEnabled(true);
         salariedRecycler.setLayoutManager(cx);
-        MiscUtils.setDefaultItemAnimator(salariedRecycler);
+        StringUtils.configure(salariedRecycler);
         salariedRecycler.setHasFixedSize(true);
 
 
@@ -433,7 +433,7 @@ public class MapActivity extends BaseActivity
                 addressText.setText(Constant.itemServiceFactorSelect.service.address);
                 amountText.setText("" + NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount));
                 String url = "https://images.example/" + Constant.itemServiceFactorSelect.service.avatar;
-                ImageRequest request = ImageLoader.with(this).load(url);
+                RequestCreator request = Picasso.with(this).load(url);
                 request.placeholder(R.drawable.no_profile);
                 request.into(driverAvatar, null);
             }
@@ -475,7 +475,7 @@ public class MapActivity extends BaseActivity
     public final void checkLocationPermission() {
         // Only ACCESS_FINE_LOCATION is checked and requested, with request code 2. When it is
         // already granted, initMap runs straight away.
-        int permissionCoarse = PermissionCheck.check(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionCoarse = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         ArrayList<String> listPermissionsNeeded = new ArrayList<>();
 
         if (permissionCoarse != PackageManager.PERMISSION_GRANTED) {
@@ -483,7 +483,7 @@ public class MapActivity extends BaseActivity
         }
 
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequest.request(
+            ActivityCompat.requestPermissions(
                     this,
                     listPermissionsNeeded.toArray(new String[0]),
                     2
@@ -642,7 +642,7 @@ public class MapActivity extends BaseActivity
             return;
         }
 
-        if (PermissionCheck.check(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }

@@ -17,11 +17,10 @@ import com.telvovio.telvovio_user.utils.ToastHelper;
 import adapters.DialogClickListener;
 import app.list.FactorIndexAdapter;
 import app.list.SalariedChooseAdapter;
-import compat.ColorCompat;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import helper.StringUtils;
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -374,7 +373,7 @@ public final class MapClickListener implements View.OnClickListener {
 
                 activity.priceText.setText("" + NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount));
                 // The avatar value is appended to a fixed base URL.
-                ImageRequest imageRequest2 = ImageLoader.with(activity).load("https://images.autohelp.example/" + Constant.itemServiceFactorSelect.service.avatar);
+                RequestCreator imageRequest2 = Picasso.with(activity).load("https://images.autohelp.example/" + Constant.itemServiceFactorSelect.service.avatar);
                 imageRequest2.placeholder(2131231073);
                 imageRequest2.into(activity.expertAvatarImage, null);
 
@@ -396,10 +395,10 @@ public final class MapClickListener implements View.OnClickListener {
             case 20: // select cash payment
                 // paymentMode 1 marks cash. Case 21 checks it first.
                 activity.paymentMode = 1;
-                activity.cashPayLayout.setBackground(ContextCompatHelper.getDrawable(activity, 2131230823));
-                activity.cashPayText.setTextColor(ColorCompat.getColor(activity, 2131100009));
-                activity.walletPayLayout.setBackground(ContextCompatHelper.getDrawable(activity, 2131100009));
-                activity.walletPayText.setTextColor(ColorCompat.getColor(activity, 2131099980));
+                activity.cashPayLayout.setBackground(ContextCompat.getDrawable(activity, 2131230823));
+                activity.cashPayText.setTextColor(ContextCompat.getColor(activity, 2131100009));
+                activity.walletPayLayout.setBackground(ContextCompat.getDrawable(activity, 2131100009));
+                activity.walletPayText.setTextColor(ContextCompat.getColor(activity, 2131099980));
                 activity.walletDetailsLayout.setVisibility(8);
                 activity.walletDetailsView.setVisibility(8);
                 activity.gatewayLayout.setVisibility(8);

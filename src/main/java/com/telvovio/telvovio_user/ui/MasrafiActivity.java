@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.list.ViewTypeAdapter;
 import app.task.ServiceDataTask;
-import views.ViewUtils;
+import helper.StringUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -76,7 +76,7 @@ public class MasrafiActivity extends BaseActivity {
         txt_username.setText(usernamecar);
         String str = Constant.itemUserCarSelect.getTitle() + " " + Constant.itemUserCarSelect.getBrandCar();
         txt_usercar.setText(str);
-        ImageRequest imageRequest = ImageLoader.with(this).load(Constant.itemUser.getAvatar());
+        RequestCreator imageRequest = Picasso.with(this).load(Constant.itemUser.getAvatar());
         imageRequest.placeholder(R.drawable.bg_account_circle);
         imageRequest.into(img_avatar, null);
 
@@ -85,7 +85,7 @@ public class MasrafiActivity extends BaseActivity {
         // resize the list view itself.
         rv_category.setNestedScrollingEnabled(false);
         rv_category.setLayoutManager(linearLayoutManagerData);
-        ViewUtils.prepare(rv_category);
+        StringUtils.configure(rv_category);
         rv_category.setHasFixedSize(true);
 
         txt_title_service.setText(Constant.itemDefaultSelect.getName());

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.list.ViewTypeAdapter;
 import app.task.ServiceProductTask;
-import views.ViewUtils;
+import helper.StringUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -77,14 +77,14 @@ public class MasrafiProductCardActivity extends BaseActivity {
         txt_username.setText(usernamecar);
         String usercar = Constant.itemUserCarSelect.getTitle() + " " + Constant.itemUserCarSelect.getBrandCar();
         txt_usercar.setText(usercar);
-        ImageRequest imageRequest = ImageLoader.with(this).load(Constant.itemUser.getAvatar());
+        RequestCreator imageRequest = Picasso.with(this).load(Constant.itemUser.getAvatar());
         imageRequest.placeholder(R.drawable.bg_account_circle);
         imageRequest.into(img_avatar, null);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rv_items.setNestedScrollingEnabled(false);
         rv_items.setLayoutManager(layoutManager);
-        ViewUtils.prepare(rv_items);
+        StringUtils.configure(rv_items);
         rv_items.setHasFixedSize(true);
 
         // The adapter is attached before the task runs, so the list first shows whatever

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import compat.PermissionChecker;
-import permission.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import app.task.ServiceProductTask;
 import app.wrapper.TaskRunnable;
 
@@ -41,7 +41,7 @@ public final class MasrafiProductCardClickListener implements View.OnClickListen
                 activity = this.activity;
                 // The result returns to the activity's permission callback under request code 666.
                 // The dialog is dismissed without waiting for that result.
-                PermissionRequester.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 666);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 666);
                 activity.dialog.dismiss();
                 break;
 
@@ -86,7 +86,7 @@ public final class MasrafiProductCardClickListener implements View.OnClickListen
                     }
                     // With nothing left in the selection, the flow moves on to the map. It asks
                     // for fine location first if that is not granted.
-                    if (PermissionChecker.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         final Dialog dialog = new Dialog(activity);
                         activity.dialog = dialog;
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -11,9 +11,9 @@ import android.view.View;
 public final class NavigationClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final r.i_2 host;
+    public final base.BaseActivity host;
 
-    public NavigationClickListener(r.i_2 host, int mode) {
+    public NavigationClickListener(base.BaseActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

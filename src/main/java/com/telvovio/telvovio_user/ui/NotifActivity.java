@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.list.ActionClickListener;
 import app.list.MultiTypeAdapter;
 import app.task.NotifFetchTask;
-import views.ViewUtils;
+import helper.StringUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -53,7 +53,7 @@ public class NotifActivity extends BaseActivity {
         // Any failure while loading the avatar, including a null Constant.itemUser, is swallowed
         // so the rest of the screen still builds.
         try{
-            ImageRequest imageRequest = ImageLoader.with(this).load(Constant.itemUser.getAvatar());
+            RequestCreator imageRequest = Picasso.with(this).load(Constant.itemUser.getAvatar());
             imageRequest.placeholder(R.drawable.bg_account_circle);
             imageRequest.into(img_avatar, null);
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public class NotifActivity extends BaseActivity {
         // Unlike the Masrafi lists, nested scrolling stays on here.
         rv_notif.setNestedScrollingEnabled(true);
         rv_notif.setLayoutManager(linearLayoutManagerData);
-        ViewUtils.prepare(rv_notif);
+        StringUtils.configure(rv_notif);
         rv_notif.setHasFixedSize(true);
         adapter = new MultiTypeAdapter(3);
         adapter.listener = new androidx.emoji2.text.q_2(15);

@@ -3,9 +3,9 @@ package com.telvovio.telvovio_user.ui;
 import android.Manifest;
 import android.view.View;
 
-import text.StringUtils;
-import permission.PermissionRequester;
-import compat.ContextCompatHelper;
+import helper.StringUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.utils.Constant;
 
@@ -36,7 +36,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         Constant.countProduct--;
                         Constant.countSalery--;
                         act.isLoggedFlagG = false;
-                        act.factorRowI.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                        act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                         StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextC1);
                         act.iconJ.setImageResource(2131231015);
                         if (act.selectedService == 17) {
@@ -44,7 +44,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagF = false;
-                            act.factorRowG.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                            act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                             StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextA1);
                             act.iconK.setImageResource(2131231013);
                         }
@@ -52,7 +52,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         act.isLoggedFlagG = true;
                         Constant.countProduct++;
                         Constant.countSalery++;
-                        act.factorRowI.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                        act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                         StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextC1);
                         act.iconJ.setImageResource(2131231011);
                         if (act.selectedService == 17) {
@@ -60,7 +60,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagF = true;
-                            act.factorRowG.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                            act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                             StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextA1);
                             act.iconK.setImageResource(2131231010);
                             Constant.countProduct = 1;
@@ -74,7 +74,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     MainActivity act = activity;
                     // Request code 666 identifies this request when the permission result comes
                     // back to the activity. The callback has to check for the same code.
-                    PermissionRequester.requestPermissions(act, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 666);
+                    ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 666);
                     // The dialog closes straight away. The permission result arrives later through
                     // the activity's callback.
                     act.dialogA2.dismiss();

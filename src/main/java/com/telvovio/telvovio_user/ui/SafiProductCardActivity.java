@@ -17,8 +17,8 @@ import com.telvovio.telvovio_user.external.CustomTextView;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
 import helper.StringUtils;
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import base.BaseActivity;
 
 /**
@@ -61,7 +61,7 @@ public class SafiProductCardActivity extends BaseActivity {
         // or onCreate throws here.
         txt_user_title.setText(Constant.itemUser.getFname() + " " + Constant.itemUser.getLname());
         txt_car_info.setText(Constant.itemUserCarSelect.getTitle() + " " + Constant.itemUserCarSelect.getBrandCar());
-        ImageRequest imageRequest = ImageLoader.with(this).load(Constant.itemUser.getAvatar());
+        RequestCreator imageRequest = Picasso.with(this).load(Constant.itemUser.getAvatar());
         imageRequest.placeholder(R.drawable.ic_user);
         imageRequest.into(imageView, null);
 

@@ -20,8 +20,8 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.SharePref;
 
 import helper.StringUtils;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.task.AccountRequestTask;
 
 public class SettingActivity extends BaseActivity {
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
 
         try {
-            ImageRequest request = ImageLoader.with(SettingActivity.this).load(Constant.itemUser.getAvatar());
+            RequestCreator request = Picasso.with(SettingActivity.this).load(Constant.itemUser.getAvatar());
             request.placeholder(R.drawable.ic_user);
             request.into(avatarImage, null);
         } catch (Exception e) {

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.TouchImageView;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class ShowPictureActivity extends Activity {
 
@@ -43,7 +43,7 @@ public class ShowPictureActivity extends Activity {
 
         closeButton.setOnClickListener(new ShowPictureCloseListener(ShowPictureActivity.this, 1));
 
-        ImageRequest request = ImageLoader.with(ShowPictureActivity.this).load(url);
+        RequestCreator request = Picasso.with(ShowPictureActivity.this).load(url);
         request.placeholder(R.mipmap.ic_launcher);
         request.into(pictureView, null);
 

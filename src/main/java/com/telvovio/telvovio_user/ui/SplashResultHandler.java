@@ -8,7 +8,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 
-import G2.AccountRequestTask;
+import app.task.AccountRequestTask;
 
 import I2.ResultCallback;
 

@@ -17,8 +17,8 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
 import helper.StringUtils;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.task.RequestTask;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class TransactionActivity extends BaseActivity {
         progressDialog = new MyProgressDialog(TransactionActivity.this);
 
         try {
-            ImageRequest request = ImageLoader.with(TransactionActivity.this).load(Constant.itemUser.getAvatar());
+            RequestCreator request = Picasso.with(TransactionActivity.this).load(Constant.itemUser.getAvatar());
             request.placeholder(R.drawable.ic_user);
             request.into(avatarImage, null);
         } catch (Exception e) {

@@ -26,8 +26,8 @@ import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
 import helper.StringUtils;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.task.WalletListTask;
 
 import java.net.URI;
@@ -119,7 +119,7 @@ public class WalletActivity extends BaseActivity {
         StringUtils.setUpRecyclerView(recyclerView);
         recyclerView.setHasFixedSize(true);
 
-        ImageRequest request = ImageLoader.with(WalletActivity.this).load(Constant.itemUser.getAvatar());
+        RequestCreator request = Picasso.with(WalletActivity.this).load(Constant.itemUser.getAvatar());
         request.placeholder(R.drawable.ic_user);
         request.into(avatarImage, null);
 

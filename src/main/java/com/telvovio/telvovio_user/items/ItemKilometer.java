@@ -1,0 +1,7 @@
+package com.telvovio.telvovio_user.items;
+
+/** One kilometre reading of the user's car, as api/user/kilometer/fetch lists it (read by Gson). */
+public class ItemKilometer implements java.io.Serializable {
+    public String kilometer;
+    public String created_at;
+}

@@ -1,0 +1,38 @@
+package com.telvovio.telvovio_user.items;
+
+public class ItemWallet implements java.io.Serializable {
+
+    private String id;
+    private String price;
+    private String create_at;
+    private String after_amount;
+    private String status;
+
+    public ItemWallet(String id, String price, String create_at, String after_amount, String status) {
+        this.id = id;
+        this.price = price;
+        this.create_at = create_at;
+        this.after_amount = after_amount;
+        this.status = status;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getCreate_at() {
+        return create_at;
+    }
+
+    public String getAfter_amount() {
+        return after_amount;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}
