@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemBrand;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 /**
  * context, brands and owner are public and must be set before binding. owner receives brand taps.
  */
-public final class BrandAdapter extends A_2 {
+public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<ItemBrand> brands;
     public ArrayList<ItemBrand> allBrands;
@@ -28,17 +27,17 @@ public final class BrandAdapter extends A_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.brands == null ? 0 : this.brands.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return this.brands.size();
     }
 
     @Override
-    public final void d(b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BrandViewHolder brandHolder = (BrandViewHolder) holder;
         ArrayList<ItemBrand> categoryList = this.brands;
         Context context = this.context;
@@ -64,11 +63,11 @@ public final class BrandAdapter extends A_2 {
         }
         // ItemClickListener kind 1 uses owner.activity to search by this brand and close the
         // dialog.
-        brandHolder.a.setOnClickListener(new ItemClickListener(1, owner, item));
+        brandHolder.itemView.setOnClickListener(new ItemClickListener(1, owner, item));
     }
 
     @Override
-    public final b0_2 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = StringUtils.inflate(parent, 2131492972, parent, false);
         BrandViewHolder holder = new BrandViewHolder(view);
         holder.titleFa = view.findViewById(R.id.txt_title_fa_rb);

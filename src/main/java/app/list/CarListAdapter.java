@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -22,7 +21,7 @@ import java.util.Locale;
  * items is the caller's own list and filter rewrites it in place. allItems is a snapshot taken at
  * construction that filter draws from.
  */
-public final class CarListAdapter extends A_2 {
+public final class CarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final CarClickListener listener;
     public final ArrayList<ItemCar> items;
@@ -36,17 +35,17 @@ public final class CarListAdapter extends A_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return (long)this.items.size();
     }
 
     @Override
-    public final void d(b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CarViewHolder holder = (CarViewHolder) viewHolder;
         ArrayList<ItemCar> arrayList = this.items;
         // An empty list binds nothing, and image load errors are swallowed so the row keeps its
@@ -58,12 +57,12 @@ public final class CarListAdapter extends A_2 {
                 Picasso.with(this.context).load(itemCategory.getImage()).into(holder.image, null);
             } catch (Exception ignored) {
             }
-            holder.a.setOnClickListener(new ItemClickListener(0, listener, itemCategory));
+            holder.itemView.setOnClickListener(new ItemClickListener(0, listener, itemCategory));
         }
     }
 
     @Override
-    public final b0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = StringUtils.inflate(viewGroup, 2131492973, viewGroup, false);
         CarViewHolder holder = new CarViewHolder(inflate);
         holder.title = (TextView) inflate.findViewById(R.id.title);

@@ -7,7 +7,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
@@ -15,7 +14,7 @@ import com.telvovio.telvovio_user.utils.MyProgressDialog;
 /**
  * All views start null and are set by the adapter that inflates the row.
  */
-public final class DetailViewHolder extends b0_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VALUE = 0;
 
     public LinearLayout titlePanel;

@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemFactor;
@@ -22,23 +21,23 @@ import helper.StringUtils;
  * Lists invoices by provider name and pre-discount amount. Each row click goes to an
  * ItemClickListener of kind 3.
  */
-public final class FactorAdapter extends A_2 {
+public final class FactorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList factors;
     public ActivityResultAdapter listener;
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final void d(b0_2 b0_2, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
         TextPairHolder textPairHolder = (TextPairHolder) b0_2;
         textPairHolder.name.setText(((ItemFactor) this.factors.get(i)).service.name);
         TextView textView = textPairHolder.price;
         // Shows amount_without_discount grouped with Locale.US, so 250000 becomes "250,000".
         // Unlike the other adapters, no currency word is added.
         textView.setText(NumberFormat.getNumberInstance(Locale.US).format(((ItemFactor) this.factors.get(i)).amount_without_discount) + "");
-        textPairHolder.a.setOnClickListener(new ItemClickListener(3, (ActivityResultAdapter) this.listener, (ItemFactor) this.factors.get(i)));
+        textPairHolder.itemView.setOnClickListener(new ItemClickListener(3, (ActivityResultAdapter) this.listener, (ItemFactor) this.factors.get(i)));
     }
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final b0_2 e(ViewGroup viewGroup) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Uses item_text_pair. Its title and subtitle ids are the same ones item_two_text_image
         // uses.
         View inflate = StringUtils.inflate(viewGroup, R.layout.item_text_pair, viewGroup, false);
@@ -49,13 +48,13 @@ public final class FactorAdapter extends A_2 {
         return textPairHolder;
     }
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.factors.size();
     }
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final long b(int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final long getItemId(int i) {
         return i;
     }
 }

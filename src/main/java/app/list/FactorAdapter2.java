@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ServiceSelectCallback;
 import androidx.core.content.ContextCompat;
@@ -29,7 +28,7 @@ import java.util.Locale;
  * Adapter for factor rows shown in MapActivity. factors, activity and listener must be assigned
  * before the list is used. Only the row at selectedPosition is highlighted.
  */
-public final class FactorAdapter2 extends A_2 {
+public final class FactorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList factors;
     public Dialog dialog;
     public ServiceSelectCallback listener;
@@ -40,18 +39,18 @@ public final class FactorAdapter2 extends A_2 {
     public ViewTypeAdapter markerB;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // factors must be non-null, and an empty list gives no rows.
         return this.factors.size();
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
     @Override
-    public final b0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = StringUtils.inflate(viewGroup, R.layout.item_factor, viewGroup, false);
         FactorViewHolder viewHolder = new FactorViewHolder(itemView);
         viewHolder.selected = false;
@@ -71,7 +70,7 @@ public final class FactorAdapter2 extends A_2 {
     }
 
     @Override
-    public final void d(b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FactorViewHolder viewHolder2 = (FactorViewHolder) viewHolder;
         MapActivity mapActivity = this.activity;
         ArrayList arrayList = this.factors;
@@ -100,7 +99,7 @@ public final class FactorAdapter2 extends A_2 {
         } catch (Exception e) {
         }
         viewHolder2.detailsButton.setOnClickListener(new FactorClickListener2(this, i, 1));
-        viewHolder2.a.setOnClickListener(new GenericClickListener(1, this.listener, (ItemFactor) arrayList.get(i)));
+        viewHolder2.itemView.setOnClickListener(new GenericClickListener(1, this.listener, (ItemFactor) arrayList.get(i)));
         viewHolder2.backgroundLayout.setOnClickListener(new FactorClickListener(this, viewHolder2, i, 3));
     }
 }

@@ -3,7 +3,7 @@ package app.list;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.external.CustomTextView;
@@ -12,7 +12,7 @@ import com.telvovio.telvovio_user.external.CustomTextView;
  * selected starts as false and the view fields are filled by FactorAdapter2's e(). Nothing is set
  * here.
  */
-public final class FactorViewHolder extends b0_2 {
+public final class FactorViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout backgroundLayout;
     public LinearLayout callLayout;
     public RoundedImageView avatarImage;

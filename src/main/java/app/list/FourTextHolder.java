@@ -3,12 +3,12 @@ package app.list;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for four text views. The constructor assigns none of them.
  */
-public final class FourTextHolder extends b0_2 {
+public final class FourTextHolder extends RecyclerView.ViewHolder {
     public TextView first;
     public TextView fourth;
     public TextView second;

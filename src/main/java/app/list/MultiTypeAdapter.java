@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ServiceSelectCallback;
 import helper.StringUtils;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
  * holder class, the item class and the listener cast for every row, so items and listener must
  * match the chosen kind.
  */
-public final class MultiTypeAdapter extends A_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public Object listener;
     public final int viewType;
@@ -54,7 +53,7 @@ public final class MultiTypeAdapter extends A_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every kind returns the list size, so an empty list gives zero rows whatever the kind.
         switch (this.viewType) {
             case 0:
@@ -71,7 +70,7 @@ public final class MultiTypeAdapter extends A_2 {
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         // Returns the position itself, so the value a row gets changes whenever rows are inserted
         // or removed before it.
         switch (this.viewType) {
@@ -89,7 +88,7 @@ public final class MultiTypeAdapter extends A_2 {
     }
 
     @Override
-    public final b0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each branch inflates its own layout and fills only the holder fields its branch in d()
         // reads. A holder of one kind cast to another kind's class throws ClassCastException.
         switch (this.viewType) {
@@ -135,7 +134,7 @@ public final class MultiTypeAdapter extends A_2 {
     }
 
     @Override
-    public final void d(b0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Each branch casts both the item and the listener to its kind's type. A listener of the
         // wrong type fails with ClassCastException only here, on the first bind, not at
         // construction.

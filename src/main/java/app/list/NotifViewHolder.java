@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The holder only stores fields, and they stay null until its creator assigns them after
  * construction.
  */
-public final class NotifViewHolder extends b0_2 {
+public final class NotifViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView descriptionView;
     public TextView subtitleView;

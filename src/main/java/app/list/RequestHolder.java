@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -13,7 +13,7 @@ import com.telvovio.telvovio_user.R;
  * Views are looked up once, at construction. The adapter is kept so click listeners can reach its
  * context and listener.
  */
-public final class RequestHolder extends b0_2 {
+public final class RequestHolder extends RecyclerView.ViewHolder {
     public final TextView address;
     public final ViewTypeAdapter adapter;
     public final RoundedImageView avatar;

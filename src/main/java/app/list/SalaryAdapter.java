@@ -4,8 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomTextView;
@@ -20,12 +19,12 @@ import helper.StringUtils;
 /**
  * Lists salary entries with their service title and amount. The image is always hidden.
  */
-public final class SalaryAdapter extends A_2 {
+public final class SalaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
     public SalaryClickHandler listener;
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final void d(b0_2 b0_2, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
         SalaryHolder salaryHolder = (SalaryHolder) b0_2;
         List list = this.items;
         // A failure anywhere along salary.ServiceSaleri.title, such as a null link, falls back to
@@ -40,11 +39,11 @@ public final class SalaryAdapter extends A_2 {
         salaryHolder.amount.setText(NumberFormat.getNumberInstance(Locale.US).format(((ItemFactor.Salery) list.get(i)).amount) + " تومان");
         salaryHolder.image.setVisibility(8);
         // Clicks go to ActionClickListener kind 1, which only logs.
-        salaryHolder.a.setOnClickListener(new ActionClickListener(this.listener, (ItemFactor.Salery) list.get(i)));
+        salaryHolder.itemView.setOnClickListener(new ActionClickListener(this.listener, (ItemFactor.Salery) list.get(i)));
     }
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final b0_2 e(ViewGroup viewGroup) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Same row layout as TransactionAdapter. The subtitle view carries the amount.
         View inflate = StringUtils.inflate(viewGroup, R.layout.item_two_text_image, viewGroup, false);
         SalaryHolder salaryHolder = new SalaryHolder(inflate);
@@ -54,13 +53,13 @@ public final class SalaryAdapter extends A_2 {
         return salaryHolder;
     }
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final long b(int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final long getItemId(int i) {
         return i;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a selectable service row. selected must be set before any click, because the click
  * unboxes it.
  */
-public final class SelectableHolder extends b0_2 {
+public final class SelectableHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public Boolean selected;
     public TextView title;

@@ -3,14 +3,14 @@ package app.list;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovio.telvovio_user.external.CustomTextView;
 
 /**
  * Holder for one image and one title. Fields are public and not set by the constructor.
  */
-public final class SingleTextImageHolder extends b0_2 {
+public final class SingleTextImageHolder extends RecyclerView.ViewHolder {
    public ImageView image;
    public CustomTextView title;
 

@@ -3,14 +3,14 @@ package app.list;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Holder for a rounded avatar and a name. Both fields start unset.
  */
-public final class TextImageHolder extends b0_2 {
+public final class TextImageHolder extends RecyclerView.ViewHolder {
    public RoundedImageView avatar;
    public TextView name;
 

@@ -3,12 +3,12 @@ package app.list;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for two text views. The constructor leaves both fields unset.
  */
-public final class TextPairHolder2 extends b0_2 {
+public final class TextPairHolder2 extends RecyclerView.ViewHolder {
     public TextView first;
     public TextView second;
 

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomTextView;
@@ -25,14 +24,14 @@ import helper.StringUtils;
  * Lists the ItemFactor.Index rows of a transaction with a total per row. The action image can
  * appear only while showActions is true.
  */
-public final class TransactionAdapter extends A_2 {
+public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public TransactionActivity activity;
     public Dialog dialog;
     public List items;
     public boolean showActions;
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final void d(b0_2 b0_2, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
         ImageTwoTextHolder imageTwoTextHolder = (ImageTwoTextHolder) b0_2;
         TextView textView = imageTwoTextHolder.title;
         ImageView imageView = imageTwoTextHolder.image;
@@ -57,8 +56,8 @@ public final class TransactionAdapter extends A_2 {
         imageView.setVisibility(8);
     }
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final b0_2 e(ViewGroup viewGroup) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // SalaryAdapter inflates the same row layout. Title, subtitle and image are looked up once
         // per holder.
         View inflate = StringUtils.inflate(viewGroup, R.layout.item_two_text_image, viewGroup, false);
@@ -69,13 +68,13 @@ public final class TransactionAdapter extends A_2 {
         return imageTwoTextHolder;
     }
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final long b(int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final long getItemId(int i) {
         return i;
     }
 }

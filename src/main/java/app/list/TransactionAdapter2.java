@@ -4,11 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemFactor;
@@ -27,7 +25,7 @@ import java.util.Locale;
 /**
  * activity, transactions and callback are public fields and must be set before the adapter binds.
  */
-public final class TransactionAdapter2 extends A_2 {
+public final class TransactionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public TransactionActivity activity;
     public ArrayList<ItemTransaction> transactions;
     public ServiceSelectCallback callback;
@@ -36,18 +34,18 @@ public final class TransactionAdapter2 extends A_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.transactions.size();
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         // The position itself serves as the id.
         return (long) i;
     }
 
     @Override
-    public final void d(b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TransactionViewHolder transactionViewHolder = (TransactionViewHolder) viewHolder;
         TextView serviceNameText = transactionViewHolder.serviceNameText;
         TextView starText = transactionViewHolder.starText;
@@ -105,11 +103,11 @@ public final class TransactionAdapter2 extends A_2 {
         transactionViewHolder.salaryRecycler.setAdapter(transactionSalaryAdapter);
 
         // GenericClickListener kind 9 gets the transaction for this position.
-        transactionViewHolder.a.setOnClickListener(new GenericClickListener(9, callback, transactions.get(i)));
+        transactionViewHolder.itemView.setOnClickListener(new GenericClickListener(9, callback, transactions.get(i)));
     }
 
     @Override
-    public final b0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = StringUtils.inflate(viewGroup, 2131492990, viewGroup, false);
         TransactionViewHolder transactionViewHolder = new TransactionViewHolder(view);
         transactionViewHolder.serviceNameText = (TextView) view.findViewById(R.id.txt_service_name_rtc);
@@ -125,12 +123,12 @@ public final class TransactionAdapter2 extends A_2 {
         LinearLayoutManager indexManager = new LinearLayoutManager();
         transactionViewHolder.indexRecycler.setNestedScrollingEnabled(true);
         transactionViewHolder.indexRecycler.setLayoutManager(indexManager);
-        transactionViewHolder.indexRecycler.setItemAnimator(new i_2());
+        transactionViewHolder.indexRecycler.setItemAnimator(new DefaultItemAnimator());
         transactionViewHolder.indexRecycler.setHasFixedSize(true);
         LinearLayoutManager salaryManager = new LinearLayoutManager();
         transactionViewHolder.salaryRecycler.setNestedScrollingEnabled(true);
         transactionViewHolder.salaryRecycler.setLayoutManager(salaryManager);
-        transactionViewHolder.salaryRecycler.setItemAnimator(new i_2());
+        transactionViewHolder.salaryRecycler.setItemAnimator(new DefaultItemAnimator());
         transactionViewHolder.salaryRecycler.setHasFixedSize(true);
         return transactionViewHolder;
     }

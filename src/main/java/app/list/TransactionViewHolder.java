@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
 
 /**
  * TransactionAdapter2 assigns every view right after inflation.
  */
-public final class TransactionViewHolder extends b0_2 {
+public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView indexRecycler;
     public RecyclerView salaryRecycler;
     public TextView amountText;

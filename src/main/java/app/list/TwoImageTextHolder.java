@@ -3,14 +3,14 @@ package app.list;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovio.telvovio_user.external.CustomTextView;
 
 /**
  * Holder for two images and a title. Its fields are filled in after construction, not here.
  */
-public final class TwoImageTextHolder extends b0_2 {
+public final class TwoImageTextHolder extends RecyclerView.ViewHolder {
    public ImageView image;
    public ImageView icon;
    public CustomTextView title;

@@ -3,7 +3,7 @@ package app.task;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import com.telvovio.telvovio_user.utils.JsonUtils;
 import com.telvovio.telvovio_user.utils.Methods;

@@ -165,7 +165,7 @@ public final class ListLoadTask extends AsyncTask {
         int i = this.kind;
         if (i == 0) {
             String result0 = (String) obj;
-            ((ResultCallbacks) this.listener).onRequestResult(result0, this.label);
+            ((ResultCallbacks) this.listener).onResult(result0, this.label);
             super.onPostExecute(result0);
         } else if (i == 1) {
             String result1 = (String) obj;
@@ -177,7 +177,7 @@ public final class ListLoadTask extends AsyncTask {
             super.onPostExecute(result2);
         } else {
             String result3 = (String) obj;
-            ((ResultCallbacks) this.listener).onRequestResult(result3, this.label);
+            ((ResultCallbacks) this.listener).onResult(result3, this.label);
             super.onPostExecute(result3);
         }
     }

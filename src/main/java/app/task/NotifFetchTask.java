@@ -77,7 +77,7 @@ public final class NotifFetchTask extends AsyncTask<String, Void, String> {
     @Override
     public void onPostExecute(final String s) {
         // s is "1" only when the whole array parsed, otherwise "0".
-        listener.onRequestResult(s, tag);
+        listener.onResult(s, tag);
         super.onPostExecute(s);
     }
 }

@@ -444,7 +444,7 @@ public final class RequestTask extends AsyncTask {
                 super.onPostExecute(result);
             } else if (i == 7) {
                 object = (ResultCallbacks) this.listener;
-                ((ResultCallbacks) object).onRequestResult(result, this.result);
+                ((ResultCallbacks) object).onResult(result, this.result);
                 super.onPostExecute(result);
             } else if (i == 8) {
                 object = (MapResultListener) this.listener;

@@ -2,7 +2,7 @@ package app.task;
 
 import android.os.AsyncTask;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import com.telvovio.telvovio_user.items.ItemService;
 import com.telvovio.telvovio_user.ui.MainActivityCallback;
@@ -174,7 +174,7 @@ public final class ServiceProductTask extends AsyncTask<String, Void, String> {
                 super.onPostExecute(s);
                 break;
             case 1:
-                ((MainActivityCallback) listener).onRequestResult(s, tag);
+                ((MainActivityCallback) listener).onResult(s, tag);
                 super.onPostExecute(s);
                 break;
         }

@@ -64,7 +64,7 @@ public final class TopAdTask extends AsyncTask<String, Void, String> {
     @Override
     public void onPostExecute(final String s) {
         // The tag is null unless the caller assigns it.
-        listener.onRequestResult(s, tag);
+        listener.onResult(s, tag);
         super.onPostExecute(s);
     }
 }

@@ -9,34 +9,24 @@ import app.list.ServiceViewHolder;
 import app.list.TabClickListener;
 import app.list.ViewTypeAdapter;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import compat.ActivityResultCallback2;
-import compat.BrandViewHolder;
-import compat.FactorSelectListener2;
+import callback.ResultCallback;
+
 
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.util.Log;
-import android.view.ContentInfo;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.firebase.encoders.EncodingException;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.external.CustomTextView;
 import com.telvovio.telvovio_user.items.ItemCar;
@@ -49,124 +39,18 @@ import com.telvovio.telvovio_user.ui.register.RulesActivity;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.Objects;
-import java.util.WeakHashMap;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
-import http.Response;
-import http.ResponseBody;
 
 /**
  * Each instance serves one of many callback roles, chosen by kind. The type of target depends on
  * that kind, and methods cast it without checking, so calling a method that does not match the
  * instance's kind throws ClassCastException.
  */
-public class TaggedWrapper implements accessibility.ContentDelegate, content.ContentListener, network.ResultCallback, image.ProgressListener, compat.InsetsListener, CarClickListener, sync.TaskCallable, http.Callback, compat.ContentCallback, compat.ClipListener, inject.ConnectionListener {
+public class TaggedWrapper implements ResultCallback, CarClickListener, Callback {
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
     public Object target;
-
-    /**
-     * The byte only tells this overload apart from TaggedWrapper(int). target stays null here.
-     */
-    public TaggedWrapper(int kind, byte b) {
-        this.kind = kind;
-    }
-
-    @Override
-    public int getSource2() {
-        return ((ContentInfo) this.target).getSource();
-    }
-
-    @Override
-    public compat.ContentInfoCompat build() {
-        // The built ContentInfo is wrapped in a kind-26 instance, which the unwrapping getters
-        // expect.
-        return new compat.ContentInfoCompat(new TaggedWrapper(((ContentInfo.Builder) this.target).build()));
-    }
-
-    @Override
-    public ClipData getClip2() {
-        return ((ContentInfo) this.target).getClip();
-    }
-
-    @Override
-    public boolean onSwipeDismiss(View view) {
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        boolean canDismiss = swipeDismissBehavior.canSwipeDismissView(view);
-        boolean isRtl = true;
-        if (canDismiss) {
-            WeakHashMap weakHashMap = FactorSelectListener2.viewMap;
-            if (view.getLayoutDirection() != 1) {
-                isRtl = false;
-            }
-            int direction = swipeDismissBehavior.d;
-            // The view is pushed its full width to the left when direction is 0 in RTL or 1 in
-            // LTR, and to the right otherwise. For example, with a width of 300, LTR and direction
-            // 1, the offset is -300.
-            view.offsetLeftAndRight((direction == 0 && isRtl) || (direction == 1 && !isRtl) ? -view.getWidth() : view.getWidth());
-            // The view is made transparent before the dismiss listener runs, so it is already
-            // invisible when the listener acts.
-            view.setAlpha(0.0f);
-            swipe.DismissListener onDismissListener = swipeDismissBehavior.b;
-            if (onDismissListener != null) {
-                onDismissListener.onDismiss(view);
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void setLinkUri(Uri uri) {
-        compat.ContentInfoCompatApi21Impl.setLinkUri((ContentInfo.Builder) this.target, uri);
-    }
-
-    @Override
-    public void setFlags(int i) {
-        compat.ContentInfoCompatApi21Impl.setFlags((ContentInfo.Builder) this.target, i);
-    }
-
-    @Override
-    public void setExtras(Bundle bundle) {
-        compat.ContentInfoCompatApi21Impl.setExtras((ContentInfo.Builder) this.target, bundle);
-    }
-
-    public accessibility.ClipItem getGroupItem(int i) {
-        return null;
-    }
-
-    public accessibility.ClipItem getChildItem(int i) {
-        return null;
-    }
-
-    public boolean handleCommand(int i, int i2, Bundle bundle) {
-        return false;
-    }
-
-    public void postHandlerMessage() {
-        // active is checked while holding the same lock, so the message is posted only if the
-        // holder is still active at send time.
-        synchronized (((MessageHolder) this.target).lock) {
-            MessageHolder messageHolder = (MessageHolder) this.target;
-            if (messageHolder.active) {
-                messageHolder.handler.obtainMessage(2131297185).sendToTarget();
-            }
-        }
-    }
 
     @Override
     public void onStart() {
@@ -274,10 +158,10 @@ public class TaggedWrapper implements accessibility.ContentDelegate, content.Con
                         linearLayout6.setVisibility(8);
                     }
                     recyclerView.setNestedScrollingEnabled(false);
-                    recyclerView.setLayoutManager(new GridLayoutManager(3));
+                    recyclerView.setLayoutManager(new GridLayoutManager(mapActivity, 3));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mapActivity);
                     recyclerView2.setNestedScrollingEnabled(false);
                     recyclerView2.setLayoutManager(linearLayoutManager);
                     recyclerView2.setItemAnimator(new DefaultItemAnimator());
@@ -296,7 +180,7 @@ public class TaggedWrapper implements accessibility.ContentDelegate, content.Con
                     textView4.setText(Constant.itemService.getFname() + " " + Constant.itemService.getLname());
                     textView2.setText(Constant.itemService.getEstablished_year());
                     textView5.setText(Constant.itemService.getStar());
-                    RequestCreator imageRequest = image.ImageLoader.with(mapActivity).load(Constant.itemService.getAvatar());
+                    RequestCreator imageRequest = Picasso.with(mapActivity).load(Constant.itemService.getAvatar());
                     imageRequest.placeholder(2131231073);
                     imageRequest.into(roundedImageView2, null);
                     roundedImageView.setOnClickListener(new ItemClickListener2(factorAdapter2, lat, lng, 0));
@@ -337,120 +221,7 @@ public class TaggedWrapper implements accessibility.ContentDelegate, content.Con
     }
 
     @Override
-    public void onFailure(http.Call call, IOException exception) {
-        ((engine.ResponseListener) this.target).emit("error", exception);
-    }
-
-    @Override
-    public void onResponse(http.Call call, Response response) {
-        engine.ResponseListener responseListener = (engine.ResponseListener) this.target;
-        responseListener.response = response;
-        // Headers are emitted before the status is checked, so listeners receive them even for a
-        // failed response.
-        responseListener.emit("responseHeaders", response.g.i());
-        try {
-            if (response.q) {
-                ResponseBody responseBody = responseListener.response.h;
-                try {
-                    responseListener.emit("data", responseBody.string());
-                    // "success" follows "data" only when the body is read in full. A read failure
-                    // emits "error" instead, so never both.
-                    responseListener.emit("success");
-                } catch (IOException e) {
-                    responseListener.emit("error", e);
-                }
-            } else {
-                // The error message is the decimal text of response.e.
-                responseListener.emit("error", new IOException(Integer.toString(response.e)));
-            }
-        } finally {
-            // The response is closed on every path, including after a body read failure.
-            response.close();
-        }
-    }
-
-    @Override
-    public Object get() {
-        switch (this.kind) {
-            case 18:
-                // Kind 18 expects target to be another wrapper whose own target is the Context. A
-                // new Producer is built on every call. All other kinds return target unchanged.
-                Context context = (Context) ((TaggedWrapper) this.target).target;
-                handlers.TaggedHandler taggedHandler = new handlers.TaggedHandler(23);
-                handlers.TaggedHandler taggedHandler2 = new handlers.TaggedHandler(22);
-                return new factory.Producer(context, taggedHandler, taggedHandler2);
-            default:
-                return this.target;
-        }
-    }
-
-    public backend.BackendResponse sendRequest(request.BackendRequest backendRequest) throws IOException {
-        backend.UploadBackend uploadBackend = (backend.UploadBackend) this.target;
-        URL url = (URL) backendRequest.url;
-        // The URL is cast from the request without a check.
-        android.support.v4.media.session.a_2.u("CctTransportBackend", "Making request to: %s", url);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setConnectTimeout(30000);
-        connection.setReadTimeout(uploadBackend.readTimeout);
-        connection.setDoOutput(true);
-        // Redirects are not followed, so a 301, 302 or 307 reaches the caller as a response
-        // carrying the Location header as a URL.
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("User-Agent", "datatransport/2.3.3 android/");
-        connection.setRequestProperty("Content-Encoding", "gzip");
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) backendRequest.apiKey;
-        // The key header is sent only when a key is present.
-        if (apiKey != null) {
-            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-        }
-        // Resources close in reverse order, so the gzip stream closes first and writes its trailer
-        // before the response code is read. Connect and unknown-host failures are caught before
-        // the general IOException because both are its subclasses.
-        try (OutputStream outputStream = connection.getOutputStream();
-             OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
-            uploadBackend.dataEncoder.encode((upload.LogBatch) backendRequest.body, new BufferedWriter(new OutputStreamWriter(gzipStream)));
-        } catch (ConnectException | UnknownHostException e) {
-            Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);
-            return new backend.BackendResponse(500, null, 0L);
-        } catch (EncodingException | IOException e) {
-            Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't encode request, returning with 400", e);
-            return new backend.BackendResponse(400, null, 0L);
-        }
-        int responseCode = connection.getResponseCode();
-        Log.i("TransportRuntime.".concat("CctTransportBackend"), text.TextUtil.concat(responseCode, "Status Code: "));
-        Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Type: " + connection.getHeaderField("Content-Type"));
-        Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
-        // Only a 200 response has its body parsed for the next wait. Any other non-redirect code
-        // is returned as-is with a wait of 0.
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            if (responseCode != 200) {
-                return new backend.BackendResponse(responseCode, null, 0L);
-            }
-            try (InputStream inputStream = connection.getInputStream();
-                 InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                long nextRequestWaitMillis = upload.UploadResponse.parse(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
-                return new backend.BackendResponse(responseCode, null, nextRequestWaitMillis);
-            }
-        }
-        String location = connection.getHeaderField("Location");
-        return new backend.BackendResponse(responseCode, new URL(location), 0L);
-    }
-
-    @Override // compat.ContentCallback
-    public int getFlags2() {
-        return ((ContentInfo) this.target).getFlags();
-    }
-
-    @Override // compat.ContentCallback
-    public ContentInfo unwrap() {
-        return (ContentInfo) this.target;
-    }
-
-    @Override
-    public void hide() {
+    public void onError() {
         // Kind 6 targets ServiceViewHolder. Any other kind must target a DetailViewHolder.
         switch (this.kind) {
             case 6:
@@ -462,28 +233,8 @@ public class TaggedWrapper implements accessibility.ContentDelegate, content.Con
         }
     }
 
-    public boolean onPacket(parser.Packet packet) {
-        engine.PollingSocket pollingSocket = (engine.PollingSocket) this.target;
-        // The open transition happens only from readyState 1. An open packet is still emitted as
-        // "packet" afterwards, like any other packet.
-        if (pollingSocket.readyState == 1 && "open".equals(packet.type)) {
-            pollingSocket.readyState = 2;
-            pollingSocket.writable = true;
-            pollingSocket.emit("open", new Object[0]);
-        }
-        // A close packet sets readyState 3 and returns false without emitting "packet". The false
-        // return stops packet handling.
-        if ("close".equals(packet.type)) {
-            pollingSocket.readyState = 3;
-            pollingSocket.emit("close", new Object[0]);
-            return false;
-        }
-        pollingSocket.emit("packet", packet);
-        return true;
-    }
-
     @Override
-    public void show() {
+    public void onSuccess() {
         switch (this.kind) {
             case 6:
                 ((ServiceViewHolder) this.target).imageThird.setVisibility(0);
@@ -492,65 +243,6 @@ public class TaggedWrapper implements accessibility.ContentDelegate, content.Con
                 ((DetailViewHolder) this.target).image.setVisibility(0);
                 break;
         }
-    }
-
-    public void onReconnect(socket.ReconnectError reconnectError) {
-        socket.ManagerHolder managerHolder = (socket.ManagerHolder) ((socket.SocketHolder) this.target).owner;
-        if (reconnectError != null) {
-            socket.SocketManager.logger.fine("reconnect attempt error");
-            socket.SocketManager socketManager = (socket.SocketManager) managerHolder.manager;
-            // The reconnecting flag is cleared first so that the reconnect() call can start a new
-            // attempt. The error event is emitted after that retry has been started.
-            socketManager.reconnecting = false;
-            socketManager.reconnect();
-            ((socket.SocketManager) managerHolder.manager).emit("reconnect_error", reconnectError);
-            return;
-        }
-        socket.SocketManager.logger.fine("reconnect success");
-        Object[] args = new Object[1];
-        socket.SocketManager socketManager2 = (socket.SocketManager) managerHolder.manager;
-        backoff.Counter counter = socketManager2.backoff;
-        // The attempt count is read before being reset, so "reconnect" reports how many attempts
-        // it took. For example, after 3 attempts the event carries 3 and the counter goes back to
-        // 0.
-        int attempts = counter.attempts;
-        socketManager2.reconnecting = false;
-        counter.attempts = 0;
-        args[0] = Integer.valueOf(attempts);
-        socketManager2.emit("reconnect", args);
-    }
-
-    /**
-     * Kind 22 holds an array of i pool entries, each a fresh DEFAULT entry. A value of 0 gives an
-     * empty array, and a negative value throws NegativeArraySizeException.
-     */
-    public TaggedWrapper(int i) {
-        this.kind = 22;
-        this.target = new pool.PoolEntry[i];
-        for (int i2 = 0; i2 < i; i2++) {
-            ((pool.PoolEntry[]) this.target)[i2] = new pool.PoolEntry(pool.PoolEntries.DEFAULT);
-        }
-    }
-
-    public TaggedWrapper() {
-        this.kind = 28;
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.target = new accessibility.ContentInfoApi31(this);
-        } else {
-            this.target = new accessibility.ContentInfoApi21(this);
-        }
-    }
-
-    public TaggedWrapper(ContentInfo contentInfo) {
-        this.kind = 26;
-        // getClass() throws on null, so a null ContentInfo fails here rather than later.
-        contentInfo.getClass();
-        this.target = (ContentInfo) contentInfo;
-    }
-
-    public TaggedWrapper(ClipData clipData, int i) {
-        this.kind = 25;
-        this.target = compat.ContentInfoCompatApi21Impl.createBuilder(clipData, i);
     }
 
     /**
@@ -562,63 +254,17 @@ public class TaggedWrapper implements accessibility.ContentDelegate, content.Con
     }
 
     @Override
-    public Object execute() {
-        store.TaskContext taskContext = (store.TaskContext) this.target;
-        // For example, with a clock at 1 000 000 and maxAge 600 000, rows with timestamp_ms below
-        // 400 000 are deleted.
-        long cutoff = taskContext.clock.getTime() - taskContext.config.maxAge;
-        SQLiteDatabase database = taskContext.getDatabase();
-        // The success mark is set only after the delete returns, so if the delete throws,
-        // endTransaction in the finally block rolls it back.
-        database.beginTransaction();
-        try {
-            int deleted = database.delete("events", "timestamp_ms < ?", new String[]{String.valueOf(cutoff)});
-            database.setTransactionSuccessful();
-            // The number of deleted rows is returned boxed as an Integer.
-            return deleted;
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
-    public BrandViewHolder onApplyWindowInsets(View view, BrandViewHolder brandViewHolder) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-        ActivityResultCallback2 activityResultCallback2 = brandViewHolder.impl;
-        // Layout work happens only when the insets differ from the stored ones. Drawing stays
-        // enabled while there is a top inset or a background.
-        if (!Objects.equals(coordinatorLayout.o, brandViewHolder)) {
-            coordinatorLayout.o = brandViewHolder;
-            boolean hasTopInset = brandViewHolder.getTopInset() > 0;
-            coordinatorLayout.p = hasTopInset;
-            coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-            if (!activityResultCallback2.isConsumed()) {
-                int childCount = coordinatorLayout.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = FactorSelectListener2.viewMap;
-                    if (childAt.getFitsSystemWindows() && ((layout.LayoutParams) childAt.getLayoutParams()).a != null && activityResultCallback2.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            coordinatorLayout.requestLayout();
-        }
-        return brandViewHolder;
-    }
-
-    @Override
     public void onCarSelected(ItemCar car) {
         // Kind 10 fills the first selection. Every other kind fills the second.
         switch (this.kind) {
             case 10:
-                RegisterCarSelectActivity registerCarSelectActivity = ((carselect.CarSelectHolder) this.target).activity;
+                RegisterCarSelectActivity registerCarSelectActivity = ((app.ui.listeners.RegisterCarCallback) this.target).activity;
                 registerCarSelectActivity.firstListView.setVisibility(8);
                 registerCarSelectActivity.firstText.setText(car.getName());
                 registerCarSelectActivity.firstId = car.getId();
                 break;
             default:
-                RegisterCarSelectActivity selectActivity = ((carselect.CarSelectHolder) this.target).activity;
+                RegisterCarSelectActivity selectActivity = ((app.ui.listeners.RegisterCarCallback) this.target).activity;
                 selectActivity.secondListView.setVisibility(8);
                 selectActivity.secondId = car.getId();
                 selectActivity.secondText.setText(car.getName());
@@ -626,14 +272,4 @@ public class TaggedWrapper implements accessibility.ContentDelegate, content.Con
         }
     }
 
-    @Override
-    public String toString() {
-        // Only kind 26 prints the wrapped ContentInfo. Other kinds use the default Object text.
-        switch (this.kind) {
-            case 26:
-                return "ContentInfoCompat{" + (ContentInfo) this.target + "}";
-            default:
-                return super.toString();
-        }
-    }
 }

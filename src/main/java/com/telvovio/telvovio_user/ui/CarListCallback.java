@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.list.CarListAdapter;
 import com.telvovio.telvovio_user.external.CustomTextView;
 import com.telvovio.telvovio_user.utils.Constant;
@@ -46,7 +46,7 @@ public final class CarListCallback implements ResultCallback {
     }
 
     @Override
-    public final void onRequestResult(String response, String error) {
+    public final void onResult(String response, String error) {
         switch (this.mode) {
             case 0:
                 ProfileActivity profileActivity = this.activity;

@@ -28,7 +28,7 @@ public final class CharckProductCardCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestResult(String tag, String data) {
+    public void onResult(String tag, String data) {
         final CharckProductCardActivity activity;
         switch (action) {
             case 0:

@@ -25,7 +25,7 @@ public final class CharkhServiceCallback
     }
 
     @Override
-    public void onRequestResult(String tag, String data) {
+    public void onResult(String tag, String data) {
         final CharkhActivity activity = this.activity;
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();

@@ -29,7 +29,7 @@ public final class CodeActivityCallback implements ResultCallback, y1.c_2 {
     }
 
     @Override
-    public void onEnd(String success, String status) {
+    public void onResult(String success, String status) {
         int action = this.action;
         CodeActivity codeActivity = activity;
         switch (action) {

@@ -3,7 +3,7 @@ package com.telvovio.telvovio_user.ui;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 import app.wrapper.TaskRunnable;
 
 /**

@@ -10,7 +10,7 @@ import com.telvovio.telvovio_user.items.ItemService;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import helper.StringUtils;
-import result.ResultCallback;
+import callback.ResultCallback;
 import androidx.core.content.ContextCompat;
 import response.ResponseListener;
 
@@ -31,7 +31,7 @@ public final class MainActivityCallback implements ResponseListener, ResultCallb
     private void doNothing() { }
 
     @Override
-    public void onEnd(String status, String result) {
+    public void onResult(String status, String result) {
         // The default branch handles action 0 and any unlisted value. Placing it first does not
         // affect matching, because a switch selects by value.
         switch (action) {

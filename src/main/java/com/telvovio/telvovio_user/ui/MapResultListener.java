@@ -7,7 +7,7 @@ import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.utils.Constant;
 
 import androidx.core.content.ContextCompat;
-import listener.ResultCallback;
+import callback.ResultCallback;
 import app.wrapper.TaskRunnable;
 
 import java.text.NumberFormat;

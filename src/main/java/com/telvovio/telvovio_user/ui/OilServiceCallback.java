@@ -27,7 +27,7 @@ public final class OilServiceCallback implements ServiceSelectListener, ResultCa
     }
 
     @Override
-    public void onRequestResult(String tag, String data) {
+    public void onResult(String tag, String data) {
         final OilActivity activity = this.activity;
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();

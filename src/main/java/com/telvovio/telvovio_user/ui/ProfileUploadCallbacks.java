@@ -8,7 +8,7 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 import callbacks.UploadCallbacks;
 
 /**

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 import callbacks.UploadCallbacks;
 import app.list.CarClickListener;
 import app.list.ItemSelectListener;

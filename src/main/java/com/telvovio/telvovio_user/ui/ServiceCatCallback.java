@@ -1,6 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.list.ServiceSelectListener;
 import app.wrapper.TaskRunnable;
 import com.telvovio.telvovio_user.items.ItemService;
@@ -26,7 +26,7 @@ public final class ServiceCatCallback implements ServiceSelectListener, ResultCa
     }
 
     @Override
-    public void onRequestResult(String response, String error) {
+    public void onResult(String response, String error) {
         SafiActivity safiActivity = this.activity;
         if (safiActivity.progressDialog.isShowing()) {
             safiActivity.progressDialog.dismiss();

@@ -6,7 +6,7 @@ import com.telvovio.telvovio_user.items.ItemService;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 
-import listener.ResultCallback;
+import callback.ResultCallback;
 import app.wrapper.TaskRunnable;
 
 public final class ServiceCategoryListener implements ServiceItemListener, ResultCallback {

@@ -10,7 +10,7 @@ import com.telvovio.telvovio_user.utils.Constant;
  * Shows the installed version code on the settings screen and flags whether a newer version is
  * published.
  */
-public final class SettingVersionCallback implements interfaces.ResultCallback {
+public final class SettingVersionCallback implements callback.ResultCallback {
     public final SettingActivity activity;
 
     public SettingVersionCallback(SettingActivity activity) {
@@ -22,7 +22,7 @@ public final class SettingVersionCallback implements interfaces.ResultCallback {
     }
 
     @Override
-    public void onVersionChecked(String newVersion, String updateUrl) {
+    public void onResult(String newVersion, String updateUrl) {
         SettingActivity activity = this.activity;
         try {
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);

@@ -10,7 +10,7 @@ import com.telvovio.telvovio_user.utils.Methods;
 
 import app.task.AccountRequestTask;
 
-import I2.ResultCallback;
+import callback.ResultCallback;
 
 import y1.ListenerExecutors;
 import y1.ResultTask;
@@ -34,7 +34,7 @@ public final class SplashResultHandler implements ResultCallback, TaskCompleteLi
     }
 
     @Override
-    public void onRequestResult(String code, String message) {
+    public void onResult(String code, String message) {
         // Only the message "1" opens MainActivity. The code is not checked, and any other message
         // opens WelcomeActivity. A null message throws.
         if (message.equalsIgnoreCase("1")) {

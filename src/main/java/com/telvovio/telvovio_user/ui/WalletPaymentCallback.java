@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
-import I2.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Mode 0 handles a payment request. Any other mode handles the wallet list request.
@@ -40,7 +40,7 @@ public final class WalletPaymentCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestResult(String code, String message) {
+    public void onResult(String code, String message) {
         switch (mode) {
             case 0: {
                 WalletActivity activity = this.activity;

@@ -9,11 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A_2;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import actions.ActionCallback;
 import backup.ServiceSelectCallback;
@@ -53,7 +51,7 @@ import java.util.Locale;
  * branches. Mismatched items, listener or context types fail with ClassCastException during
  * binding, except where the cast sits inside a try that swallows it.
  */
-public final class ItemsAdapter extends A_2 {
+public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public Context context;
     public Object listener;
@@ -63,7 +61,7 @@ public final class ItemsAdapter extends A_2 {
      * None of the arguments are checked here. A null items list fails later in every viewType
      * except 1.
      */
-    public ItemsAdapter(Context context, ArrayList items, Object listener, int viewType) {
+    public ViewTypeAdapter(Context context, ArrayList items, Object listener, int viewType) {
         super();
         this.viewType = viewType;
         this.context = context;
@@ -75,13 +73,13 @@ public final class ItemsAdapter extends A_2 {
      * This constructor leaves context, listener and items null. The caller must assign all three
      * before the list is shown, as the viewType 8 branch does for its nested adapter.
      */
-    public ItemsAdapter(int viewType) {
+    public ViewTypeAdapter(int viewType) {
         super();
         this.viewType = viewType;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -110,7 +108,7 @@ public final class ItemsAdapter extends A_2 {
     }
 
     @Override
-    public final void d(b0_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0:
                 final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
@@ -118,7 +116,7 @@ public final class ItemsAdapter extends A_2 {
                 itemViewHolder.detailsLayout.setOnClickListener(new ActionClickListener2(this, position, 0));
                 ItemBackupList itemBackupList = (ItemBackupList) this.items.get(position);
                 ServiceSelectCallback serviceSelectCallback = (ServiceSelectCallback) this.listener;
-                itemViewHolder.a.setOnClickListener(new GenericClickListener(0, serviceSelectCallback, itemBackupList));
+                itemViewHolder.itemView.setOnClickListener(new GenericClickListener(0, serviceSelectCallback, itemBackupList));
                 return;
             case 1:
                 final RequestHolder requestHolder = (RequestHolder) holder;
@@ -128,7 +126,7 @@ public final class ItemsAdapter extends A_2 {
                 final TextView statusView = requestHolder.status;
                 final RoundedImageView avatarView = requestHolder.avatar;
                 final TextView nameView = requestHolder.name;
-                final ItemsAdapter itemsAdapter = requestHolder.adapter;
+                final ViewTypeAdapter itemsAdapter = requestHolder.adapter;
                 final TextView addressView = requestHolder.address;
                 // Visibility of the address, offer count and container views is reset at the start
                 // of every bind. The branches below turn on only what their status needs, so state
@@ -295,7 +293,7 @@ public final class ItemsAdapter extends A_2 {
                         }
                     }
                 }
-                requestHolder.a.setOnClickListener(new RequestClickListener(requestHolder, item, 1));
+                requestHolder.itemView.setOnClickListener(new RequestClickListener(requestHolder, item, 1));
                 return;
             case 2:
                 final TextImageHolder textImageHolder = (TextImageHolder) holder;
@@ -310,7 +308,7 @@ public final class ItemsAdapter extends A_2 {
                 }
                 ItemCar car = (ItemCar) this.items.get(position);
                 CardSelectListener cardSelectListener = (CardSelectListener) this.listener;
-                textImageHolder.a.setOnClickListener(new ItemClickListener(4, cardSelectListener, car));
+                textImageHolder.itemView.setOnClickListener(new ItemClickListener(4, cardSelectListener, car));
                 return;
             case 3:
                 final ImageHolder imageHolder = (ImageHolder) holder;
@@ -326,7 +324,7 @@ public final class ItemsAdapter extends A_2 {
                 // viewType 3 requires an ItemCallback listener. The nested adapter built for
                 // viewType 8 supplies one tied to the parent holder.
                 ItemCallback itemCallback = (ItemCallback) this.listener;
-                imageHolder.a.setOnClickListener(new ItemClickListener(5, itemCallback, s));
+                imageHolder.itemView.setOnClickListener(new ItemClickListener(5, itemCallback, s));
                 return;
             case 4:
                 final ImageFourTextHolder imageFourTextHolder = (ImageFourTextHolder) holder;
@@ -350,7 +348,7 @@ public final class ItemsAdapter extends A_2 {
                 }
                 ItemComment itemComment = (ItemComment) this.items.get(position);
                 ActionCallback commentCallback = (ActionCallback) this.listener;
-                imageFourTextHolder.a.setOnClickListener(new GenericClickListener(5, commentCallback, itemComment));
+                imageFourTextHolder.itemView.setOnClickListener(new GenericClickListener(5, commentCallback, itemComment));
                 return;
             case 5:
                 final RoundImageHolder roundImageHolder = (RoundImageHolder) holder;
@@ -365,14 +363,14 @@ public final class ItemsAdapter extends A_2 {
                 }
                 ItemCar mapCar = (ItemCar) this.items.get(position);
                 ActionCallback carCallback = (ActionCallback) this.listener;
-                roundImageHolder.a.setOnClickListener(new GenericClickListener(6, carCallback, mapCar));
+                roundImageHolder.itemView.setOnClickListener(new GenericClickListener(6, carCallback, mapCar));
                 return;
             case 6:
                 final SelectableHolder selectableHolder = (SelectableHolder) holder;
                 selectableHolder.title.setText(((ItemService) this.items.get(position)).getName());
                 ItemService selectedService = (ItemService) this.items.get(position);
                 ServiceSelectListener serviceSelectListener = (ServiceSelectListener) this.listener;
-                selectableHolder.a.setOnClickListener(new ItemClickListener(6, serviceSelectListener, selectedService));
+                selectableHolder.itemView.setOnClickListener(new ItemClickListener(6, serviceSelectListener, selectedService));
                 // The context must be a BaseActivity here, because this cast is outside any try.
                 selectableHolder.container.setBackground(ContextCompat.getDrawable((BaseActivity) this.context, 2131230828));
                 // The container background is reset to the same drawable on every bind, so a
@@ -406,7 +404,7 @@ public final class ItemsAdapter extends A_2 {
                 serviceViewHolder.image.setOnClickListener(new ServiceCountClickListener(this, serviceViewHolder, position, 1));
                 ItemService service = (ItemService) this.items.get(position);
                 ItemSelectListener itemSelectListener = (ItemSelectListener) this.listener;
-                serviceViewHolder.a.setOnClickListener(new ItemClickListener(7, itemSelectListener, service));
+                serviceViewHolder.itemView.setOnClickListener(new ItemClickListener(7, itemSelectListener, service));
                 serviceViewHolder.selectorLayout.setOnClickListener(new ServiceCountClickListener(this, serviceViewHolder, position, 2));
                 return;
             case 8:
@@ -423,7 +421,7 @@ public final class ItemsAdapter extends A_2 {
                 final RecyclerView imageList = detailViewHolder.imageList;
                 imageList.setNestedScrollingEnabled(true);
                 imageList.setLayoutManager(linearLayoutManager);
-                imageList.setItemAnimator(new i_2());
+                imageList.setItemAnimator(new DefaultItemAnimator());
                 imageList.setHasFixedSize(true);
                 try {
                     // The service must have at least one image. An empty or null image list throws
@@ -435,7 +433,7 @@ public final class ItemsAdapter extends A_2 {
                     // A new viewType 3 adapter is built on every bind using the short constructor.
                     // Its context, listener and items are assigned right after, which that
                     // constructor leaves to the caller.
-                    final ItemsAdapter owner = new ItemsAdapter(3);
+                    final ViewTypeAdapter owner = new ViewTypeAdapter(3);
                     owner.context = ((BaseActivity) this.context);
                     owner.listener = imageCallback;
                     owner.items = arrayListImage;
@@ -479,7 +477,7 @@ public final class ItemsAdapter extends A_2 {
                 detailViewHolder.expandLayout.setOnClickListener(new FactorClickListener(this, position, detailViewHolder, 0));
                 ItemService detailService = (ItemService) this.items.get(position);
                 ServiceClickListener serviceClickListener = (ServiceClickListener) this.listener;
-                detailViewHolder.a.setOnClickListener(new DetailItemClickListener(2, serviceClickListener, detailService));
+                detailViewHolder.itemView.setOnClickListener(new DetailItemClickListener(2, serviceClickListener, detailService));
                 detailViewHolder.selectLayout.setOnClickListener(new DetailClickListener(this, detailViewHolder, 0));
                 return;
             case 9:
@@ -488,7 +486,7 @@ public final class ItemsAdapter extends A_2 {
                 voiceNotifViewHolder.image.setOnClickListener(new MultiClickListener(this, position, voiceNotifViewHolder));
                 ItemVoiceNotif itemVoiceNotif = (ItemVoiceNotif) this.items.get(position);
                 SettingVersionCallback settingVersionCallback = (SettingVersionCallback) this.listener;
-                voiceNotifViewHolder.a.setOnClickListener(new ItemClickListener(8, settingVersionCallback, itemVoiceNotif));
+                voiceNotifViewHolder.itemView.setOnClickListener(new ItemClickListener(8, settingVersionCallback, itemVoiceNotif));
                 return;
             default:
                 final NotifViewHolder notifViewHolder = (NotifViewHolder) holder;
@@ -522,13 +520,13 @@ public final class ItemsAdapter extends A_2 {
                 }
                 ItemWallet itemWallet = (ItemWallet) this.items.get(position);
                 androidx.emoji2.text.q_2 walletCallback = (androidx.emoji2.text.q_2) this.listener;
-                notifViewHolder.a.setOnClickListener(new GenericClickListener(10, walletCallback, itemWallet));
+                notifViewHolder.itemView.setOnClickListener(new GenericClickListener(10, walletCallback, itemWallet));
                 return;
         }
     }
 
     @Override
-    public final b0_2 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 View backupView = LayoutInflater.from(parent.getContext()).inflate(2131492971, parent, false);
@@ -643,7 +641,7 @@ public final class ItemsAdapter extends A_2 {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (this.viewType) {
             case 0:
                 return position;
