@@ -67,10 +67,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     boolean booleanValue = Boolean.TRUE.booleanValue();
                     // Empty input shows titleView with whatever text it already holds. An invalid
                     // number replaces that text with a format message.
-                    if (loginActivity.inputField.getText().toString().trim().isEmpty()) {
+                    if (loginActivity.edt_phone.getText().toString().trim().isEmpty()) {
                         loginActivity.titleView.setVisibility(0);
                         booleanValue = Boolean.FALSE.booleanValue();
-                    } else if (!loginActivity.methods.isPhoneValid(loginActivity.inputField.getText().toString())) {
+                    } else if (!loginActivity.methods.isPhoneValid(loginActivity.edt_phone.getText().toString())) {
                         loginActivity.titleView.setVisibility(0);
                         loginActivity.titleView.setText("لطفا شماره تلفن را بصورت صحیح وارد کنید");
                         booleanValue = Boolean.FALSE.booleanValue();
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The error line is hidden before the phone number is sent to the
                         // login-code endpoint.
                         loginActivity.titleView.setVisibility(8);
-                        new AccountRequestTask(new ResultCallbacks(loginActivity, 6), 0).execute("https://api.app.example/login/code", loginActivity.inputField.getText().toString());
+                        new AccountRequestTask(new ResultCallbacks(loginActivity, 6), 0).execute("https://api.app.example/login/code", loginActivity.edt_phone.getText().toString());
                         return;
                     }
                     return;

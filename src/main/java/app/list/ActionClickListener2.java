@@ -60,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The counter task for this backup entry is started before the dialer opens.
                 // ACTION_DIAL only pre-fills the number and needs no call permission.
                 BackupCounterTask backupCounterTask = new BackupCounterTask();
-                backupCounterTask.callback = new MultiHandler(5);
+                backupCounterTask.callback = new IdleListener(5);
                 backupCounterTask.execute(((ItemBackupList) orderAdapter.items.get(position)).getId());
 
                 Uri number = Uri.parse("tel:" + ((ItemBackupList) orderAdapter.items.get(position)).getMobile());

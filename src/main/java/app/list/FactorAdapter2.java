@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ServiceSelectCallback;
 import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 import helper.StringUtils;
@@ -31,7 +30,7 @@ import java.util.Locale;
 public final class FactorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList factors;
     public Dialog dialog;
-    public ServiceSelectCallback listener;
+    public IdleListener listener;
     public MapActivity activity;
     public MyProgressDialog progressDialog;
     public int selectedPosition;

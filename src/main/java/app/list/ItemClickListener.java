@@ -26,7 +26,6 @@ import com.telvovio.telvovio_user.utils.ToastHelper;
 import helper.StringUtils;
 import card.CardSelectListener;
 import com.squareup.picasso.Picasso;
-import callback.LoadCallback;
 import result.ActivityResultAdapter;
 import base.BaseActivity;
 
@@ -168,7 +167,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     Picasso.with((BaseActivity) adapter.context)
                             .load(url)
-                            .into(holder.image2, new LoadCallback(8));
+                            .into(holder.image2, new IdleListener(8));
                 } catch (Exception ignored) {
                 }
                 return;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ServiceSelectCallback;
 import helper.StringUtils;
 
 import com.google.android.gms.internal.measurement.q0;
@@ -158,7 +157,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else if (((ItemService) this.items.get(i)).getChange() == 1) {
                     singleTextImageHolder.image.setImageResource(R.drawable.ic_minpro);
                 }
-                ((holder).a).setOnClickListener(new GenericClickListener(2, (ServiceSelectCallback) this.listener, (ItemService) this.items.get(i)));
+                ((holder).a).setOnClickListener(new GenericClickListener(2, (IdleListener) this.listener, (ItemService) this.items.get(i)));
                 return;
             case 2:
                 TwoImageTextHolder twoImageTextHolder = (TwoImageTextHolder) holder;
@@ -201,7 +200,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     fourTextHolder.first.setText("هدیه نوآوران");
                     fourTextHolder.second.setText(((ItemNotif) this.items.get(i)).getDescription());
                 }
-                (holder).a.setOnClickListener(new GenericClickListener(4, (androidx.emoji2.text.q_2) this.listener, (ItemNotif) this.items.get(i)));
+                (holder).a.setOnClickListener(new GenericClickListener(4, (IdleListener) this.listener, (ItemNotif) this.items.get(i)));
                 return;
             default:
                 ((TextPairHolder2) holder).first.setText(((ItemQuestion) this.items.get(i)).getName());

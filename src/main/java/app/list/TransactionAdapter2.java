@@ -15,7 +15,6 @@ import com.telvovio.telvovio_user.ui.TransactionActivity;
 import com.telvovio.telvovio_user.utils.Methods;
 
 import helper.StringUtils;
-import service.ServiceSelectCallback;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ import java.util.Locale;
 public final class TransactionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public TransactionActivity activity;
     public ArrayList<ItemTransaction> transactions;
-    public ServiceSelectCallback callback;
+    public IdleListener callback;
 
     public TransactionAdapter2() {
     }

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import actions.ActionCallback;
-import backup.ServiceSelectCallback;
 import base.BaseActivity;
 import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
@@ -115,7 +113,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 itemViewHolder.titleText.setText(((ItemBackupList) this.items.get(position)).getName());
                 itemViewHolder.detailsLayout.setOnClickListener(new ActionClickListener2(this, position, 0));
                 ItemBackupList itemBackupList = (ItemBackupList) this.items.get(position);
-                ServiceSelectCallback serviceSelectCallback = (ServiceSelectCallback) this.listener;
+                IdleListener serviceSelectCallback = (IdleListener) this.listener;
                 itemViewHolder.itemView.setOnClickListener(new GenericClickListener(0, serviceSelectCallback, itemBackupList));
                 return;
             case 1:
@@ -347,7 +345,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } catch (final Exception ignored) {
                 }
                 ItemComment itemComment = (ItemComment) this.items.get(position);
-                ActionCallback commentCallback = (ActionCallback) this.listener;
+                IdleListener commentCallback = (IdleListener) this.listener;
                 imageFourTextHolder.itemView.setOnClickListener(new GenericClickListener(5, commentCallback, itemComment));
                 return;
             case 5:
@@ -362,7 +360,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } catch (final Exception ignored) {
                 }
                 ItemCar mapCar = (ItemCar) this.items.get(position);
-                ActionCallback carCallback = (ActionCallback) this.listener;
+                IdleListener carCallback = (IdleListener) this.listener;
                 roundImageHolder.itemView.setOnClickListener(new GenericClickListener(6, carCallback, mapCar));
                 return;
             case 6:
@@ -465,7 +463,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 try {
                     final Picasso imageLoader = Picasso.with((BaseActivity) this.context);
                     final RequestCreator request = imageLoader.load((String) ((ItemService) this.items.get(position)).getArrayListImage().get(0));
-                    request.into(image2, new ActionCallback(9));
+                    request.into(image2, new IdleListener(9));
                 } catch (Exception e) {
                 }
                 detailViewHolder.ratingPanel.setOnClickListener(new FactorClickListener(this, detailViewHolder, position, 1));
@@ -519,7 +517,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     subtitleView.setText("برداشت");
                 }
                 ItemWallet itemWallet = (ItemWallet) this.items.get(position);
-                androidx.emoji2.text.q_2 walletCallback = (androidx.emoji2.text.q_2) this.listener;
+                IdleListener walletCallback = (IdleListener) this.listener;
                 notifViewHolder.itemView.setOnClickListener(new GenericClickListener(10, walletCallback, itemWallet));
                 return;
         }

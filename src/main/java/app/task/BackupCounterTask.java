@@ -6,14 +6,14 @@ import android.util.Log;
 import com.telvovio.telvovio_user.utils.JsonUtils;
 
 import okhttp3.MultipartBody;
-import listener.QRCodeWriter;
+import app.list.IdleListener;
 
 /**
  * Posts the given id and reports "1" for any response; "0" only when the post throws.
  */
 public final class BackupCounterTask extends AsyncTask {
 
-    public QRCodeWriter callback;
+    public IdleListener callback;
 
     @Override
     public final Object doInBackground(Object[] objectArr) {

@@ -3,7 +3,7 @@ package app.task;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import androidx.emoji2.text.q_2;
+import app.list.IdleListener;
 
 import com.telvovio.telvovio_user.items.ItemBackupList;
 import com.telvovio.telvovio_user.items.ItemBrand;
@@ -169,7 +169,7 @@ public final class ListLoadTask extends AsyncTask {
             super.onPostExecute(result0);
         } else if (i == 1) {
             String result1 = (String) obj;
-            ((q_2) this.listener).getClass();
+            ((IdleListener) this.listener).getClass();
             super.onPostExecute(result1);
         } else if (i == 2) {
             String result2 = (String) obj;
@@ -189,7 +189,7 @@ public final class ListLoadTask extends AsyncTask {
             ((ResultCallbacks) this.listener).onStart();
             super.onPreExecute();
         } else if (i == 1) {
-            ((q_2) this.listener).onStart();
+            ((IdleListener) this.listener).onStart();
             super.onPreExecute();
         } else if (i == 2) {
             ((MainActivityCallback) this.listener).onStart();

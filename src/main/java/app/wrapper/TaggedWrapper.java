@@ -119,7 +119,7 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
                     // below.
                     if (Constant.itemService.getArrayList_Pool().size() > 0) {
                         ArrayList<ItemComment> arrayList_Pool = Constant.itemService.getArrayList_Pool();
-                        handlers.TaggedHandler taggedHandler = new handlers.TaggedHandler(6);
+                        IdleListener taggedHandler = new IdleListener(6);
                         ViewTypeAdapter viewTypeAdapter = new ViewTypeAdapter(4);
                         viewTypeAdapter.context = mapActivity;
                         viewTypeAdapter.listener = taggedHandler;
@@ -128,7 +128,7 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
                     }
                     if (Constant.itemService.getArrayList_Gallery().size() > 0) {
                         ArrayList<ItemCar> arrayList = Constant.itemService.getArrayList_Gallery();
-                        handlers.TaggedHandler taggedHandler2 = new handlers.TaggedHandler(7);
+                        IdleListener taggedHandler2 = new IdleListener(7);
                         ViewTypeAdapter viewTypeAdapter2 = new ViewTypeAdapter(5);
                         viewTypeAdapter2.context = mapActivity;
                         viewTypeAdapter2.listener = taggedHandler2;
@@ -200,10 +200,10 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
                 if (str.equals("1")) {
                     ToastHelper.show(registerActivity, "کد ارسال شد.");
                     Intent intent = new Intent(registerActivity, (Class<?>) CodeActivity.class);
-                    intent.putExtra("mobile", registerActivity.mobileEdit.getText().toString());
-                    intent.putExtra("name", registerActivity.nameEdit.getText().toString());
-                    intent.putExtra("family", registerActivity.familyEdit.getText().toString());
-                    intent.putExtra("refral", registerActivity.referralEdit.getText().toString());
+                    intent.putExtra("mobile", registerActivity.phoneInput.getText().toString());
+                    intent.putExtra("name", registerActivity.nameInput.getText().toString());
+                    intent.putExtra("family", registerActivity.familyInput.getText().toString());
+                    intent.putExtra("refral", registerActivity.referralInput.getText().toString());
                     intent.putExtra("login", false);
                     registerActivity.startActivity(intent);
                 } else if (str.equals("2")) {
@@ -259,13 +259,13 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
         switch (this.kind) {
             case 10:
                 RegisterCarSelectActivity registerCarSelectActivity = ((app.ui.listeners.RegisterCarCallback) this.target).activity;
-                registerCarSelectActivity.firstListView.setVisibility(8);
+                registerCarSelectActivity.brandLayout.setVisibility(8);
                 registerCarSelectActivity.firstText.setText(car.getName());
                 registerCarSelectActivity.firstId = car.getId();
                 break;
             default:
                 RegisterCarSelectActivity selectActivity = ((app.ui.listeners.RegisterCarCallback) this.target).activity;
-                selectActivity.secondListView.setVisibility(8);
+                selectActivity.buildLayout.setVisibility(8);
                 selectActivity.secondId = car.getId();
                 selectActivity.secondText.setText(car.getName());
                 break;

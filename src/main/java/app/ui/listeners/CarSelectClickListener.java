@@ -36,22 +36,16 @@ public final class CarSelectClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                activity.brand = activity.brandInput.getText().toString();
-                activity.model = activity.modelInput.getText().toString();
-                activity.year = activity.yearInput.getText().toString();
-                activity.color = activity.colorInput.getText().toString();
-                activity.plate = activity.plateInput.getText().toString();
-
-                if(!activity.mobile.equals("") && !activity.code.equals("") && !activity.brand.equals("")
-                        && !activity.model.equals("") && !activity.year.equals("") && !activity.color.equals("")) {
+                String kilometer = activity.kilometerInput.getText().toString();
+                if(!activity.firstId.equals("") && !activity.secondId.equals("") && !kilometer.equals("")) {
                     new CarRegisterTask(new RegisterCarCallback(activity, 0)).execute(
-                            activity.mobile,
-                            activity.code,
-                            activity.brand,
-                            activity.model,
-                            activity.year,
-                            activity.color,
-                            activity.plate
+                            activity.firstId,
+                            activity.secondId,
+                            activity.plate1Input.getText().toString(),
+                            activity.plate2Input.getText().toString(),
+                            activity.plate3Input.getText().toString(),
+                            activity.plate4Input.getText().toString(),
+                            kilometer
                     );
                 } else {
                     ToastHelper.show(activity, "لطفا اطلاعات رو تکمیل کنید");

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import app.task.AccountRequestTask;
-import app.wrapper.ProgressTaskRunnable;
 import app.wrapper.TaggedWrapper;
 
 import android.view.View;
@@ -9,7 +8,9 @@ import android.view.View;
 import com.telvovio.telvovio_user.ui.register.RegisterActivity;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
-import java.util.HashMap;
+import com.journeyapps.barcodescanner.ScanOptions;
+
+import java.util.Map;
 
 public final class RegisterClickListener implements View.OnClickListener {
     public final RegisterActivity activity;
@@ -60,8 +61,8 @@ public final class RegisterClickListener implements View.OnClickListener {
             default: {
                 final RegisterActivity instance = RegisterActivity.instance;
 
-                ProgressTaskRunnable scanner = new ProgressTaskRunnable();
-                HashMap params = scanner.params;
+                ScanOptions scanner = new ScanOptions();
+                Map params = scanner.getMoreExtras();
                 params.put("PROMPT_MESSAGE", "بارکد معرف را اسکن کنید");
                 params.put("BEEP_ENABLED", Boolean.TRUE);
                 params.put("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);

@@ -1,11 +1,8 @@
 package app.ui.listeners;
 
-import endicon.ClearIconController;
-
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.telvovio.telvovio_user.ui.register.RegisterCarSelectActivity;
 
 public final class TextChangeWatcher implements TextWatcher {
@@ -47,32 +44,7 @@ public final class TextChangeWatcher implements TextWatcher {
             case 0: {
                 break;
             }
-            case 1: {
-                final ClearIconController delegate = (ClearIconController)this.target;
-                if(delegate.textInputLayout.getSuffixText() != null) {
-                    break;
-                }
-
-                boolean shown;
-                final TextInputLayout textInputLayout = delegate.textInputLayout;
-                if(textInputLayout.hasFocus() && editable.length() > 0) {
-                    shown = true;
-                } else {
-                    shown = false;
-                }
-
-                delegate.setIconVisible(shown);
-                break;
-            }
             default: {
-                final TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                textInputLayout.s(!textInputLayout.M0, false);
-                if (textInputLayout.k) {
-                    textInputLayout.n(editable.length());
-                }
-                if (textInputLayout.r) {
-                    textInputLayout.t(editable.length());
-                }
                 break;
             }
         }

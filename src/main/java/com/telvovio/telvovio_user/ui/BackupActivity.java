@@ -19,7 +19,7 @@ import app.list.ActionClickListener;
 import app.list.ViewTypeAdapter;
 import app.task.ListLoadTask;
 import base.BaseActivity;
-import s3.ServiceSelectCallback;
+import app.list.IdleListener;
 
 /**
  * Backup list screen. The adapter shows Constant.arrayList_backupList while ListLoadTask runs.
@@ -59,7 +59,7 @@ public class BackupActivity extends BaseActivity {
         recyclerView.setHasFixedSize(false);
 
         ArrayList<ItemBackupList> arrayList = Constant.arrayList_backupList;
-        ServiceSelectCallback clickListener = new ServiceSelectCallback(4);
+        IdleListener clickListener = new IdleListener(4);
         // The fields are set directly, before setAdapter.
         ViewTypeAdapter backupAdapter = new ViewTypeAdapter(0);
         backupAdapter.context = this;

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public class CharckProductCardActivity extends BaseActivity {
 
         // The adapter is built over Constant.arrayList_service_product before the product request
         // below is started.
-        productAdapter = new ViewTypeAdapter(CharckProductCardActivity.this, Constant.arrayList_service_product, new androidx.emoji2.text.q_2(9), 7);
+        productAdapter = new ViewTypeAdapter(CharckProductCardActivity.this, Constant.arrayList_service_product, new IdleListener(9), 7);
         productList.setAdapter(productAdapter);
 
         // Each index picks an action inside CharckProductCardClickListener, so an index and its

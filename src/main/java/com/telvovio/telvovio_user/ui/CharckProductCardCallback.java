@@ -2,7 +2,7 @@ package com.telvovio.telvovio_user.ui;
 
 import android.view.View;
 
-import androidx.emoji2.text.q_2;
+import app.list.IdleListener;
 
 import callback.ResultCallback;
 import app.list.ViewTypeAdapter;
@@ -41,7 +41,7 @@ public final class CharckProductCardCallback implements ResultCallback {
                 if (Constant.arrayList_service_product_fagh.size() > 0) {
                     // The results replace the adapter, which is now backed by the fagh list
                     // instead of the product list.
-                    activity.productAdapter = new ViewTypeAdapter(activity, Constant.arrayList_service_product_fagh, new q_2(8), 7);
+                    activity.productAdapter = new ViewTypeAdapter(activity, Constant.arrayList_service_product_fagh, new IdleListener(8), 7);
                     activity.productList.setAdapter(activity.productAdapter);
                     activity.productList.setVisibility(View.VISIBLE);
                     activity.runOnUiThread(new TaskRunnable(this, 8));

@@ -1,10 +1,14 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.InstanceIdResult;
 import com.telvovio.telvovio_user.ui.register.RegisterCarSelectActivity;
 import com.telvovio.telvovio_user.utils.Constant;
@@ -19,7 +23,7 @@ import app.task.LoginTask;
  * handles the profile result after login and 4 the Firebase token. Actions 3 and above share the
  * default branch of onEnd.
  */
-public final class CodeActivityCallback implements ResultCallback, y1.c_2 {
+public final class CodeActivityCallback implements ResultCallback, OnCompleteListener<InstanceIdResult> {
     public final CodeActivity activity;
     public final int action;
 
@@ -78,11 +82,11 @@ public final class CodeActivityCallback implements ResultCallback, y1.c_2 {
                 // are saved before MainActivity opens. LoginActivity.instance and
                 // WelcomeActivity.instance must both be non-null here.
                 if (status.equalsIgnoreCase("1")) {
-                    y1.h_2 instanceId = FirebaseInstanceId.getInstance().getInstanceId();
+                    Task<InstanceIdResult> instanceId = FirebaseInstanceId.getInstance().getInstanceId();
                     CodeActivityCallback tokenCallback = new CodeActivityCallback(codeActivity, 4);
                     // receive the Firebase token on the main thread
-                    ((y1.o_2) instanceId).a(y1.j_2.a, tokenCallback);
-                    codeActivity.sharedPref.setSharedPreferences(Constant.itemUser.getMobile(), Constant.itemUser.getId(), Constant.token);
+                    instanceId.addOnCompleteListener(TaskExecutors.MAIN_THREAD, tokenCallback);
+                    codeActivity.sharePref.setSharedPreferences(Constant.itemUser.getMobile(), Constant.itemUser.getId(), Constant.token);
                     Intent intent = new Intent(codeActivity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     codeActivity.startActivity(intent);
@@ -103,14 +107,14 @@ public final class CodeActivityCallback implements ResultCallback, y1.c_2 {
     }
 
     @Override
-    public final void onComplete(y1.h_2 task) {
+    public final void onComplete(Task<InstanceIdResult> task) {
         // Acts only on a successful task; a failed token fetch is ignored. The token is the single
         // argument of request type 3, and Constant.itemUser must already be set.
-        if (task.i()) {
+        if (task.isSuccessful()) {
             String[] params = new String[1];
-            Log.d("tokenFiraBase", params[0] = ((InstanceIdResult) task.g()).getToken());
+            Log.d("tokenFiraBase", params[0] = ((InstanceIdResult) task.getResult()).getToken());
             CodeActivity codeActivity = activity;
-            codeActivity.requestTask = new AccountRequestTask(new androidx.emoji2.text.q_2(10), 3, false);
+            codeActivity.requestTask = new AccountRequestTask(new IdleListener(10), 3, false);
             Log.d("UserID", Constant.itemUser.getId());
             codeActivity.requestTask.execute(params);
         }

@@ -28,7 +28,7 @@ public final class DelayedTask implements Runnable {
                 LoginActivity loginActivity = (LoginActivity) ((ResultCallbacks)target).target;
 
                 Intent intent = new Intent(loginActivity, CodeActivity.class);
-                intent.putExtra("mobile", loginActivity.inputField.getText().toString());
+                intent.putExtra("mobile", loginActivity.edt_phone.getText().toString());
                 // The login path sends empty name, family and refral, plus login=true.
                 intent.putExtra("name", "");
                 intent.putExtra("family", "");

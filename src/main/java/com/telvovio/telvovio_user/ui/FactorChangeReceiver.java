@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import callbacks.ServiceSelectCallback;
+import app.list.IdleListener;
 import app.list.FactorIndexAdapter;
 
 import com.telvovio.telvovio_user.items.ItemFactor;
@@ -16,7 +16,7 @@ import java.util.Locale;
 
 /**
  * Follows the same steps as mode 0 of MapActivityReceiver, but rows report through
- * ServiceSelectCallback(9). The change panel is made visible on every broadcast.
+ * IdleListener(9). The change panel is made visible on every broadcast.
  */
 public final class FactorChangeReceiver extends BroadcastReceiver {
   public static final int defaultIndex = 0;
@@ -35,7 +35,7 @@ public final class FactorChangeReceiver extends BroadcastReceiver {
     Constant.itemServiceFactorSelectChange = Constant.arrayList_service_factor_list_change;
     ItemFactor factor = Constant.arrayList_service_factor_list_change;
     activity.changeFactor = factor;
-    FactorIndexAdapter adapter = new FactorIndexAdapter(factor.index, new ServiceSelectCallback(9));
+    FactorIndexAdapter adapter = new FactorIndexAdapter(factor.index, new IdleListener(9));
     activity.changeFactorAdapter = adapter;
     activity.rvChangeFactor.setAdapter(adapter);
     activity.changeFactorAdapter.refresh();

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import callbacks.ServiceSelectCallback;
+import app.list.IdleListener;
 import app.list.FactorIndexAdapter;
 
 import com.telvovio.telvovio_user.items.ItemFactor;
@@ -14,7 +14,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
- * Works like FactorChangeReceiver but uses ServiceSelectCallback(10). It never sets
+ * Works like FactorChangeReceiver but uses IdleListener(10). It never sets
  * layoutChangeFactor visible, so the panel only shows if it was already shown.
  */
 public final class FactorPriceReceiver extends BroadcastReceiver {
@@ -32,7 +32,7 @@ public final class FactorPriceReceiver extends BroadcastReceiver {
     Constant.itemServiceFactorSelectChange = Constant.arrayList_service_factor_list_change;
     ItemFactor factor = Constant.arrayList_service_factor_list_change;
     activity.changeFactor = factor;
-    FactorIndexAdapter adapter = new FactorIndexAdapter(factor.index, new ServiceSelectCallback(10));
+    FactorIndexAdapter adapter = new FactorIndexAdapter(factor.index, new IdleListener(10));
     activity.changeFactorAdapter = adapter;
     activity.rvChangeFactor.setAdapter(adapter);
     activity.changeFactorAdapter.refresh();

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -57,7 +58,7 @@ public class HelpActivity extends BaseActivity {
         // A fixed size tells RecyclerView that adapter changes never change its own size, so it
         // skips relayout of itself.
         questionList.setHasFixedSize(true);
-        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(Constant.arrayList_question, new androidx.emoji2.text.q_2(11));
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(Constant.arrayList_question, new IdleListener(11));
         questionList.setAdapter(multiTypeAdapter);
         // Actions 0 to 4 map to the phone, chat, support, tell and issue rows. firstRow is the
         // phone row, not the chat row.

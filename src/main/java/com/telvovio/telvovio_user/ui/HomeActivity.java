@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +38,7 @@ public class HomeActivity extends BaseActivity {
         avatarImage = (RoundedImageView) findViewById(R.id.image);
         progressDialog = new MyProgressDialog(this);
 
-        androidx.emoji2.text.q_2 callback = new androidx.emoji2.text.q_2(12);
+        IdleListener callback = new IdleListener(12);
         // The version request runs on every onCreate, before the views are filled.
         new AccountRequestTask(callback, 4).execute("https://api.autohelp.example/app/version/user");
 

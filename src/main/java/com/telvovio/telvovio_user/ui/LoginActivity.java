@@ -3,7 +3,7 @@ package com.telvovio.telvovio_user.ui;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import callbacks.ServiceSelectCallback;
+import app.list.IdleListener;
 import app.list.ActionClickListener;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -29,12 +29,14 @@ public class LoginActivity extends BaseActivity {
     public static LoginActivity instance = null;
 
     public CustomTextView btn_login;
+    public CustomTextView titleView;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         edt_phone = findViewById(R.id.edt_login_phone);
         btn_login =findViewById(R.id.txt_login_btn);
+        titleView = findViewById(R.id.txt_login_error);
         LinearLayout ll_btn_login = findViewById(R.id.ll_login_btn);
         instance = this;
         ll_btn_login.setOnClickListener(new ActionClickListener(this, 4));
@@ -42,7 +44,7 @@ public class LoginActivity extends BaseActivity {
         // up even without the "user" topic subscription.
         try {
             FirebaseMessaging.getInstance().setAutoInitEnabled(true);
-            FirebaseMessaging.getInstance().subscribeToTopic("user").addOnCompleteListener(new ServiceSelectCallback(5));
+            FirebaseMessaging.getInstance().subscribeToTopic("user").addOnCompleteListener(new IdleListener(5));
         }catch (Exception e)
         {
             Methods.LogCat("Faild Firebase");

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,6 @@ import app.list.MultiTypeAdapter;
 import app.list.ViewTypeAdapter;
 import base.BaseActivity;
 import broadcast.BroadcastHelper;
-import callback.ServiceSelectCallback;
 import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -916,7 +916,7 @@ public class MainActivity extends BaseActivity {
         this.loadingView = (SpinKitView) findViewById(2131296946);
         this.backIcon = (ImageView) findViewById(2131296574);
         this.serviceItems = new ArrayList();
-        androidx.emoji2.text.q_2 listLoadListener = new androidx.emoji2.text.q_2(13);
+        IdleListener listLoadListener = new IdleListener(13);
         ListLoadTask listLoadTask = new ListLoadTask(1);
         listLoadTask.listener = listLoadListener;
         listLoadTask.execute(new String[0]);
@@ -998,7 +998,7 @@ public class MainActivity extends BaseActivity {
         this.factorRowH.setOnClickListener(new MainActivityClickListener(this, 9));
         this.factorRowG.setOnClickListener(new MainActivityClickListener(this, 10));
         this.factorRowI.setOnClickListener(new PermissionDialogClickListener(this, 0));
-        this.serviceAdapter = new ViewTypeAdapter(this, this.serviceItems, new ServiceSelectCallback(7), 8);
+        this.serviceAdapter = new ViewTypeAdapter(this, this.serviceItems, new IdleListener(7), 8);
         this.serviceList.setAdapter(this.serviceAdapter);
         this.scrollContainer.setOnScrollChangeListener(new MainActivityCallback(this, 0));
         // The four default services use ids "1" to "4", the same ids requested by the

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -23,7 +24,6 @@ import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 import helper.StringUtils;
 import androidx.core.content.ContextCompat;
-import selection.ServiceSelectCallback;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         act.dialogY.getWindow().setLayout(-1, -2);
                     } else {
                         ToastHelper.show(act, "در حال لود برند منتظر بمانید...");
-                        androidx.emoji2.text.q_2 callback = new androidx.emoji2.text.q_2(13);
+                        IdleListener callback = new IdleListener(13);
                         ListLoadTask loadTask = new ListLoadTask(1);
                         loadTask.listener = callback;
                         loadTask.execute();
@@ -194,7 +194,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // above can reach adapter_other by the time a row can be clicked.
                     adapterHolder[0] = adapter_other;
                     ArrayList<ItemService> serviceCatList = Constant.arrayList_service_cat_select;
-                    ServiceSelectCallback listener_main = new ServiceSelectCallback(6);
+                    IdleListener listener_main = new IdleListener(6);
                     MultiTypeAdapter adapter_main = new MultiTypeAdapter(1);
                     adapter_main.listener = listener_main;
                     adapter_main.items = serviceCatList;

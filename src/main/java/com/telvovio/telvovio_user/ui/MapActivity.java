@@ -61,9 +61,8 @@ import location.LocationServiceApis;
 import location.SettingsRequest;
 import locationcalls.RequestUpdatesCall;
 import locationcalls.SettingsCheckCall;
-import selection.ServiceSelectCallback;
+import app.list.IdleListener;
 import app.task.RequestTask;
-import helper.StringUtils;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -369,7 +368,7 @@ public class MapActivity extends BaseActivity
         // the flag is set.
         Constant.pay = false;
 
-        ServiceSelectCallback selectCallback = new ServiceSelectCallback(8);
+        IdleListener selectCallback = new IdleListener(8);
         factorAdapter = new FactorAdapter2();
         // Starts at -1, below every valid row index.
         factorAdapter.selectedPosition = -1;

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -89,7 +90,7 @@ public class MasrafiProductCardActivity extends BaseActivity {
 
         // The adapter is attached before the task runs, so the list first shows whatever
         // arrayList_service_product already holds.
-        mAdapter = new ViewTypeAdapter(MasrafiProductCardActivity.this, Constant.arrayList_service_product, new androidx.emoji2.text.q_2(14), 8);
+        mAdapter = new ViewTypeAdapter(MasrafiProductCardActivity.this, Constant.arrayList_service_product, new IdleListener(14), 8);
         rv_items.setAdapter(mAdapter);
 
         // drop the current category from the selected categories

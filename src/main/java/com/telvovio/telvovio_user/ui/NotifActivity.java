@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -77,7 +78,7 @@ public class NotifActivity extends BaseActivity {
         StringUtils.configure(rv_notif);
         rv_notif.setHasFixedSize(true);
         adapter = new MultiTypeAdapter(3);
-        adapter.listener = new androidx.emoji2.text.q_2(15);
+        adapter.listener = new IdleListener(15);
         // The adapter holds Constant.arrayList_notif itself, so entries added to that list are
         // what it displays.
         adapter.items = Constant.arrayList_notif;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.q_2;
+import app.list.IdleListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +72,7 @@ public class OilProductCardActivity extends BaseActivity {
         StringUtils.configure(recyclerView);
         recyclerView.setHasFixedSize(true);
 
-        adapter = new ViewTypeAdapter(this, Constant.arrayList_service_product, new q_2(16), 8);
+        adapter = new ViewTypeAdapter(this, Constant.arrayList_service_product, new IdleListener(16), 8);
         recyclerView.setAdapter(adapter);
 
         // Removes at most one entry matching the selected category's id. The break stops after the

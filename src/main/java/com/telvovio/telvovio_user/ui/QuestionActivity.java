@@ -3,7 +3,7 @@ package com.telvovio.telvovio_user.ui;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.q_2;
+import app.list.IdleListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +57,7 @@ public class QuestionActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
 
         // The adapter is bound to Constant.arrayList_question.
-        adapter = new MultiTypeAdapter(Constant.arrayList_question, new q_2(17));
+        adapter = new MultiTypeAdapter(Constant.arrayList_question, new IdleListener(17));
         recyclerView.setAdapter(adapter);
 
         layoutSortBy.setOnClickListener(new QuestionClickListener(this,0));

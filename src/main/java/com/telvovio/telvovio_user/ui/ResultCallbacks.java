@@ -98,8 +98,8 @@ public final class ResultCallbacks
 
             case 6:
                 LoginActivity loginActivity = (LoginActivity) target;
-                if (loginActivity.progressDialog.isShowing()) {
-                    loginActivity.progressDialog.dismiss();
+                if (loginActivity.pd.isShowing()) {
+                    loginActivity.pd.dismiss();
                 }
                 // "0" and "2" each show a message; any other value besides "1" only closes the
                 // dialog.
@@ -200,7 +200,7 @@ public final class ResultCallbacks
                 return;
 
             case 6:
-                ((LoginActivity) target).progressDialog.show();
+                ((LoginActivity) target).pd.show();
                 return;
 
             case 7:

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,6 +8,8 @@ import android.widget.LinearLayout;
 
 import base.BaseActivity;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.utils.Methods;
@@ -28,9 +31,9 @@ public class SplashActivity extends BaseActivity {
 
         try {
             FirebaseMessaging.getInstance().setAutoInitEnabled(true);
-            y1.h_2 subscribeTask = FirebaseMessaging.getInstance().subscribeToTopic("user");
-            androidx.emoji2.text.q_2 completeListener = new androidx.emoji2.text.q_2(19);
-            ((y1.o_2) subscribeTask).a(y1.j_2.a, completeListener);
+            Task<Void> subscribeTask = FirebaseMessaging.getInstance().subscribeToTopic("user");
+            IdleListener completeListener = new IdleListener(19);
+            subscribeTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
         } catch (Exception e) {
             Methods.LogCat("Faild Firebase");
         }

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import android.content.Intent;
 import android.util.Log;
 
@@ -12,16 +13,15 @@ import app.task.AccountRequestTask;
 
 import callback.ResultCallback;
 
-import y1.ListenerExecutors;
-import y1.ResultTask;
-import y1.ResultTaskImpl;
-import y1.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * One class serves two roles: the callback of the login-check request and the completion listener
  * of the Firebase instance-id task.
  */
-public final class SplashResultHandler implements ResultCallback, TaskCompleteListener {
+public final class SplashResultHandler implements ResultCallback, OnCompleteListener<InstanceIdResult> {
 
     public final SplashActivity activity;
 
@@ -39,9 +39,9 @@ public final class SplashResultHandler implements ResultCallback, TaskCompleteLi
         // opens WelcomeActivity. A null message throws.
         if (message.equalsIgnoreCase("1")) {
             // fetch the Firebase token; it is sent once the task completes
-            ResultTask instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
+            Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
             SplashResultHandler tokenHandler = new SplashResultHandler(activity);
-            ((ResultTaskImpl) instanceIdTask).addCompleteListener(ListenerExecutors.MAIN, tokenHandler);
+            instanceIdTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, tokenHandler);
             Intent intent = new Intent(activity, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
@@ -56,15 +56,15 @@ public final class SplashResultHandler implements ResultCallback, TaskCompleteLi
     }
 
     @Override
-    public void onComplete(ResultTask task) {
+    public void onComplete(Task<InstanceIdResult> task) {
         // A failed token fetch ends silently and is not retried.
         if (!task.isSuccessful()) {
             return;
         }
         String firebaseToken = ((InstanceIdResult) task.getResult()).getToken();
         Methods.LogCat("Token Firebase : " + firebaseToken);
-        activity.accountTask = new AccountRequestTask(new androidx.emoji2.text.q_2(20), 3, false);
+        activity.loader = new AccountRequestTask(new IdleListener(20), 3, false);
         Log.d("UserID", Constant.itemUser.getId());
-        activity.accountTask.execute(new String[]{firebaseToken});
+        activity.loader.execute(new String[]{firebaseToken});
     }
 }

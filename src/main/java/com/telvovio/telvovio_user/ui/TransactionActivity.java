@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
-import callback.ServiceSelectCallback;
+import app.list.IdleListener;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -63,7 +63,7 @@ public class TransactionActivity extends BaseActivity {
         recyclerView.setLayoutManager(manager);
         StringUtils.setUpRecyclerView(recyclerView);
         recyclerView.setHasFixedSize(true);
-        ServiceSelectCallback selectCallback = new ServiceSelectCallback(11);
+        IdleListener selectCallback = new IdleListener(11);
         TransactionAdapter2 transactionAdapter = new TransactionAdapter2();
         transactionAdapter.context = TransactionActivity.this;
         transactionAdapter.listener = selectCallback;

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.IdleListener;
 import app.list.ViewTypeAdapter;
 
 import android.annotation.SuppressLint;
@@ -125,7 +126,7 @@ public class WalletActivity extends BaseActivity {
 
         layoutPay.setOnClickListener(new WalletClickListener(WalletActivity.this, 3));
 
-        androidx.emoji2.text.q_2 walletListener = new androidx.emoji2.text.q_2(21);
+        IdleListener walletListener = new IdleListener(21);
         ViewTypeAdapter adapter = new ViewTypeAdapter(10);
         adapter.context = WalletActivity.this;
         adapter.listener = walletListener;
