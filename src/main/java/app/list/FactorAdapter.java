@@ -25,7 +25,7 @@ public final class FactorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ArrayList factors;
     public ActivityResultAdapter listener;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
         TextPairHolder textPairHolder = (TextPairHolder) b0_2;
         textPairHolder.name.setText(((ItemFactor) this.factors.get(i)).service.name);
@@ -36,7 +36,7 @@ public final class FactorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         textPairHolder.itemView.setOnClickListener(new ItemClickListener(3, (ActivityResultAdapter) this.listener, (ItemFactor) this.factors.get(i)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Uses item_text_pair. Its title and subtitle ids are the same ones item_two_text_image
         // uses.
@@ -48,12 +48,12 @@ public final class FactorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return textPairHolder;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final int getItemCount() {
         return this.factors.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final long getItemId(int i) {
         return i;
     }

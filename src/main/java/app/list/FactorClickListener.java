@@ -12,8 +12,8 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
 import base.BaseActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.core.content.ContextCompat;
+import broadcast.ActivityDispatcher;
+import compat.ContextCompatHelper;
 import app.task.RequestTask;
 
 /**
@@ -60,7 +60,7 @@ public final class FactorClickListener implements View.OnClickListener {
                     }
                 }
                 Intent intentUDF = new Intent("FACTOR_CHANGE_MAIN");
-                LocalBroadcastManager.getInstance((BaseActivity) orderAdapter.context).sendBroadcast(intentUDF);
+                ActivityDispatcher.getInstance((BaseActivity) orderAdapter.context).sendBroadcast(intentUDF);
                 holder.noSelect.setVisibility(View.VISIBLE);
                 holder.yesSelect.setVisibility(View.GONE);
                 break;
@@ -102,12 +102,12 @@ public final class FactorClickListener implements View.OnClickListener {
                         0
                 );
                 Constant.arrayList_service_salery_count_select.add(itemCount);
-                holder3.selectBackground.setBackground(ContextCompat.getDrawable((BaseActivity) orderAdapter3.context, R.drawable.background_round_gray_white));
+                holder3.selectBackground.setBackground(ContextCompatHelper.getDrawable((BaseActivity) orderAdapter3.context, R.drawable.background_round_gray_white));
 
                 holder3.noSelect.setVisibility(View.GONE);
                 holder3.yesSelect.setVisibility(View.VISIBLE);
                 Intent intentX = new Intent("FACTOR_CHANGE_MAIN");
-                LocalBroadcastManager.getInstance((BaseActivity) orderAdapter3.context).sendBroadcast(intentX);
+                ActivityDispatcher.getInstance((BaseActivity) orderAdapter3.context).sendBroadcast(intentX);
 
                 break;
 
@@ -120,12 +120,12 @@ public final class FactorClickListener implements View.OnClickListener {
                 // on selection.
                 if (holder22.selected) {
                     factorAdapter.selectedPosition = -1;
-                    holder22.backgroundLayout.setBackground(ContextCompat.getDrawable(factorAdapter.activity, R.drawable.background_round_gray_white));
+                    holder22.backgroundLayout.setBackground(ContextCompatHelper.getDrawable(factorAdapter.activity, R.drawable.background_round_gray_white));
                     holder22.selected = false;
                 } else {
                     factorAdapter.selectedPosition = position;
                     Constant.itemServiceFactorSelect = (ItemFactor) factorAdapter.factors.get(position);
-                    holder22.backgroundLayout.setBackground(ContextCompat.getDrawable(factorAdapter.activity, R.drawable.background_round_blue_white));
+                    holder22.backgroundLayout.setBackground(ContextCompatHelper.getDrawable(factorAdapter.activity, R.drawable.background_round_blue_white));
                     holder22.selected = true;
                     factorAdapter.c();
                 }

@@ -23,7 +23,7 @@ public final class SalaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public List items;
     public SalaryClickHandler listener;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
         SalaryHolder salaryHolder = (SalaryHolder) b0_2;
         List list = this.items;
@@ -42,7 +42,7 @@ public final class SalaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         salaryHolder.itemView.setOnClickListener(new ActionClickListener(this.listener, (ItemFactor.Salery) list.get(i)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Same row layout as TransactionAdapter. The subtitle view carries the amount.
         View inflate = StringUtils.inflate(viewGroup, R.layout.item_two_text_image, viewGroup, false);
@@ -53,12 +53,12 @@ public final class SalaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return salaryHolder;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final long getItemId(int i) {
         return i;
     }

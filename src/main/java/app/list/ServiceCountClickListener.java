@@ -2,7 +2,7 @@ package app.list;
 
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextCompatHelper;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemCount;
@@ -96,7 +96,7 @@ public final class ServiceCountClickListener implements View.OnClickListener {
 
                     // Only the label is reset to zero; holder.count keeps its current value.
                     holder.countText.setText("0 عدد");
-                    holder.selectorLayout.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.background_round_gray_white));
+                    holder.selectorLayout.setBackground(ContextCompatHelper.getDrawable(adapter.context, R.drawable.background_round_gray_white));
                     holder.selected = false;
 
                 }
@@ -146,7 +146,7 @@ public final class ServiceCountClickListener implements View.OnClickListener {
 
                 Constant.arrayList_service_salery_count_select.add(itemCount);
 
-                holder.selectorLayout.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.background_round_blue_white));
+                holder.selectorLayout.setBackground(ContextCompatHelper.getDrawable(adapter.context, R.drawable.background_round_blue_white));
                 holder.selected = true;
 
                 break;
@@ -170,7 +170,7 @@ public final class ServiceCountClickListener implements View.OnClickListener {
                     }
 
 
-                    holder.selectorLayout.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.background_round_gray_white));
+                    holder.selectorLayout.setBackground(ContextCompatHelper.getDrawable(adapter.context, R.drawable.background_round_gray_white));
                     holder.selected = false;
 
                 } else {
@@ -218,7 +218,7 @@ public final class ServiceCountClickListener implements View.OnClickListener {
 
                     }
 
-                    holder.selectorLayout.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.background_round_blue_white));
+                    holder.selectorLayout.setBackground(ContextCompatHelper.getDrawable(adapter.context, R.drawable.background_round_blue_white));
                     holder.selected = true;
 
                 }

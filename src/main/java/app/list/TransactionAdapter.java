@@ -30,7 +30,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
     public List items;
     public boolean showActions;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
         ImageTwoTextHolder imageTwoTextHolder = (ImageTwoTextHolder) b0_2;
         TextView textView = imageTwoTextHolder.title;
@@ -56,7 +56,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
         imageView.setVisibility(8);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // SalaryAdapter inflates the same row layout. Title, subtitle and image are looked up once
         // per holder.
@@ -68,12 +68,12 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
         return imageTwoTextHolder;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override // androidx.recyclerview.widget.A_2
     public final long getItemId(int i) {
         return i;
     }

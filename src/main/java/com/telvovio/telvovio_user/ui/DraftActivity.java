@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.list.ViewTypeAdapter;
 import base.BaseActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import broadcast.ActivityDispatcher;
 import callbacks.ActivityResultAdapter;
 import common.FactorRemindReceiver;
 import helper.StringUtils;
@@ -67,7 +67,7 @@ public class DraftActivity extends BaseActivity {
         factorReceiver = new FactorRemindReceiver(this, 1);
         // The action string must exactly match the one used when "FACTOR_START_REMIND" is
         // broadcast.
-        LocalBroadcastManager.getInstance(DraftActivity.this).registerReceiver(factorReceiver, new IntentFilter("FACTOR_START_REMIND"));
+        ActivityDispatcher.getInstance(DraftActivity.this).registerReceiver(factorReceiver, new IntentFilter("FACTOR_START_REMIND"));
 
         menuLayout.setOnClickListener(new DraftNavClickListener(this, 0));
         backLayout.setOnClickListener(new DraftNavClickListener(this, 1));

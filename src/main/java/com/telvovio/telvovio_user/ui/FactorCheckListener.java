@@ -8,7 +8,7 @@ import com.telvovio.telvovio_user.items.ItemService;
 import com.telvovio.telvovio_user.utils.Constant;
 
 import helper.StringUtils;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import broadcast.ActivityDispatcher;
 
 /**
  * Listener for a check box that adds one product entry to the factor for the service selected in
@@ -115,7 +115,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("1", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
                         // Sent only after both appends, so a receiver of "FACTOR_CHANGE_MAIN"
                         // already finds the new entries in the lists.
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         // Each case returns so it cannot fall into the next one.
                         return;
                     }
@@ -141,7 +141,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220002", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("2", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 3 uses suffix 0003.
@@ -166,7 +166,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220003", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("3", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 4 uses suffix 0004. Services 5 to 8 have no case and add nothing.
@@ -191,7 +191,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220004", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("4", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 9 uses suffix 0007, not 0009. Suffix 0009 belongs to service 25.
@@ -218,7 +218,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         // The salary id stays "9", the service number, even though the product id
                         // ends in 0007.
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("9", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 10 uses suffix 0008. Suffix 0010 belongs to service 14.
@@ -243,7 +243,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220008", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("10", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 11 uses suffix 0005.
@@ -268,7 +268,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220005", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("11", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 12 uses suffix 0006.
@@ -293,7 +293,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220006", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("12", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 13 uses suffix 0014.
@@ -318,7 +318,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220014", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("13", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 14 uses suffix 0010.
@@ -343,7 +343,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220010", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("14", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 15 uses suffix 0012.
@@ -368,7 +368,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220012", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("15", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 16 uses suffix 0013.
@@ -393,7 +393,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220013", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("16", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 17 uses suffix 0019.
@@ -418,7 +418,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220019", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("17", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 18 uses suffix 0018, which matches its number.
@@ -443,7 +443,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220018", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("18", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 19 uses suffix 0017.
@@ -468,7 +468,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220017", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("19", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 20 uses suffix 0015. Service 21 has no case and adds nothing.
@@ -493,7 +493,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220015", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("20", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 22 uses suffix 0022, which matches its number.
@@ -518,7 +518,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220022", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("22", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 23 uses suffix 0011.
@@ -543,7 +543,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220011", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("23", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 24 uses suffix 0021.
@@ -568,7 +568,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220021", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("24", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 25 uses suffix 0009.
@@ -593,7 +593,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220009", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("25", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 26 uses suffix 0016.
@@ -618,7 +618,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220016", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("26", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 27 uses suffix 0020. This last case has no return of its own:
@@ -644,7 +644,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("2220020", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("27", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                     }
                 }
                 // Ends mode 0 for every path, including unlisted services, so it never runs into
@@ -702,7 +702,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("1", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
                         // Sent only after both appends, so a receiver finds the new entries in
                         // place.
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     case 2: {
@@ -726,7 +726,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330002", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("2", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     case 3: {
@@ -750,7 +750,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330003", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("3", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     case 4: {
@@ -774,7 +774,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330004", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("4", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 9 uses suffix 0007 here too, matching "2220007" in mode 0. The
@@ -800,7 +800,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330007", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("9", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 10 uses suffix 0008, as in mode 0.
@@ -825,7 +825,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330008", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("10", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 11 uses suffix 0005, as in mode 0.
@@ -850,7 +850,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330005", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("11", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 12 uses suffix 0006, as in mode 0.
@@ -875,7 +875,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330006", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("12", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 13 uses suffix 0014, as in mode 0.
@@ -900,7 +900,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330014", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("13", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 14 uses suffix 0010, as in mode 0.
@@ -925,7 +925,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330010", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("14", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 15 uses suffix 0012, as in mode 0.
@@ -950,7 +950,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330012", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("15", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 16 uses suffix 0013, as in mode 0.
@@ -975,7 +975,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330013", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("16", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 17 uses suffix 0019, as in mode 0.
@@ -1000,7 +1000,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330019", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("17", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     case 18: {
@@ -1024,7 +1024,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330018", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("18", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 19 uses suffix 0017, as in mode 0.
@@ -1049,7 +1049,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330017", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("19", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 20 uses suffix 0015, as in mode 0. Service 21 has no case here
@@ -1075,7 +1075,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330015", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("20", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     case 22: {
@@ -1099,7 +1099,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330022", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("22", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 23 uses suffix 0011, as in mode 0.
@@ -1124,7 +1124,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330011", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("23", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 24 uses suffix 0021, as in mode 0.
@@ -1149,7 +1149,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330021", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("24", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 25 uses suffix 0009, as in mode 0.
@@ -1174,7 +1174,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330009", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("25", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 26 uses suffix 0016, as in mode 0.
@@ -1199,7 +1199,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330016", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("26", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                         return;
                     }
                     // Service 27 uses suffix 0020, as in mode 0. No return is needed here because
@@ -1225,7 +1225,7 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
                         Constant.arrayList_service_product_select_factor.add(itemService);
                         Constant.arrayList_service_product_count_select.add(new ItemCount("3330020", Constant.countProduct, 0, 0));
                         Intent intent = StringUtils.createIntent(Constant.arrayList_service_salery_count_select, new ItemCount("27", Constant.countSalery, 0, 0), "FACTOR_CHANGE_MAIN");
-                        LocalBroadcastManager.getInstance(null).sendBroadcast(intent);
+                        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
                     }
                 }
             }

@@ -23,7 +23,7 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 import helper.StringUtils;
-import androidx.core.content.ContextCompat;
+import compat.ContextCompatHelper;
 
 import java.util.ArrayList;
 
@@ -244,7 +244,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countProduct--;
                         Constant.countSalery--;
                         act.isLoggedFlagD = false;
-                        act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                        act.factorRowF.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
                         StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextZ);
                         act.iconL.setImageResource(2131231019);
                         // For service 17, each row maps to a place (1 here). Selecting opens the
@@ -255,7 +255,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         // For service 19, rows F and H are paired, so toggling one sets the
                         // other's flag and look to match. The counters still move by one only.
                         if (act.selectedService == 19) {
-                            act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                            act.factorRowH.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
                             StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextB1);
                             act.iconI.setImageResource(2131231022);
                             act.isLoggedFlagE = false;
@@ -264,14 +264,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         act.isLoggedFlagD = true;
                         Constant.countProduct++;
                         Constant.countSalery++;
-                        act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                        act.factorRowF.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                         StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextZ);
                         act.iconL.setImageResource(2131231018);
                         if (act.selectedService == 17) {
                             act.showRenewalDialog(1);
                         }
                         if (act.selectedService == 19) {
-                            act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                            act.factorRowH.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                             StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextB1);
                             act.iconI.setImageResource(2131231021);
                             act.isLoggedFlagE = true;
@@ -293,7 +293,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         act.isLoggedFlagE = false;
                         Constant.countProduct--;
                         Constant.countSalery--;
-                        act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                        act.factorRowH.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
                         StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextB1);
                         act.iconI.setImageResource(2131231022);
                         if (act.selectedService == 17) {
@@ -301,7 +301,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagD = false;
-                            act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                            act.factorRowF.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
                             StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextZ);
                             act.iconL.setImageResource(2131231019);
                         }
@@ -309,7 +309,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         act.isLoggedFlagE = true;
                         Constant.countProduct++;
                         Constant.countSalery++;
-                        act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                        act.factorRowH.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                         StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextB1);
                         act.iconI.setImageResource(2131231021);
                         if (act.selectedService == 17) {
@@ -317,7 +317,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagD = true;
-                            act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                            act.factorRowF.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                             StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextZ);
                             act.iconL.setImageResource(2131231018);
                             Constant.countProduct = 1;
@@ -335,7 +335,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countProduct--;
                         Constant.countSalery--;
                         act.isLoggedFlagF = false;
-                        act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                        act.factorRowG.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
                         StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextA1);
                         act.iconK.setImageResource(2131231013);
                         if (act.selectedService == 17) {
@@ -343,7 +343,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagG = false;
-                            act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                            act.factorRowI.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
                             StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextC1);
                             act.iconJ.setImageResource(2131231015);
                         }
@@ -351,7 +351,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countProduct++;
                         Constant.countSalery++;
                         act.isLoggedFlagF = true;
-                        act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                        act.factorRowG.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                         StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextA1);
                         act.iconK.setImageResource(2131231010);
                         if (act.selectedService == 17) {
@@ -359,7 +359,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagG = true;
-                            act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                            act.factorRowI.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                             StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextC1);
                             act.iconJ.setImageResource(2131231011);
                             Constant.countProduct = 1;

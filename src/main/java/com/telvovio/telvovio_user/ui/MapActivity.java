@@ -35,7 +35,7 @@ import app.list.FactorIndexAdapter;
 import adapters.GuideStartRunnable;
 import app.list.SalariedChooseAdapter;
 import base.BaseActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import broadcast.ActivityDispatcher;
 import callbacks.ActivityResultAdapter;
 import com.carto.styles.MarkerStyle;
 import com.carto.styles.MarkerStyleBuilder;
@@ -284,14 +284,14 @@ public class MapActivity extends BaseActivity
         factorAcceptAddReceiver = new FactorChangeReceiver(this);
         factorAcceptAfterReceiver = new FactorPriceReceiver(this);
         factorListReceiver = new MapActivityReceiver(this, 1);
-        LocalBroadcastManager.getInstance(this).register(searchResultReceiver, new IntentFilter("SEARCH_RESULT"));
-        LocalBroadcastManager.getInstance(this).register(factorListReceiver, new IntentFilter("FACTOR_LIST"));
-        LocalBroadcastManager.getInstance(this).register(paymentReceiver, new IntentFilter("USER_PAYMENT"));
-        LocalBroadcastManager.getInstance(this).register(barcodeReceiver, new IntentFilter("BARCODE_STATUS"));
-        LocalBroadcastManager.getInstance(this).register(naghdReceiver, new IntentFilter("USER_NAGHD"));
-        LocalBroadcastManager.getInstance(this).register(factorChangeReceiver, new IntentFilter("FACTOR_CHANGE"));
-        LocalBroadcastManager.getInstance(this).register(factorAcceptAddReceiver, new IntentFilter("FACTOR_ACCEPT_ADD"));
-        LocalBroadcastManager.getInstance(this).register(factorAcceptAfterReceiver, new IntentFilter("FACTOR_ACCEPT_AFTER"));
+        ActivityDispatcher.getInstance(this).register(searchResultReceiver, new IntentFilter("SEARCH_RESULT"));
+        ActivityDispatcher.getInstance(this).register(factorListReceiver, new IntentFilter("FACTOR_LIST"));
+        ActivityDispatcher.getInstance(this).register(paymentReceiver, new IntentFilter("USER_PAYMENT"));
+        ActivityDispatcher.getInstance(this).register(barcodeReceiver, new IntentFilter("BARCODE_STATUS"));
+        ActivityDispatcher.getInstance(this).register(naghdReceiver, new IntentFilter("USER_NAGHD"));
+        ActivityDispatcher.getInstance(this).register(factorChangeReceiver, new IntentFilter("FACTOR_CHANGE"));
+        ActivityDispatcher.getInstance(this).register(factorAcceptAddReceiver, new IntentFilter("FACTOR_ACCEPT_ADD"));
+        ActivityDispatcher.getInstance(this).register(factorAcceptAfterReceiver, new IntentFilter("FACTOR_ACCEPT_AFTER"));
 
 
         if (showMainPanel) {

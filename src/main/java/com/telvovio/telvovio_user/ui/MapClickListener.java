@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import compat.ContextCompatHelper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +18,7 @@ import com.telvovio.telvovio_user.utils.ToastHelper;
 import adapters.DialogClickListener;
 import app.list.FactorIndexAdapter;
 import app.list.SalariedChooseAdapter;
-import androidx.core.content.ContextCompat;
+import compat.ColorCompat;
 import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -395,10 +396,10 @@ public final class MapClickListener implements View.OnClickListener {
             case 20: // select cash payment
                 // paymentMode 1 marks cash. Case 21 checks it first.
                 activity.paymentMode = 1;
-                activity.cashPayLayout.setBackground(ContextCompat.getDrawable(activity, 2131230823));
-                activity.cashPayText.setTextColor(ContextCompat.getColor(activity, 2131100009));
-                activity.walletPayLayout.setBackground(ContextCompat.getDrawable(activity, 2131100009));
-                activity.walletPayText.setTextColor(ContextCompat.getColor(activity, 2131099980));
+                activity.cashPayLayout.setBackground(ContextCompatHelper.getDrawable(activity, 2131230823));
+                activity.cashPayText.setTextColor(ColorCompat.getColor(activity, 2131100009));
+                activity.walletPayLayout.setBackground(ContextCompatHelper.getDrawable(activity, 2131100009));
+                activity.walletPayText.setTextColor(ColorCompat.getColor(activity, 2131099980));
                 activity.walletDetailsLayout.setVisibility(8);
                 activity.walletDetailsView.setVisibility(8);
                 activity.gatewayLayout.setVisibility(8);
