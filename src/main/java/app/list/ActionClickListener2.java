@@ -39,11 +39,11 @@ import app.task.BackupCounterTask;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
 
-    public final androidx.recyclerview.widget.A_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter holder;
     public final int position;
     public final int action;
 
-    public ActionClickListener2(androidx.recyclerview.widget.A_2 holder, int position, int action) {
+    public ActionClickListener2(androidx.recyclerview.widget.RecyclerView.Adapter holder, int position, int action) {
         this.action = action;
         this.holder = holder;
         this.position = position;

@@ -49,6 +49,14 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout summaryPanel;
 
     public MyProgressDialog progressDialog;
+
+    public LinearLayout headerLayout;
+    public LinearLayout expandLayout;
+    public LinearLayout footerLayout;
+    public LinearLayout collapseButton;
+    public LinearLayout linkButton;
+    public LinearLayout callButton;
+    public LinearLayout selectLayout;
     /**
      * Written by ItemClickListener kind 5 and read by DetailClickListener kind 1.
      */

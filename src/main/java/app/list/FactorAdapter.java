@@ -14,7 +14,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.result.ActivityResultAdapter;
+import callbacks.ActivityResultAdapter;
 import helper.StringUtils;
 
 /**

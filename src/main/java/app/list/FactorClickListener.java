@@ -22,8 +22,8 @@ import app.task.RequestTask;
  */
 public final class FactorClickListener implements View.OnClickListener {
 
-    public final androidx.recyclerview.widget.A_2 adapter;
-    public final androidx.recyclerview.widget.b0_2 holderBase;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holderBase;
     public final int position;
     public final int action;
 
@@ -37,7 +37,7 @@ public final class FactorClickListener implements View.OnClickListener {
         this.holderBase = holder;
     }
 
-    public FactorClickListener(androidx.recyclerview.widget.A_2 adapter, androidx.recyclerview.widget.b0_2 holderBase, int position, int action) {
+    public FactorClickListener(androidx.recyclerview.widget.RecyclerView.Adapter adapter, androidx.recyclerview.widget.RecyclerView.ViewHolder holderBase, int position, int action) {
         this.action = action;
         this.adapter = adapter;
         this.holderBase = holderBase;
@@ -61,8 +61,8 @@ public final class FactorClickListener implements View.OnClickListener {
                 }
                 Intent intentUDF = new Intent("FACTOR_CHANGE_MAIN");
                 ActivityDispatcher.getInstance((BaseActivity) orderAdapter.context).sendBroadcast(intentUDF);
-                holder.noSelect.setVisibility(View.VISIBLE);
-                holder.yesSelect.setVisibility(View.GONE);
+                holder.headerLayout.setVisibility(View.VISIBLE);
+                holder.expandLayout.setVisibility(View.GONE);
                 break;
 
             case 1:
@@ -102,10 +102,10 @@ public final class FactorClickListener implements View.OnClickListener {
                         0
                 );
                 Constant.arrayList_service_salery_count_select.add(itemCount);
-                holder3.selectBackground.setBackground(ContextCompatHelper.getDrawable((BaseActivity) orderAdapter3.context, R.drawable.background_round_gray_white));
+                holder3.selectLayout.setBackground(ContextCompatHelper.getDrawable((BaseActivity) orderAdapter3.context, R.drawable.background_round_gray_white));
 
-                holder3.noSelect.setVisibility(View.GONE);
-                holder3.yesSelect.setVisibility(View.VISIBLE);
+                holder3.headerLayout.setVisibility(View.GONE);
+                holder3.expandLayout.setVisibility(View.VISIBLE);
                 Intent intentX = new Intent("FACTOR_CHANGE_MAIN");
                 ActivityDispatcher.getInstance((BaseActivity) orderAdapter3.context).sendBroadcast(intentX);
 
@@ -127,7 +127,7 @@ public final class FactorClickListener implements View.OnClickListener {
                     Constant.itemServiceFactorSelect = (ItemFactor) factorAdapter.factors.get(position);
                     holder22.backgroundLayout.setBackground(ContextCompatHelper.getDrawable(factorAdapter.activity, R.drawable.background_round_blue_white));
                     holder22.selected = true;
-                    factorAdapter.c();
+                    factorAdapter.notifyDataSetChanged();
                 }
 
                 break;

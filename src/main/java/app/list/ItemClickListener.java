@@ -24,9 +24,9 @@ import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
 import helper.StringUtils;
-import card.CardSelectListener;
+import listeners.CardSelectListener;
 import com.squareup.picasso.Picasso;
-import result.ActivityResultAdapter;
+import callbacks.ActivityResultAdapter;
 import base.BaseActivity;
 
 import java.text.NumberFormat;
@@ -94,7 +94,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ActivityResultAdapter resultAdapter = (ActivityResultAdapter)this.target;
 
                 // The host must be a MapActivity.
-                MapActivity activity = (MapActivity) resultAdapter.host;
+                MapActivity activity = (MapActivity) resultAdapter.activity;
                 Methods.LogCat("click : " + ((ItemFactor) this.payload).service.name);
                 activity.serviceListPanel.setVisibility(View.GONE);
                 activity.serviceListOverlay.setVisibility(View.GONE);

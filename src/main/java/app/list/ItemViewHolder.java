@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Row holder with a title and a details layout. The constructor assigns neither field, so both are
  * null until set.
  */
-public final class ItemViewHolder extends androidx.recyclerview.widget.b0_2 {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView titleText;
     public LinearLayout detailsLayout;

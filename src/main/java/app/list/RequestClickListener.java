@@ -13,7 +13,7 @@ import com.telvovio.telvovio_user.utils.ToastHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.result.ActivityResultAdapter;
+import callbacks.ActivityResultAdapter;
 import app.sort.FactorComparator;
 
 /**

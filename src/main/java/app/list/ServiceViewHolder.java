@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds the views of one service row plus its count and selection state, which the count click
  * handler reads and writes.
  */
-public final class ServiceViewHolder extends androidx.recyclerview.widget.b0_2 {
+public final class ServiceViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public RoundedImageView image;
     public TextView nameText;

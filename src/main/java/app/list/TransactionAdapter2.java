@@ -119,12 +119,12 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<RecyclerView
         transactionViewHolder.distanceText = (TextView) view.findViewById(R.id.txt_distance_rtc);
         // Each nested recycler gets its own LinearLayoutManager; one manager cannot serve two
         // RecyclerViews.
-        LinearLayoutManager indexManager = new LinearLayoutManager();
+        LinearLayoutManager indexManager = new LinearLayoutManager(this.activity);
         transactionViewHolder.indexRecycler.setNestedScrollingEnabled(true);
         transactionViewHolder.indexRecycler.setLayoutManager(indexManager);
         transactionViewHolder.indexRecycler.setItemAnimator(new DefaultItemAnimator());
         transactionViewHolder.indexRecycler.setHasFixedSize(true);
-        LinearLayoutManager salaryManager = new LinearLayoutManager();
+        LinearLayoutManager salaryManager = new LinearLayoutManager(this.activity);
         transactionViewHolder.salaryRecycler.setNestedScrollingEnabled(true);
         transactionViewHolder.salaryRecycler.setLayoutManager(salaryManager);
         transactionViewHolder.salaryRecycler.setItemAnimator(new DefaultItemAnimator());

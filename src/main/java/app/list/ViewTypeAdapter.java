@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.wrapper.TaggedWrapper;
-import products.CardSelectListener;
+import listeners.CardSelectListener;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.external.CustomTextView;
@@ -148,7 +148,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     try {
                         // No offer chosen yet, so only the placeholder image is shown
                         final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
-                        final RequestCreator request = new RequestCreator(imageLoader, null, 2131231023);
+                        final RequestCreator request = imageLoader.load(2131231023);
                         request.placeholder(2131231023);
                         request.into(avatarView, null);
                     } catch (final Exception ignored) {
@@ -174,7 +174,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     try {
                         final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
-                        final RequestCreator request = new RequestCreator(imageLoader, null, 2131231023);
+                        final RequestCreator request = imageLoader.load(2131231023);
                         request.placeholder(2131231023);
                         request.into(avatarView, null);
                     } catch (final Exception ignored) {
@@ -319,9 +319,9 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } catch (final Exception ignored) {
                 }
                 String s = (String) this.items.get(position);
-                // viewType 3 requires an ItemCallback listener. The nested adapter built for
+                // viewType 3 requires an AdapterBinding listener. The nested adapter built for
                 // viewType 8 supplies one tied to the parent holder.
-                ItemCallback itemCallback = (ItemCallback) this.listener;
+                AdapterBinding itemCallback = (AdapterBinding) this.listener;
                 imageHolder.itemView.setOnClickListener(new ItemClickListener(5, itemCallback, s));
                 return;
             case 4:
@@ -415,7 +415,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 detailViewHolder.selectLayout.setBackground(ContextCompat.getDrawable((BaseActivity) this.context, 2131230828));
                 // Orientation 0 is horizontal. The nested list gets its manager, animator and
                 // fixed-size flag again on every bind of this holder.
-                final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+                final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, 0, false);
                 final RecyclerView imageList = detailViewHolder.imageList;
                 imageList.setNestedScrollingEnabled(true);
                 imageList.setLayoutManager(linearLayoutManager);
@@ -427,7 +427,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // this row. The holder's url field keeps that first image.
                     detailViewHolder.url = (String) ((ItemService) this.items.get(position)).getArrayListImage().get(0);
                     final ArrayList arrayListImage = ((ItemService) this.items.get(position)).getArrayListImage();
-                    final ItemCallback imageCallback = new ItemCallback(this, detailViewHolder);
+                    final AdapterBinding imageCallback = new AdapterBinding(this, detailViewHolder);
                     // A new viewType 3 adapter is built on every bind using the short constructor.
                     // Its context, listener and items are assigned right after, which that
                     // constructor leaves to the caller.
@@ -446,7 +446,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 detailViewHolder.titleText.setText(((ItemService) this.items.get(position)).getName());
                 detailViewHolder.subtitleText.setText(((ItemService) this.items.get(position)).getDescription());
                 // The holder's static state is read here but not used further
-                int defaultState = DetailViewHolder.DEFAULT_STATE;
+                int defaultState = DetailViewHolder.DEFAULT_VALUE;
                 detailViewHolder.selectLayout.setBackground(ContextCompat.getDrawable((BaseActivity) this.context, 2131230828));
                 final RoundedImageView image = detailViewHolder.image;
                 final RoundedImageView image2 = detailViewHolder.image2;

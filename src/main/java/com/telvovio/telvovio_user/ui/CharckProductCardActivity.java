@@ -91,7 +91,7 @@ public class CharckProductCardActivity extends BaseActivity {
         priceText = findViewById(R.id.txt_price);
 
         progressDialog = new MyProgressDialog(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         productList.setNestedScrollingEnabled(false);
         productList.setLayoutManager(layoutManager);
         StringUtils.setupList(productList);
@@ -154,7 +154,7 @@ public class CharckProductCardActivity extends BaseActivity {
 
         RecyclerView rv = cardActivity.productDialog.findViewById(R.id.list_dialog);
 
-        LinearLayoutManager lm = new LinearLayoutManager();
+        LinearLayoutManager lm = new LinearLayoutManager(cardActivity);
         rv.setNestedScrollingEnabled(false);
         rv.setLayoutManager(lm);
         rv.setItemAnimator(new DefaultItemAnimator());

@@ -77,7 +77,7 @@ public class CharkhActivity extends BaseActivity {
         avatarRequest.placeholder(R.drawable.placeholder_avatar);
         avatarRequest.into(avatarImage, null);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         productList.setNestedScrollingEnabled(false);
         productList.setLayoutManager(layoutManager);
         StringUtils.setupList(productList);

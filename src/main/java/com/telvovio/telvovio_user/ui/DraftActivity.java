@@ -57,7 +57,7 @@ public class DraftActivity extends BaseActivity {
         adapter.listener = resultAdapter;
         draftAdapter = adapter;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         draftList.setNestedScrollingEnabled(false);
         draftList.setLayoutManager(layoutManager);
         StringUtils.setupList(draftList);

@@ -50,7 +50,7 @@ public class HelpActivity extends BaseActivity {
             imageRequest.into(avatarImage, null);
         } catch (Exception e) {
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Nested scrolling is enabled here but disabled in HomeActivity.
         questionList.setNestedScrollingEnabled(true);
         questionList.setLayoutManager(linearLayoutManager);

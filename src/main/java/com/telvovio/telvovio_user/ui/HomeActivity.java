@@ -55,7 +55,7 @@ public class HomeActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Nested scrolling is disabled here but enabled in HelpActivity.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);

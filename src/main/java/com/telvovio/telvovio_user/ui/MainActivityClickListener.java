@@ -72,7 +72,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         adapter.items = new ArrayList<>(arrayList);
                         adapter.allItems = new ArrayList<>(arrayList);
                         myEditText.addTextChangedListener(new SearchTextWatcher(adapter, 0));
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(act);
                         my_recycler_view.setNestedScrollingEnabled(true);
                         my_recycler_view.setLayoutManager(linearLayoutManager);
                         my_recycler_view.setItemAnimator(new DefaultItemAnimator());
@@ -169,12 +169,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     AppCompatButton btn_submit = act.dialogZ.findViewById(R.id.btn_submit);
                     ImageView imageView = act.dialogZ.findViewById(R.id.image);
                     imageView.setOnClickListener(new MainActivityClickListener(act, 1));
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(act);
                     rv_service.setNestedScrollingEnabled(false);
                     rv_service.setLayoutManager(linearLayoutManager);
                     rv_service.setItemAnimator(new DefaultItemAnimator());
                     rv_service.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager();
+                    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(act);
                     rv_service_cat.setNestedScrollingEnabled(false);
                     rv_service_cat.setLayoutManager(linearLayoutManager2);
                     rv_service_cat.setItemAnimator(new DefaultItemAnimator());

@@ -301,26 +301,26 @@ public class MapActivity extends BaseActivity
                 factorPanel.setVisibility(View.VISIBLE);
         }
 
-        LinearLayoutManager lm = new LinearLayoutManager();
+        LinearLayoutManager lm = new LinearLayoutManager(this);
         factorListRecycler.setNestedScrollingEnabled(true);
         factorListRecycler.setLayoutManager(lm);
         StringUtils.configure(factorListRecycler);
         factorListRecycler.setHasFixedSize(true);
 
 
-        LinearLayoutManager rm = new LinearLayoutManager();
+        LinearLayoutManager rm = new LinearLayoutManager(this);
         routeRecycler.setNestedScrollingEnabled(true);
         routeRecycler.setLayoutManager(rm);
         StringUtils.configure(routeRecycler);
         routeRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager ix = new LinearLayoutManager();
+        LinearLayoutManager ix = new LinearLayoutManager(this);
         indexRecycler.setNestedScrollingEnabled(true);
         indexRecycler.setLayoutManager(ix);
         StringUtils.configure(indexRecycler);
         indexRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager cx = new LinearLayoutManager();
+        LinearLayoutManager cx = new LinearLayoutManager(this);
         salariedRecycler.setNestedScrollingEnabled(true);
         salariedRecycler.setLayoutManager(cx);
         StringUtils.configure(salariedRecycler);
@@ -577,10 +577,10 @@ public class MapActivity extends BaseActivity
                 FactorAdapter adapter = new FactorAdapter();
                 adapter.listener = resultAdapter;
                 adapter.items = items;
-                LinearLayoutManager lm = new LinearLayoutManager();
+                LinearLayoutManager lm = new LinearLayoutManager(this);
                 listView.setNestedScrollingEnabled(true);
                 listView.setLayoutManager(lm);
-                listView.setItemAnimator(new androidx.recyclerview.widget.i_2());
+                listView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 listView.setHasFixedSize(true);
                 listView.setAdapter(adapter);
                 closeButton.setOnClickListener(new MapClickListener(this, 13));
