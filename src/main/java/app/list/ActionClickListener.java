@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * This is always kind 1. Only the handler is kept; the salary item is not stored.
      */
-    public ActionClickListener(SalaryClickHandler salaryHandler, ItemFactor.Salery salery) {
+    public ActionClickListener(SelectionCallback salaryHandler, ItemFactor.Salery salery) {
         this.kind = 1;
         this.target = salaryHandler;
     }
@@ -43,10 +43,10 @@ public final class ActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ((TransactionAdapter) obj).dialog.dismiss();
+                ((IndexListAdapter) obj).dialog.dismiss();
                 return;
             case 1:
-                ((SalaryClickHandler) ((SalaryListener) obj)).getClass();
+                ((SelectionCallback) obj).getClass();
                 Methods.LogCat("Transaction...");
                 return;
             case 2:

@@ -16,7 +16,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.measurement.q0;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemBackupList;
 import com.telvovio.telvovio_user.items.ItemFactor;
@@ -26,11 +25,11 @@ import com.telvovio.telvovio_user.ui.MainActivity;
 import com.telvovio.telvovio_user.ui.ShowPictureActivity;
 import com.telvovio.telvovio_user.utils.Constant;
 
-import app.barcode.BarcodeType;
+import com.google.zxing.BarcodeFormat;
 import base.BaseActivity;
-import app.common.MultiHandler;
+import com.google.zxing.MultiFormatWriter;
 import com.squareup.picasso.Picasso;
-import app.matrix.BarcodeMatrix;
+import com.google.zxing.common.BitMatrix;
 import app.task.BackupCounterTask;
 
 /**
@@ -70,30 +69,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 1:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) holder;
-                q0 listener = (q0) multiTypeAdapter.listener;
+                ResultListener listener = (ResultListener) multiTypeAdapter.listener;
                 // Does nothing when the adapter has no listener.
                 if (listener != null) {
                     ItemService item = (ItemService) multiTypeAdapter.items.get(position);
-                    MainActivity mainActivity = (MainActivity) listener.d;
+                    MainActivity mainActivity = (MainActivity) listener.target;
                     // Removes by equals on the item object, not by the id comparison the other
                     // handlers use.
                     Constant.arrayList_service_product_select_factor.remove(item);
-                    ((MultiTypeAdapter[]) listener.c)[0].c();
+                    ((MultiTypeAdapter[]) listener.extra)[0].notifyDataSetChanged();
                     // When the last item is gone, the category selection is cleared, the factor
                     // panel is hidden and the dialog is dismissed.
                     if (Constant.arrayList_service_product_select_factor.size() == 0) {
                         Constant.arrayList_service_cat_select.clear();
                         mainActivity.factorCountText.setText("0");
                         mainActivity.factorLayout.setVisibility(View.GONE);
-                        mainActivity.factorAdapter.c();
+                        mainActivity.factorAdapter.notifyDataSetChanged();
                         mainActivity.factorDialog.dismiss();
                     }
-                    mainActivity.factorAdapter.c();
+                    mainActivity.factorAdapter.notifyDataSetChanged();
                 }
                 break;
             case 2:
 
-                TransactionAdapter transactionAdapter = (TransactionAdapter) holder;
+                IndexListAdapter transactionAdapter = (IndexListAdapter) holder;
                 // An empty string hides the matching image. A null value throws at equals below.
                 String File_verification = ((ItemFactor.Index) transactionAdapter.items.get((position))).file_verification;
                 String barcode_verification = ((ItemFactor.Index) transactionAdapter.items.get((position))).barcode_verification;
@@ -108,7 +107,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Button btn_no = (Button) transactionAdapter.dialog.findViewById(R.id.btn_no);
 
 
-                btn_no.setOnClickListener(new DialogButtonListener(transactionAdapter, 0));
+                btn_no.setOnClickListener(new ActionClickListener(transactionAdapter, 0));
 
 
                 if (File_verification.equals("")) {
@@ -122,14 +121,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     noti_imgX.setVisibility(View.GONE);
                 } else {
                     try {
-                        MultiHandler qrCodeWriter = new MultiHandler(24);
+                        MultiFormatWriter qrCodeWriter = new MultiFormatWriter();
                         // Encoded as CODE_128 at 800x250. The bitmap adds 80 px under the bars for
                         // the text, whose baseline sits at height + 55, e.g. 305 in a 330 px
                         // bitmap.
-                        BarcodeMatrix bitMatrix = qrCodeWriter.encode(barcode_verification, BarcodeType.CODE_128, 800, 250);
+                        BitMatrix bitMatrix = qrCodeWriter.encode(barcode_verification, BarcodeFormat.CODE_128, 800, 250);
 
-                        int width = bitMatrix.width;
-                        int height = bitMatrix.height;
+                        int width = bitMatrix.getWidth();
+                        int height = bitMatrix.getHeight();
                         Bitmap bmp = Bitmap.createBitmap(width, height + 80, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bmp);
                         canvas.drawColor(Color.WHITE);

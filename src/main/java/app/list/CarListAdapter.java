@@ -88,6 +88,6 @@ public final class CarListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         }
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -3,7 +3,6 @@ package app.list;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.q0;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemCount;
 import com.telvovio.telvovio_user.items.ItemFactor;
@@ -73,7 +72,7 @@ public final class FactorClickListener implements View.OnClickListener {
                 RequestTask requestTask = new RequestTask(5);
                 MyProgressDialog progressDialog = holder2.progressDialog;
                 requestTask.result = "";
-                requestTask.listener = new q0(4, orderAdapter2, progressDialog);
+                requestTask.listener = new ResultListener(4, orderAdapter2, progressDialog);
                 requestTask.execute(((ItemService) orderAdapter2.items.get(position)).getId(), "" + rate);
                 // The bar is reset as soon as the request starts, not when the result arrives.
                 holder2.ratingBar.setRating(0);

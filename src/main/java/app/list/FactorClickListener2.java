@@ -50,7 +50,7 @@ public final class FactorClickListener2 implements View.OnClickListener {
                 TaggedWrapper wrapper = new TaggedWrapper(reserveCall, 5);
                 RequestTask task = new RequestTask(6);
                 task.result = "";
-                task.callback = wrapper;
+                task.listener = wrapper;
                 task.execute(params);
                 break;
         }

@@ -41,11 +41,11 @@ public final class ImageClickListener implements View.OnClickListener {
                 // Position 1 also finishes MainActivity after dismissing the dialog. Other
                 // positions only dismiss it.
                 if (this.position == 1) {
-                    mainActivity.messageDialogM.dismiss();
+                    mainActivity.messageDialog.dismiss();
                     mainActivity.finish();
                     return;
                 }
-                mainActivity.messageDialogM.dismiss();
+                mainActivity.messageDialog.dismiss();
                 return;
         }
     }

@@ -11,7 +11,6 @@ import com.telvovio.telvovio_user.items.ItemFactor;
 import com.telvovio.telvovio_user.items.ItemService;
 import com.telvovio.telvovio_user.items.ItemVoiceNotif;
 import com.telvovio.telvovio_user.ui.CharckProductCardActivity;
-import com.telvovio.telvovio_user.ui.EmptyCallbackT;
 import com.telvovio.telvovio_user.ui.HomeResultCallback;
 import com.telvovio.telvovio_user.ui.MainActivity;
 import com.telvovio.telvovio_user.ui.MainDialogDismissListener;
@@ -109,7 +108,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 activity.refreshViews();
                 if (Constant.itemServiceFactorSelect != null) {
                     activity.indexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailsLogger());
-                    activity.salariedAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallbackT());
+                    activity.salariedAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
 
                     activity.indexRecycler.setAdapter(activity.indexAdapter);
                     activity.salariedRecycler.setAdapter(activity.salariedAdapter);

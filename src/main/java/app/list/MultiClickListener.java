@@ -210,7 +210,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Position 0 also closes the message dialog. Other positions leave the dialog
                 // open.
                 if (i3 == 0) {
-                    mainActivity.messageDialogM.dismiss();
+                    mainActivity.messageDialog.dismiss();
                     return;
                 }
                 return;

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import helper.StringUtils;
 
-import com.google.android.gms.internal.measurement.q0;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomTextView;
 import com.telvovio.telvovio_user.items.ItemCar;
@@ -140,7 +139,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.viewType) {
             case 0:
                 ((TitleViewHolder) holder).title.setText(((ItemCar) this.items.get(i)).getName());
-                ((holder).a).setOnClickListener(new ItemClickListener(2, (HomeResultCallback) this.listener, (ItemCar) this.items.get(i)));
+                ((holder).itemView).setOnClickListener(new ItemClickListener(2, (HomeResultCallback) this.listener, (ItemCar) this.items.get(i)));
                 return;
             case 1:
                 SingleTextImageHolder singleTextImageHolder = (SingleTextImageHolder) holder;
@@ -157,7 +156,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else if (((ItemService) this.items.get(i)).getChange() == 1) {
                     singleTextImageHolder.image.setImageResource(R.drawable.ic_minpro);
                 }
-                ((holder).a).setOnClickListener(new GenericClickListener(2, (IdleListener) this.listener, (ItemService) this.items.get(i)));
+                ((holder).itemView).setOnClickListener(new GenericClickListener(2, (IdleListener) this.listener, (ItemService) this.items.get(i)));
                 return;
             case 2:
                 TwoImageTextHolder twoImageTextHolder = (TwoImageTextHolder) holder;
@@ -175,10 +174,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // from the whole-row click set below.
                 imageView.setOnClickListener(new ActionClickListener2(this, i, 1));
                 ItemService service = (ItemService) this.items.get(i);
-                // For this kind the row click requires the listener to be a q0; any other type
+                // For this kind the row click requires the listener to be a ResultListener; any other type
                 // throws ClassCastException here.
-                q0 serviceCallback = (q0) this.listener;
-                (holder).a.setOnClickListener(new GenericClickListener(3, serviceCallback, service));
+                ResultListener serviceCallback = (ResultListener) this.listener;
+                (holder).itemView.setOnClickListener(new GenericClickListener(3, serviceCallback, service));
                 return;
             case 3:
                 FourTextHolder fourTextHolder = (FourTextHolder) holder;
@@ -200,13 +199,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     fourTextHolder.first.setText("هدیه نوآوران");
                     fourTextHolder.second.setText(((ItemNotif) this.items.get(i)).getDescription());
                 }
-                (holder).a.setOnClickListener(new GenericClickListener(4, (IdleListener) this.listener, (ItemNotif) this.items.get(i)));
+                (holder).itemView.setOnClickListener(new GenericClickListener(4, (IdleListener) this.listener, (ItemNotif) this.items.get(i)));
                 return;
             default:
                 ((TextPairHolder2) holder).first.setText(((ItemQuestion) this.items.get(i)).getName());
                 TextPairHolder2 viewHolder = (TextPairHolder2) holder;
                 viewHolder.second.setText(((ItemQuestion) this.items.get(i)).getDescription());
-                (holder).a.setOnClickListener(new GenericClickListener(7, (Callback2) this.listener, (ItemQuestion) this.items.get(i)));
+                (holder).itemView.setOnClickListener(new GenericClickListener(7, (Callback2) this.listener, (ItemQuestion) this.items.get(i)));
         }
     }
 }

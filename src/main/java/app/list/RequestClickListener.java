@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import callbacks.ActivityResultAdapter;
-import app.sort.FactorComparator;
+import sort.ServiceComparator;
 
 /**
  * Click handler for a request row. Kind 0 dials the chosen factor's provider; any other kind opens
@@ -52,7 +52,7 @@ public final class RequestClickListener implements View.OnClickListener {
                     if (i2 == 1) {
                         Constant.arrayList_service_factor_list.clear();
                         ArrayList arrayList = new ArrayList(customerRequestItem.factors);
-                        Collections.sort(arrayList, new FactorComparator(1));
+                        Collections.sort(arrayList, new ServiceComparator(1));
                         Constant.arrayList_service_factor_list = arrayList;
                         Intent intent = new Intent(draftActivity, MapActivity.class);
                         intent.putExtra("show_factor_offers", true);

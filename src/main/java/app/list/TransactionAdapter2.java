@@ -87,16 +87,16 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<RecyclerView
         // New adapters are built on every bind, so a recycled row never keeps another
         // transaction's index or salary list.
         IndexListAdapter transactionIndexAdapter = new IndexListAdapter();
-        transactionIndexAdapter.context = this.activity;
-        transactionIndexAdapter.indexes = this.transactions.get(i).factor.index;
-        transactionIndexAdapter.fromTransaction = true;
+        transactionIndexAdapter.activity = this.activity;
+        transactionIndexAdapter.items = this.transactions.get(i).factor.index;
+        transactionIndexAdapter.showActions = true;
 
         transactionViewHolder.indexRecycler.setAdapter(transactionIndexAdapter);
 
         List<ItemFactor.Salery> salaryList = this.transactions.get(i).factor.salary;
         EmptyCallback emptyCallback = new EmptyCallback();
         SalaryListAdapter transactionSalaryAdapter = new SalaryListAdapter();
-        transactionSalaryAdapter.callback = emptyCallback;
+        transactionSalaryAdapter.listener = emptyCallback;
         transactionSalaryAdapter.items = salaryList;
 
         transactionViewHolder.salaryRecycler.setAdapter(transactionSalaryAdapter);

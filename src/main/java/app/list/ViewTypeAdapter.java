@@ -474,8 +474,8 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 detailViewHolder.headerLayout.setOnClickListener(new FactorClickListener(this, position, detailViewHolder, 2));
                 detailViewHolder.expandLayout.setOnClickListener(new FactorClickListener(this, position, detailViewHolder, 0));
                 ItemService detailService = (ItemService) this.items.get(position);
-                ServiceClickListener serviceClickListener = (ServiceClickListener) this.listener;
-                detailViewHolder.itemView.setOnClickListener(new DetailItemClickListener(2, serviceClickListener, detailService));
+                ServiceSelectListener serviceClickListener = (ServiceSelectListener) this.listener;
+                detailViewHolder.itemView.setOnClickListener(new ItemClickListener(6, serviceClickListener, detailService));
                 detailViewHolder.selectLayout.setOnClickListener(new DetailClickListener(this, detailViewHolder, 0));
                 return;
             case 9:
@@ -662,7 +662,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 10:
                 return position;
             default:
-                return super.b(position);
+                return super.getItemId(position);
         }
     }
 }

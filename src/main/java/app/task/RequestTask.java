@@ -3,7 +3,7 @@ package app.task;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.q0;
+import app.list.ResultListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telvovio.telvovio_user.items.ItemAddressNeshan;
@@ -431,12 +431,12 @@ public final class RequestTask extends AsyncTask {
                 ((MapResultListener) object).onResult(result, this.result);
                 super.onPostExecute(result);
             } else if (i == 4) {
-                object = (q0) this.listener;
-                ((q0) object).g(result, this.result);
+                object = (ResultListener) this.listener;
+                ((ResultListener) object).onResult(result, this.result);
                 super.onPostExecute(result);
             } else if (i == 5) {
-                object = (q0) this.listener;
-                ((q0) object).g(result, this.result);
+                object = (ResultListener) this.listener;
+                ((ResultListener) object).onResult(result, this.result);
                 super.onPostExecute(result);
             } else if (i == 6) {
                 object = (TaggedWrapper) this.listener;
@@ -494,12 +494,12 @@ public final class RequestTask extends AsyncTask {
                             return;
                         }
                     } else {
-                        ((q0) this.listener).onStart();
+                        ((ResultListener) this.listener).onStart();
                         super.onPreExecute();
                         return;
                     }
                 }
-                ((q0) this.listener).onStart();
+                ((ResultListener) this.listener).onStart();
                 super.onPreExecute();
                 return;
             }

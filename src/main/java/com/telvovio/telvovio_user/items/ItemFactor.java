@@ -67,10 +67,8 @@ public class ItemFactor implements java.io.Serializable {
     }
 
     /** A labour line the servicer chose. */
-    public static class SalariedChoose implements java.io.Serializable {
-        public int amount;
+    public static class SalariedChoose extends Salery {
         public String title;
-        public SalaryInfo salary;
     }
 
     /** The labour's service, holding its title. */

@@ -6,9 +6,9 @@ public class ItemWallet implements java.io.Serializable {
     private String price;
     private String create_at;
     private String after_amount;
-    private String status;
+    private int status;
 
-    public ItemWallet(String id, String price, String create_at, String after_amount, String status) {
+    public ItemWallet(String id, String price, String create_at, String after_amount, int status) {
         this.id = id;
         this.price = price;
         this.create_at = create_at;
@@ -32,7 +32,7 @@ public class ItemWallet implements java.io.Serializable {
         return after_amount;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 }

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.ResultListener;
 import app.list.IdleListener;
 import android.app.Dialog;
 import android.view.View;
@@ -185,7 +186,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // Both adapters get the shared Constant lists themselves, not copies, so
                     // changes made to those lists show up in the dialog.
                     ArrayList<ItemService> serviceProductList = Constant.arrayList_service_product_select_factor;
-                    com.google.android.gms.internal.measurement.q0 listener_other = new com.google.android.gms.internal.measurement.q0(28, act, adapterHolder);
+                    ResultListener listener_other = new ResultListener(28, act, adapterHolder);
                     MultiTypeAdapter adapter_other = new MultiTypeAdapter(2);
                     adapter_other.listener = listener_other;
                     adapter_other.items = serviceProductList;

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.ResultListener;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list.FactorAdapter;
 import app.list.FactorAdapter2;
 import app.list.FactorIndexAdapter;
-import adapters.GuideStartRunnable;
+import app.list.GuideStartRunnable;
 import app.list.SalariedChooseAdapter;
 import base.BaseActivity;
 import broadcast.ActivityDispatcher;
@@ -406,10 +407,10 @@ public class MapActivity extends BaseActivity
             if (its != null) {
 
                 List<ItemFactor.Index> newIndexData = its.index;
-                indexAdapter = new FactorIndexAdapter(newIndexData, new ServiceDetailLoggerW());
+                indexAdapter = new FactorIndexAdapter(newIndexData, new ServiceDetailLogger());
 
                 List<ItemFactor.SalariedChoose> salariedList = Constant.itemServiceFactorSelect.salariedChooseFetched;
-                salariedAdapter = new SalariedChooseAdapter(salariedList, new EmptyCallbackX());
+                salariedAdapter = new SalariedChooseAdapter(salariedList, new EmptyCallback());
 
                 indexRecycler.setAdapter(indexAdapter);
                 salariedRecycler.setAdapter(salariedAdapter);
@@ -737,8 +738,8 @@ public class MapActivity extends BaseActivity
 
 
     public final void fetchFactorInfo(String serviceType, String serviceId, String originLatitude) {
-        com.google.android.gms.internal.measurement.q0 v2ActionTaskModal =
-                new com.google.android.gms.internal.measurement.q0(29, this, originLatitude);
+        ResultListener v2ActionTaskModal =
+                new ResultListener(29, this, originLatitude);
         RequestTask sendTaskModal = new RequestTask(4);
         sendTaskModal.result = "";
         sendTaskModal.listener = v2ActionTaskModal;

@@ -277,8 +277,8 @@ public final class MapClickListener implements View.OnClickListener {
                 if (Constant.itemServiceFactorSelect != null) {
                     // These listeners differ from case 17, which builds the same adapters with
                     // FactorSelectListener and SalariedSelectListener.
-                    activity.factorIndexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new SelectedFactorIndexListener());
-                    activity.salariedChooseAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new FactorDetailListener());
+                    activity.factorIndexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
+                    activity.salariedChooseAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
                     activity.factorIndexRecyclerView.setAdapter(activity.factorIndexAdapter);
                     activity.salariedRecyclerView.setAdapter(activity.salariedChooseAdapter);
                     activity.factorIndexAdapter.refresh();
@@ -326,8 +326,8 @@ public final class MapClickListener implements View.OnClickListener {
                 break;
             case 17: // show selected factor
                 if (Constant.itemServiceFactorSelect != null) {
-                    activity.factorIndexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new FactorSelectListener());
-                    activity.salariedChooseAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new SalariedSelectListener());
+                    activity.factorIndexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
+                    activity.salariedChooseAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
                     activity.factorIndexRecyclerView.setAdapter(activity.factorIndexAdapter);
                     activity.salariedRecyclerView.setAdapter(activity.salariedChooseAdapter);
                     activity.factorIndexAdapter.refresh();

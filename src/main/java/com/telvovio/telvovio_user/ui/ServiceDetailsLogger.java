@@ -10,7 +10,7 @@ import com.telvovio.telvovio_user.utils.Methods;
 public final class ServiceDetailsLogger implements FactorIndexCallback {
 
     @Override
-    public final void onServiceSelected(ItemFactor.Index index) {
+    public final void onIndexSelected(ItemFactor.Index index) {
         Methods.LogCat("Service_List_Details : " + index.ssdp.title);
     }
 }

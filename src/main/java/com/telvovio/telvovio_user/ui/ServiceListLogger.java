@@ -7,7 +7,7 @@ import com.telvovio.telvovio_user.utils.Methods;
 
 public final class ServiceListLogger implements FactorIndexCallback {
   @Override
-  public final void logServiceListDetails(ItemFactor.Index serviceListDetails) {
+  public final void onIndexSelected(ItemFactor.Index serviceListDetails) {
     Methods.LogCat("Service_List_Details : " + serviceListDetails.ssdp.title);
   }
 }

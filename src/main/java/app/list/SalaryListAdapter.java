@@ -19,9 +19,9 @@ import helper.StringUtils;
 /**
  * Lists salary entries with their service title and amount. The image is always hidden.
  */
-public final class SalaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SalaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
-    public SalaryClickHandler listener;
+    public SelectionCallback listener;
 
     @Override // androidx.recyclerview.widget.A_2
     public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {

@@ -24,14 +24,14 @@ import helper.StringUtils;
  * Lists the ItemFactor.Index rows of a transaction with a total per row. The action image can
  * appear only while showActions is true.
  */
-public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class IndexListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public TransactionActivity activity;
     public Dialog dialog;
     public List items;
     public boolean showActions;
 
     @Override // androidx.recyclerview.widget.A_2
-    public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
         ImageTwoTextHolder imageTwoTextHolder = (ImageTwoTextHolder) b0_2;
         TextView textView = imageTwoTextHolder.title;
         ImageView imageView = imageTwoTextHolder.image;
