@@ -41,10 +41,10 @@ public final class CountdownTimer extends CountDownTimer {
                     mapActivity.resultLayout.setVisibility(View.VISIBLE);
                     mapActivity.cancelLayout.setVisibility(View.GONE);
                     mapActivity.timerText.setText("00:00");
-                    CountDownTimer countDownTimer = mapActivity.countDownTimer;
+                    CountDownTimer countDownTimer = mapActivity.countdownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
-                        mapActivity.countDownTimer = null;
+                        mapActivity.countdownTimer = null;
                     }
                 }
         }

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -30,6 +29,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.list.EmptyCallback;
 import app.list.FactorAdapter;
 import app.list.FactorAdapter2;
 import app.list.FactorIndexAdapter;
@@ -41,7 +41,6 @@ import callbacks.ActivityResultAdapter;
 import com.carto.styles.MarkerStyle;
 import com.carto.styles.MarkerStyleBuilder;
 import com.carto.utils.BitmapUtils;
-import com.google.android.gms.location.LocationRequest;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomEditText;
@@ -50,18 +49,11 @@ import com.telvovio.telvovio_user.items.ItemFactor;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
-import connection.ConnectionOutcome;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import gmsapi.LocationApiClient;
 import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import location.LocationChangeListener;
-import location.LocationServiceApis;
-import location.SettingsRequest;
-import locationcalls.RequestUpdatesCall;
-import locationcalls.SettingsCheckCall;
 import app.list.IdleListener;
 import app.task.RequestTask;
 
@@ -71,7 +63,13 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.locks.ReentrantLock;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import org.neshan.common.model.LatLng;
 import org.neshan.mapsdk.MapView;
@@ -83,8 +81,8 @@ import org.neshan.mapsdk.model.Marker;
  * broadcasts.
  */
 public class MapActivity extends BaseActivity
-        implements com.google.android.gms.common.api.j_2, com.google.android.gms.common.api.k_2,
-        LocationChangeListener {
+        implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
+        LocationListener {
 
     /**
      * Static, so shared by every instance. initMap sets these from lastLocation.
@@ -144,7 +142,7 @@ public class MapActivity extends BaseActivity
      */
     public int retriesLeft = 0, tickCount = 0;
 
-    public com.google.android.gms.common.api.internal.H_2 apiClient;
+    public GoogleApiClient apiClient;
 
     public Location lastLocation;
     public Marker userMarker, serviceMarker;
@@ -375,7 +373,7 @@ public class MapActivity extends BaseActivity
         factorAdapter.selectedPosition = -1;
         factorAdapter.activity = this;
         factorAdapter.listener = selectCallback;
-        factorAdapter.items = factorItems;
+        factorAdapter.factors = factorItems;
         factorListRecycler.setAdapter(factorAdapter);
         mainPanel.setVisibility(View.VISIBLE);
         initMap();
@@ -577,7 +575,7 @@ public class MapActivity extends BaseActivity
                 ActivityResultAdapter resultAdapter = new ActivityResultAdapter(this, 7);
                 FactorAdapter adapter = new FactorAdapter();
                 adapter.listener = resultAdapter;
-                adapter.items = items;
+                adapter.factors = items;
                 LinearLayoutManager lm = new LinearLayoutManager(this);
                 listView.setNestedScrollingEnabled(true);
                 listView.setLayoutManager(lm);
@@ -606,13 +604,13 @@ public class MapActivity extends BaseActivity
     public final void initMap() {
         if (apiClient == null) {
             synchronized (this) {
-                com.google.android.gms.common.api.i_2 builder = new com.google.android.gms.common.api.i_2(this);
-                builder.l.add(this);
-                builder.m.add(this);
+                GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+                builder.addConnectionCallbacks(this);
+                builder.addOnConnectionFailedListener(this);
 
-                builder.a(LocationServiceApis.api);
-                apiClient = builder.b();
-                apiClient.d();
+                builder.addApi(LocationServices.API);
+                apiClient = builder.build();
+                apiClient.connect();
             }
         } else {
             if (lastLocation == null) {
@@ -638,7 +636,7 @@ public class MapActivity extends BaseActivity
      * apiClient.g() is false, or ACCESS_FINE_LOCATION is not granted.
      */
     public final void requestLocationUpdates() {
-        if (apiClient == null || !apiClient.g()) {
+        if (apiClient == null || !apiClient.isConnected()) {
             return;
         }
 
@@ -647,81 +645,18 @@ public class MapActivity extends BaseActivity
             return;
         }
 
-        lastLocation = LocationApiClient.getLastLocation(apiClient);
+        lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
-        LocationRequest locationRequest = new LocationRequest();
-        LocationRequest.f(3000L);
-        locationRequest.c = 3000L;
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(3000L);
+        locationRequest.setFastestInterval(3000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
 
-        if (!locationRequest.e) {
-            // 3000 / 6.0 gives 500, but only while e is still false. The lines after this set e to
-            // true and d to 3000 either way.
-            locationRequest.d = (long) (3000L / 6.0);
-        }
-
-        LocationRequest.f(3000L);
-        locationRequest.e = true;
-        locationRequest.d = 3000L;
-
-        locationRequest.b = 100;
-
-        ArrayList<LocationRequest> requests = new ArrayList<>();
-        requests.add(locationRequest);
-
-        com.google.android.gms.common.internal.N_2.j(Looper.myLooper(),
-                "Calling thread must be a prepared Looper thread.");
-        apiClient.i(new RequestUpdatesCall(apiClient, locationRequest, this));
-
-        // Enqueue the location settings check on the client and hand its result to LocationSettingsCallback
-        SettingsCheckCall settingsCall = new SettingsCheckCall(apiClient, new SettingsRequest(requests, true, false, null));
-        com.google.android.gms.common.api.internal.d_2 pendingResult = settingsCall;
-        ReentrantLock lock = apiClient.b;
-        com.google.android.gms.common.api.e_2 clientKey = pendingResult.G;
-        com.google.android.gms.common.internal.N_2.b(clientKey != null,
-                "This task can not be enqueued (it's probably a Batch or malformed)");
-        boolean containsKey = apiClient.o.containsKey(clientKey);
-        com.google.android.gms.common.api.f_2 api = pendingResult.H;
-        String apiName;
-        if (api != null) {
-            apiName = api.c;
-        } else {
-            apiName = "the API";
-        }
-        int capacity = MiscUtils.capacityFor(65, apiName);
-        com.google.android.gms.common.internal.N_2.b(containsKey,
-                new StringBuilder(capacity).append("GoogleApiClient is not configured to use ").append(apiName)
-                        .append(" required for this call.").toString());
-        lock.lock();
-        try {
-            com.google.android.gms.common.api.internal.T_2 clientState = apiClient.d;
-            if (clientState != null) {
-                pendingResult = clientState.b(settingsCall);
-            } else {
-                apiClient.h.add(pendingResult);
-            }
-        } finally {
-            lock.unlock();
-        }
-
+        // The location settings check hands its result to LocationSettingsCallback
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).setAlwaysShow(true).build();
         LocationSettingsCallback callback = new LocationSettingsCallback(this);
-        // The callback is either sent at once as message 1 on pendingResult.u, paired with the
-        // result, or stored on pendingResult for later. When canceled is true it gets neither.
-        synchronized (pendingResult.t) {
-            com.google.android.gms.common.internal.N_2.l(!pendingResult.B, "Result has already been consumed.");
-            boolean canceled;
-            synchronized (pendingResult.t) {
-                canceled = pendingResult.C;
-            }
-            if (!canceled) {
-                if (pendingResult.g0()) {
-                    Handler handler = pendingResult.u;
-                    com.google.android.gms.common.api.n_2 result = pendingResult.f0();
-                    handler.sendMessage(handler.obtainMessage(1, new Pair(callback, result)));
-                } else {
-                    pendingResult.y = callback;
-                }
-            }
-        }
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsRequest).setResultCallback(callback::onLocationSettingsResult);
     }
 
 
@@ -886,7 +821,7 @@ public class MapActivity extends BaseActivity
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionOutcome connectionResult) {
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -921,6 +856,26 @@ public class MapActivity extends BaseActivity
     }
 
     @Override
+    public final void onLocationChanged(Location location) {
+        // A null location skips the map update but still reaches the removal below.
+        if (location != null) {
+            // The static fields are set first because every call below reads them back.
+            userLat = location.getLatitude();
+            userLng = location.getLongitude();
+            Constant.LAT_USER = userLat;
+            Constant.LNG_USER = userLng;
+            mapView.moveCamera(new LatLng(userLat, userLng), 0.0F);
+            mapView.setZoom((float) 15.0, 0.0F);
+            setUserMarker(new LatLng(userLat, userLng));
+            requestAddress(userLat, userLng);
+        }
+        // The listener is removed after the first delivery, so updates stop after one fix.
+        if (apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        }
+    }
+
+    @Override
     public final void onConnected(Bundle bundle) {
         // Reached once the client connects. The permission check leads back into initMap, which by
         // now has a client and moves on to the location.
@@ -931,10 +886,10 @@ public class MapActivity extends BaseActivity
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code 1 is handled. An empty grantResults, as a cancelled request gives,
-        // finishes the activity, and so does a denial.
+        // Only request code 2, the one checkLocationPermission asks with, is handled. An empty
+        // grantResults, as a cancelled request gives, finishes the activity, and so does a denial.
         switch (requestCode) {
-            case 1:
+            case 2:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

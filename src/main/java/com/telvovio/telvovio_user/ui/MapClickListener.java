@@ -208,7 +208,7 @@ public final class MapClickListener implements View.OnClickListener {
                 activity.requestLayout.setVisibility(8);
                 activity.searchAvailable = false;
 
-                activity.searchTimer = new MapDelayThread(activity).start();
+                activity.countdownTimer = new CountdownTimer(activity).start();
                 break;
             case 7: // cancel request from the cancel dialog
                 // The request is cancelled before the dialog closes, so the cancel runs even if
