@@ -1,17 +1,14 @@
 package com.telvovio.telvovio_user.service;
 
-import J.BrandSelectCallback;
+import androidx.core.app.NotificationCompat;
 
 import J2.ServiceListener;
 import J2.SocketListener;
 
-import N2.ServiceState;
-import N2.SocketAction;
-import N2.SocketClient;
+import io.socket.client.Manager;
+import io.socket.client.Socket;
 
-import C3.ForegroundHelper;
-import E2.NotificationChannelFactory;
-import W2.TaskRunner;
+import android.content.pm.ServiceInfo;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -58,7 +55,7 @@ public class MainService extends Service {
     public static final ServiceListener updateAddFactorListener = new ServiceListener(0);
     public static final ServiceListener userUpdateFactorListener = new ServiceListener(1);
 
-    public static ServiceState socket;
+    public static Socket socket;
 
     @Override
     public void onCreate() {
@@ -69,21 +66,21 @@ public class MainService extends Service {
         // Notification channels exist only from API 26. The channel is registered before the
         // notification below is built and posted.
         if (sdk >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationChannelFactory.createChannel();
+            NotificationChannel channel = new NotificationChannel("main_service_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
 
-        BrandSelectCallback builder = new BrandSelectCallback(this, "main_service_channel");
-        builder.contentTitle = BrandSelectCallback.limitCharSequenceLength("\u0633\u0647 \u0634\u0627\u062e");
-        builder.contentText = BrandSelectCallback.limitCharSequenceLength("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0641\u0639\u0627\u0644 \u0627\u0633\u062a");
-        builder.notification.icon = R.drawable.ic_diamond;
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "main_service_channel");
+        builder.setContentTitle("\u0633\u0647 \u0634\u0627\u062e");
+        builder.setContentText("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0641\u0639\u0627\u0644 \u0627\u0633\u062a");
+        builder.setSmallIcon(R.drawable.ic_diamond);
+        builder.setOngoing(true);
         Notification notification = builder.build();
 
         // From API 29 the foreground start goes through ForegroundHelper. Older versions call
         // startForeground directly with notification id 1001.
         if (sdk >= Build.VERSION_CODES.Q) {
-            ForegroundHelper.startForeground(this, notification);
+            startForeground(1001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         } else {
             startForeground(1001, notification);
         }
@@ -96,10 +93,10 @@ public class MainService extends Service {
     public void onDestroy() {
         Methods.LogCat("MAIN SERVICE DESTROYED");
         // Read the static once, so the null check and the queued disconnect use the same instance.
-        ServiceState mSocket = socket;
+        Socket mSocket = socket;
         if (mSocket != null){
-            // action 1 disconnects the socket
-            TaskRunner.execute(new SocketAction(mSocket, 1));
+            // disconnects the socket
+            mSocket.disconnect();
         }
         // Any failure of stopForeground is swallowed so that super.onDestroy still runs.
         try {
@@ -129,17 +126,9 @@ public class MainService extends Service {
      */
     public static void connectSocket(){
         try {
-            SocketClient client = new SocketClient( new URI("https://api.service.example/") );
-            ServiceState userSocket;
-            // reuse the socket already cached for the /user namespace
-            synchronized (client.namespaces) {
-                userSocket = (ServiceState) client.namespaces.get("/user");
-                if (userSocket == null) {
-                    userSocket = new ServiceState(client);
-                    client.namespaces.put("/user", userSocket);
-                }
-            }
-            socket = userSocket;
+            Manager client = new Manager( new URI("https://api.service.example/") );
+            // the client caches the socket of the /user namespace
+            socket = client.socket("/user");
         } catch (URISyntaxException e) {
             Methods.LogCat("---------->mSocket URISyntaxException ");
         }
@@ -166,10 +155,10 @@ public class MainService extends Service {
         socket.on("updateAddFactor", updateAddFactorListener);
         socket.on("userUpdateFactor", userUpdateFactorListener);
 
-        ServiceState mSocket = socket;
+        Socket mSocket = socket;
 
-        // action 0 connects the socket
-        TaskRunner.execute(new SocketAction(mSocket, 0));
+        // connects the socket
+        mSocket.connect();
     }
 
     /**
@@ -178,25 +167,25 @@ public class MainService extends Service {
      */
     public static void disconnectSocket(){
         if (socket != null){
-            if (socket.connected){
+            if (socket.connected()){
                 Methods.LogCat("----------> disconnect");
                 Constant.connecting = false;
                 Constant.authenticated= false;
                 // The queued task keeps this instance, even after connectSocket below replaces the
                 // static socket.
-                ServiceState mSocket = socket;
-                TaskRunner.execute(new SocketAction(mSocket, 1));
+                Socket mSocket = socket;
+                mSocket.disconnect();
                 socket.off("connect", connectListener);
                 socket.off("disconnect", disconnectListener);
                 socket.off("connect_error", connectErrorListener);
                 socket.off("auth", authListener);
-                // off() removes only the given listener. clear() drops every handler for the
-                // event.
-                socket.clear("err");
-                socket.clear("sendFileVerification");
-                socket.clear("serviceCreated");
-                socket.clear("timeForServiceChecker");
-                socket.clear("serviceFactor");
+                // off() with a listener removes only that listener; off(event) drops every handler
+                // for the event.
+                socket.off("err");
+                socket.off("sendFileVerification");
+                socket.off("serviceCreated");
+                socket.off("timeForServiceChecker");
+                socket.off("serviceFactor");
 
                 connectSocket();
             }
