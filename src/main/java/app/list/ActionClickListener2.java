@@ -82,12 +82,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // panel is hidden and the dialog is dismissed.
                     if (Constant.arrayList_service_product_select_factor.size() == 0) {
                         Constant.arrayList_service_cat_select.clear();
-                        mainActivity.factorCountText.setText("0");
-                        mainActivity.factorLayout.setVisibility(View.GONE);
-                        mainActivity.factorAdapter.notifyDataSetChanged();
-                        mainActivity.factorDialog.dismiss();
+                        mainActivity.titleTextQ0.setText("0");
+                        mainActivity.rowZRelative.setVisibility(View.GONE);
+                        mainActivity.serviceAdapter.notifyDataSetChanged();
+                        mainActivity.dialogZ.dismiss();
                     }
-                    mainActivity.factorAdapter.notifyDataSetChanged();
+                    mainActivity.serviceAdapter.notifyDataSetChanged();
                 }
                 break;
             case 2:

@@ -68,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         itemBrand.getId());
 
                 m.kilometerInput.setText(" جستجوی برند " + itemBrand.getTitleFa());
-                m.brandDialog.dismiss();
+                m.dialogY.dismiss();
                 return;
             }
 

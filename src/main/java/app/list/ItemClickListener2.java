@@ -60,7 +60,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.first;
                 CategoryTile clicked = (CategoryTile) this.second;
                 ArrayList tiles = (ArrayList) this.third;
-                int defaultMode = MainActivity.defaultMode;
+                int defaultMode = MainActivity.DEFAULT_VALUE;
                 Context context = view.getContext();
                 Iterator it = tiles.iterator();
                 while (it.hasNext()) {
@@ -194,7 +194,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 MapActivity myActivity = (MapActivity) this.first;
                 CustomEditText editText = (CustomEditText) this.second;
                 RatingBar ratingBar = (RatingBar) this.third;
-                int mapMode = MapActivity.defaultMode;
+                int mapMode = MapActivity.DEFAULT_MODE;
                 // A description is required. If it is empty, a toast is shown and the rating
                 // dialog stays open. Whitespace alone counts as text.
                 if (!editText.getText().toString().isEmpty()) {
@@ -205,11 +205,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     MapResultListener resultListener = new MapResultListener(myActivity, 3);
                     RequestTask task = new RequestTask(8);
                     task.result = "";
-                    task.callback = resultListener;
+                    task.listener = resultListener;
                     task.execute(params);
                     // The dialog closes as soon as the request starts, not when its result
                     // arrives.
-                    myActivity.rateDialog.dismiss();
+                    myActivity.ratingDialog.dismiss();
                     break;
                 } else {
                     ToastHelper.show(myActivity, "لطفا توضیحات را وارد کنید");

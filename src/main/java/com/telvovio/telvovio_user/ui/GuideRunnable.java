@@ -21,7 +21,7 @@ public final class GuideRunnable implements Runnable {
         GuideSequenceController controller = this.controller;
         switch (mode) {
             case 0:
-                int i = MainActivity.defaultMode;
+                int i = MainActivity.DEFAULT_VALUE;
                 controller.start();
                 return;
             default:

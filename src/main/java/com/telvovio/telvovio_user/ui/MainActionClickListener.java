@@ -30,7 +30,7 @@ public final class MainActionClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 // The global flag and the third ItemCount argument carry the same value (1 here, 0
                 // in action 1), so they must change together.
                 Constant.autoGir = 1;
@@ -41,14 +41,14 @@ public final class MainActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 Constant.autoGir = 0;
                 Constant.arrayList_service_salery_count_select.add(new ItemCount(str, 1, 0, 0));
                 activity.confirmDialog.dismiss();
                 break;
             }
             case 2: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 // The fourth ItemCount argument repeats Constant.typeLent (1, 2 or 3). Only type 3
                 // also records a count of 2.
                 Constant.typeLent = 1;
@@ -57,40 +57,40 @@ public final class MainActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 Constant.typeLent = 2;
                 Constant.arrayList_service_salery_count_select.add(new ItemCount(str, 1, 0, 2));
                 activity.lentDialog.dismiss();
                 break;
             }
             case 4: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 Constant.typeLent = 3;
                 Constant.arrayList_service_salery_count_select.add(new ItemCount(str, 2, 0, 3));
                 activity.lentDialog.dismiss();
                 break;
             }
             case 5: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 // Actions 5 to 8 record counts 1 to 4 from the count dialog.
                 Constant.arrayList_service_salery_count_select.add(new ItemCount(str, 1, 0, 0));
                 activity.countDialog.dismiss();
                 break;
             }
             case 6: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 Constant.arrayList_service_salery_count_select.add(new ItemCount(str, 2, 0, 0));
                 activity.countDialog.dismiss();
                 break;
             }
             case 7: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 Constant.arrayList_service_salery_count_select.add(new ItemCount(str, 3, 0, 0));
                 activity.countDialog.dismiss();
                 break;
             }
             case 8: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 Constant.arrayList_service_salery_count_select.add(new ItemCount(str, 4, 0, 0));
                 activity.countDialog.dismiss();
                 break;

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import com.telvovio.telvovio_user.R;
 import compat.ColorCompat;
 import compat.ContextCompatHelper;
 import app.list.IdleListener;
@@ -32,12 +33,12 @@ import app.list.MultiClickListener;
 import app.list.MultiTypeAdapter;
 import app.list.ViewTypeAdapter;
 import base.BaseActivity;
-import broadcast.BroadcastHelper;
+import broadcast.ActivityDispatcher;
 import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import androidx.core.app.ActivityCompat;
-import starter.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import app.task.AccountRequestTask;
 import app.task.ListLoadTask;
 import app.task.ServiceDataTask;
@@ -244,6 +245,9 @@ public class MainActivity extends BaseActivity {
     public RoundedImageView imageZ1;
     public RoundedImageView imageH1;
     public RoundedImageView imageI1;
+    public Dialog countDialog, pensionDialog, renewDialog, lentDialog;
+    public CustomTextView titleTextZ, serviceStartHint;
+    public LinearLayout serviceStartLayout, productRow, productHeader, factorRow, factorHeader, factorRowX;
 
     static {
         DEFAULT_VALUE = 0;
@@ -348,8 +352,8 @@ public class MainActivity extends BaseActivity {
         this.confirmDialog.setContentView(2131492955);
         CustomTextView customTextView = (CustomTextView) this.confirmDialog.findViewById(2131297024);
         CustomTextView customTextView2 = (CustomTextView) this.confirmDialog.findViewById(2131297068);
-        customTextView.setOnClickListener(new ConfirmClickListener(this, com_esqat, 0));
-        customTextView2.setOnClickListener(new ConfirmClickListener(this, com_esqat, 1));
+        customTextView.setOnClickListener(new MainActionClickListener(this, com_esqat, 0));
+        customTextView2.setOnClickListener(new MainActionClickListener(this, com_esqat, 1));
         this.confirmDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.confirmDialog.show();
         this.confirmDialog.getWindow().setLayout(-1, -2);
@@ -531,7 +535,7 @@ public class MainActivity extends BaseActivity {
         // The checkbox is cleared even when no item matched.
         this.factorCheckFirst.setChecked(false);
         Intent intent = new Intent("FACTOR_CHANGE_MAIN");
-        BroadcastHelper.getInstance(null).sendBroadcast(intent);
+        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
     }
 
     /**
@@ -738,7 +742,7 @@ public class MainActivity extends BaseActivity {
         }
         this.factorCheckSecond.setChecked(false);
         Intent intent = new Intent("FACTOR_CHANGE_MAIN");
-        BroadcastHelper.getInstance(null).sendBroadcast(intent);
+        ActivityDispatcher.getInstance(null).sendBroadcast(intent);
     }
 
     /**
@@ -775,6 +779,7 @@ public class MainActivity extends BaseActivity {
         Constant.expert = false;
         this.progressDialog = new MyProgressDialog(this);
         this.sharePref = new SharePref(this);
+        bindListenerViews();
         this.menuRowL = (LinearLayout) findViewById(2131296632);
         this.titleTextM0 = (CustomTextView) findViewById(2131297098);
         this.scrollContainer = (NestedScrollView) findViewById(2131296836);
@@ -952,7 +957,7 @@ public class MainActivity extends BaseActivity {
         // requires the service to call startForeground within a few seconds.
         Intent intent = new Intent(this, (Class<?>) MainService.class);
         if (Build.VERSION.SDK_INT >= 26) {
-            ServiceStarter.startForegroundService(this, intent);
+            ContextCompat.startForegroundService(this, intent);
         } else {
             startService(intent);
         }
@@ -1093,8 +1098,8 @@ public class MainActivity extends BaseActivity {
         // send, and the second for FACTOR_START_REMIND.
         this.updateReceiver = new UpdateReceiver(this, 0);
         this.remindReceiver = new UpdateReceiver(this, 1);
-        BroadcastHelper.getInstance(this).registerReceiver(this.updateReceiver, new IntentFilter("FACTOR_CHANGE_MAIN"));
-        BroadcastHelper.getInstance(this).registerReceiver(this.remindReceiver, new IntentFilter("FACTOR_START_REMIND"));
+        ActivityDispatcher.getInstance(this).registerReceiver(this.updateReceiver, new IntentFilter("FACTOR_CHANGE_MAIN"));
+        ActivityDispatcher.getInstance(this).registerReceiver(this.remindReceiver, new IntentFilter("FACTOR_START_REMIND"));
     }
 
     /**
@@ -1151,7 +1156,7 @@ public class MainActivity extends BaseActivity {
         try {
             // getServices is emitted only while the socket exists and reports that it is
             // connected.
-            if (MainService.socket != null && MainService.socket.connected) {
+            if (MainService.socket != null && MainService.socket.connected()) {
                 MainService.socket.emit("getServices");
             }
         } catch (Exception e) {
@@ -1273,5 +1278,17 @@ public class MainActivity extends BaseActivity {
         // Label and icon get the same color here, while applyTileStyle uses two different ones.
         tile.label.setTextColor(ColorCompat.getColor(ctx, 2131100009));
         tile.icon.setColorFilter(ColorCompat.getColor(ctx, 2131100009), PorterDuff.Mode.SRC_IN);
+    }
+
+    /** The views the screen's listeners and receivers show and hide. */
+    private void bindListenerViews() {
+        this.titleTextZ = findViewById(R.id.txt_service_tab);
+        this.serviceStartLayout = findViewById(R.id.layout_service_start);
+        this.serviceStartHint = findViewById(R.id.txt_service_start_hint);
+        this.productRow = findViewById(R.id.layout_product_row);
+        this.productHeader = findViewById(R.id.layout_product_header);
+        this.factorRow = findViewById(R.id.layout_factor_row);
+        this.factorHeader = findViewById(R.id.layout_factor_header);
+        this.factorRowX = findViewById(R.id.layout_factor_row_x);
     }
 }

@@ -13,13 +13,15 @@ import com.telvovio.telvovio_user.utils.Methods;
 import helper.StringUtils;
 import callback.ResultCallback;
 import compat.ColorCompat;
-import response.ResponseListener;
+import androidx.core.widget.NestedScrollView;
+
+import app.wrapper.TaskRunnable;
 
 /**
  * Callback for the main screen's loading tasks. onStart clears lists or shows progress, and onEnd
  * reads the refilled Constant lists. The action number pairs the matching steps in both methods.
  */
-public final class MainActivityCallback implements ResponseListener, ResultCallback {
+public final class MainActivityCallback implements NestedScrollView.OnScrollChangeListener, ResultCallback {
 
     public final MainActivity activity;
     public final int action;
@@ -30,6 +32,15 @@ public final class MainActivityCallback implements ResponseListener, ResultCallb
     }
 
     private void doNothing() { }
+
+    /** The home screen's list scrolled to its end: the next 20 products are shown. */
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if (scrollY > oldScrollY && scrollY >= v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+            activity.progressDialog.show();
+            activity.runOnUiThread(new TaskRunnable(activity, 14));
+        }
+    }
 
     @Override
     public void onResult(String status, String result) {

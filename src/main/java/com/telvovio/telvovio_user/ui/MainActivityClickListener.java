@@ -50,7 +50,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0:
                 {
                     MainActivity act = activity;
-                    int defaultMode = MainActivity.defaultMode;
+                    int defaultMode = MainActivity.DEFAULT_VALUE;
                     // The brand dialog opens only once the brand list has content. Otherwise a
                     // load is started and a wait message shown, so a later tap can open the
                     // dialog.
@@ -69,9 +69,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         MainDialogDismissListener listener = new MainDialogDismissListener(act);
                         BrandAdapter adapter = new BrandAdapter();
                         adapter.context = act;
-                        adapter.listener = listener;
-                        adapter.items = new ArrayList<>(arrayList);
-                        adapter.allItems = new ArrayList<>(arrayList);
+                        adapter.owner = listener;
+                        adapter.brands = new ArrayList<>(arrayList);
+                        adapter.allBrands = new ArrayList<>(arrayList);
                         myEditText.addTextChangedListener(new SearchTextWatcher(adapter, 0));
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(act);
                         my_recycler_view.setNestedScrollingEnabled(true);
@@ -103,7 +103,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 1:
                 {
                     MainActivity act = activity;
-                    int defaultMode = MainActivity.defaultMode;
+                    int defaultMode = MainActivity.DEFAULT_VALUE;
                     // Action 1 empties every selection list and resets the counter text to "0",
                     // then redraws the service list against the emptied lists before closing the
                     // dialog.
@@ -123,7 +123,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 2:
                 {
                     MainActivity act = activity;
-                    int defaultMode = MainActivity.defaultMode;
+                    int defaultMode = MainActivity.DEFAULT_VALUE;
                     // Submit asks for the distance first and then closes the dialog.
                     act.openAlertGetKilometer();
                     act.dialogZ.dismiss();
@@ -137,7 +137,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 4:
                 {
                     MainActivity act = activity;
-                    int defaultMode = MainActivity.defaultMode;
+                    int defaultMode = MainActivity.DEFAULT_VALUE;
                     // Each action 4 builds a new dialogZ that replaces the earlier one. Actions 1
                     // to 3 dismiss whichever dialog was built last.
                     act.dialogZ = new Dialog(act);
@@ -219,7 +219,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 6:
                 {
                     MainActivity act = activity;
-                    int defaultMode = MainActivity.defaultMode;
+                    int defaultMode = MainActivity.DEFAULT_VALUE;
                     // Asks the server again for services over the socket, then closes the message
                     // dialog.
                     MainService.socket.emit("getServices");
@@ -230,7 +230,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 7:
                 {
                     MainActivity act = activity;
-                    int defaultMode = MainActivity.defaultMode;
+                    int defaultMode = MainActivity.DEFAULT_VALUE;
                     ToastHelper.show(act, "انتخاب این سرویس در حال حاضر امکان پذیر نیست");
                     break;
                 }

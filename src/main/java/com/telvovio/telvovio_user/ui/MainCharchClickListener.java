@@ -28,7 +28,7 @@ public final class MainCharchClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 ItemCharch item = new ItemCharch(charge, 1);
                 // Types 1 and 2 are recorded only for services 17 and 22, each in its own list.
                 // contains() skips an item already recorded, as judged by ItemCharch.equals.
@@ -42,7 +42,7 @@ public final class MainCharchClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 ItemCharch item = new ItemCharch(charge, 2);
                 if (activity.selectedService == 17 && !Constant.arrayList_check_change.contains(item)) {
                     Constant.arrayList_check_change.add(item);
@@ -54,7 +54,7 @@ public final class MainCharchClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int mode = MainActivity.defaultMode;
+                int mode = MainActivity.DEFAULT_VALUE;
                 ItemCharch item = new ItemCharch(charge, 3);
                 // Type 3 always goes into the change list, with no service check and no duplicate
                 // check.

@@ -12,9 +12,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import compat.ColorCompat;
-import app.format.CodeFormat;
-import app.matrix.PixelMatrix;
-import app.qr.MatrixEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import app.task.ListLoadTask;
 import app.task.ServiceProductTask;
 import com.telvovio.telvovio_user.R;
@@ -51,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.titleTextV0.performClick();
                 return;
             case 3:
-                int i = MainActivity.defaultMode;
+                int i = MainActivity.DEFAULT_VALUE;
                 String content = Constant.itemUser.getReferral_code();
                 // A new dialog is built on every click and replaces the reference held in
                 // renewDialog.
@@ -69,9 +69,9 @@ public final class MainClickListener implements View.OnClickListener {
                 try {
                     // A 500x500 matrix is requested, but the bitmap is sized from the matrix's own
                     // width and height.
-                    PixelMatrix bitMatrix = new MatrixEncoder(24).encode(content, CodeFormat.QR_CODE, 500, 500);
-                    int w = bitMatrix.width;
-                    int h = bitMatrix.height;
+                    BitMatrix bitMatrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, 500, 500);
+                    int w = bitMatrix.getWidth();
+                    int h = bitMatrix.getHeight();
                     Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                     // One setPixel per cell. At 500x500 that is 250,000 calls on the UI thread.
                     for (int x = 0; x < w; x++) {
@@ -94,7 +94,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.renewDialog.show();
                 return;
             case 4:
-                int i2 = MainActivity.defaultMode;
+                int i2 = MainActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, DraftActivity.class));
                 return;
             case 5:
@@ -143,7 +143,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.factorRowD.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
                 return;
             case 7:
-                int i3 = MainActivity.defaultMode;
+                int i3 = MainActivity.DEFAULT_VALUE;
                 // Checkboxes are synced before the request. The params are selectedAlt and
                 // selectedService as strings, in that order, and MainActivityCallback mode 1
                 // receives the result.
@@ -182,7 +182,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel_active));
                 return;
             case 10:
-                int i4 = MainActivity.defaultMode;
+                int i4 = MainActivity.DEFAULT_VALUE;
                 // Mode 10 alone also empties both check lists before clicking rowH.
                 Constant.arrayList_check_ring.clear();
                 Constant.arrayList_check_change.clear();
@@ -248,7 +248,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel_active));
                 return;
             case 15:
-                int i5 = MainActivity.defaultMode;
+                int i5 = MainActivity.DEFAULT_VALUE;
                 Constant.isKarshenas = false;
                 activity.factorRowX.setVisibility(View.GONE);
                 activity.rowE.setVisibility(View.GONE);
@@ -262,30 +262,30 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
                 return;
             case 16:
-                int i6 = MainActivity.defaultMode;
+                int i6 = MainActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, ProfileActivity.class));
                 return;
             case 17:
-                int i7 = MainActivity.defaultMode;
+                int i7 = MainActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, TransactionActivity.class));
                 return;
             case 18:
-                int i8 = MainActivity.defaultMode;
+                int i8 = MainActivity.DEFAULT_VALUE;
                 activity.showProfileDialog();
                 return;
             case 19:
-                int i9 = MainActivity.defaultMode;
+                int i9 = MainActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, WalletActivity.class));
                 return;
             case 20:
-                int i10 = MainActivity.defaultMode;
+                int i10 = MainActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, NotifActivity.class));
                 return;
             case 21:
                 activity.rowN.performClick();
                 return;
             case 22:
-                int i11 = MainActivity.defaultMode;
+                int i11 = MainActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, ProfileActivity.class));
                 return;
             case 23:
@@ -301,7 +301,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ToastHelper.show(mainActivity, "لطفا متن مورد جستجو را بنویسید");
                 return;
             case 24:
-                int i12 = MainActivity.defaultMode;
+                int i12 = MainActivity.DEFAULT_VALUE;
                 // Mode 24 sends even with empty text and passes "1" as the fourth argument, where
                 // mode 23 passes "".
                 activity.sendPostRequest(activity.selectedAlt + "", activity.selectedService + "", activity.kilometerInput.getText().toString(), "1", "");
@@ -309,12 +309,12 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.factorRowA.setVisibility(View.GONE);
                 return;
             case 25:
-                int i13 = MainActivity.defaultMode;
+                int i13 = MainActivity.DEFAULT_VALUE;
                 MainActivityCallback loadCallback = new MainActivityCallback(activity, 5);
                 // ListLoadTask 2 runs with an empty param and no execute arguments.
                 // MainActivityCallback mode 5 receives the result.
                 ListLoadTask task = new ListLoadTask(2);
-                task.param = "";
+                task.label = "";
                 task.listener = loadCallback;
                 task.execute(new String[0]);
                 return;
@@ -322,7 +322,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.kilometerDialog.dismiss();
                 return;
             case 27:
-                int i14 = MainActivity.defaultMode;
+                int i14 = MainActivity.DEFAULT_VALUE;
                 Constant.expert = false;
                 activity.rowF.setVisibility(View.GONE);
                 activity.rowE.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.profileDialog.dismiss();
                 return;
             default:
-                int i15 = MainActivity.defaultMode;
+                int i15 = MainActivity.DEFAULT_VALUE;
                 // Default sets isKarshenas before opening the kilometer prompt, the reverse of
                 // modes 8–10 and 15.
                 Constant.isKarshenas = true;

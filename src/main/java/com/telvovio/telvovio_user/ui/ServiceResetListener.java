@@ -18,7 +18,7 @@ public final class ServiceResetListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = MainActivity.defaultMode;
+                int i = MainActivity.DEFAULT_VALUE;
                 // These are the same four lists that MainClickListener mode 27 clears before
                 // recreate().
                 Constant.arrayList_service_cat_select.clear();

@@ -31,11 +31,11 @@ public final class UpdateReceiver extends BroadcastReceiver {
                 // When the list is empty the badge text resets to "0" and the badge is removed
                 // from layout.
                 if (Constant.arrayList_service_product_select_factor.size() > 0){
-                    activity.selectedCountText.setText(String.valueOf(Constant.arrayList_service_product_select_factor.size()));
-                    activity.selectedCountLayout.setVisibility(View.VISIBLE);
+                    activity.titleTextQ0.setText(String.valueOf(Constant.arrayList_service_product_select_factor.size()));
+                    activity.rowZRelative.setVisibility(View.VISIBLE);
                 } else {
-                    activity.selectedCountText.setText("0");
-                    activity.selectedCountLayout.setVisibility(View.GONE);
+                    activity.titleTextQ0.setText("0");
+                    activity.rowZRelative.setVisibility(View.GONE);
                 }
                 break;
             }
