@@ -16,6 +16,10 @@ import okhttp3.MultipartBody;
  */
 public final class CarEditTask extends AsyncTask {
     public ProfileUploadCallbacks callback;
+
+    public CarEditTask(ProfileUploadCallbacks callback) {
+        this.callback = callback;
+    }
     public String extra;
 
     @Override

@@ -14,6 +14,10 @@ import okhttp3.MultipartBody;
  */
 public final class CarSelectTask extends AsyncTask<String, Void, String> {
     public ProfileUploadCallbacks listener;
+
+    public CarSelectTask(ProfileUploadCallbacks listener) {
+        this.listener = listener;
+    }
     public String status;
     public CarSelectTask() {
     }

@@ -15,6 +15,10 @@ import org.json.JSONObject;
  */
 public final class InviteCountTask extends AsyncTask {
     public ProfileUploadCallbacks callback;
+
+    public InviteCountTask(ProfileUploadCallbacks callback) {
+        this.callback = callback;
+    }
     public String extra;
 
     @Override

@@ -21,6 +21,10 @@ import okhttp3.MultipartBody;
  */
 public final class KilometerListTask extends AsyncTask {
     public ProfileUploadCallbacks callback;
+
+    public KilometerListTask(ProfileUploadCallbacks callback) {
+        this.callback = callback;
+    }
     public String extra;
 
     @Override

@@ -17,6 +17,10 @@ import okhttp3.MultipartBody;
 public final class ProfileEditTask extends AsyncTask<String, Void, String> {
 
     public ProfileUploadCallbacks listener;
+
+    public ProfileEditTask(ProfileUploadCallbacks listener) {
+        this.listener = listener;
+    }
     public String result;
 
     public ProfileEditTask() {

@@ -16,6 +16,10 @@ import okhttp3.MultipartBody;
 public final class ProfilePhotoTask extends AsyncTask<String, Void, String> {
 
     public ProfileUploadCallbacks listener;
+
+    public ProfilePhotoTask(ProfileUploadCallbacks listener) {
+        this.listener = listener;
+    }
     public String status;
     public ProfilePhotoTask() {
     }

@@ -2,6 +2,6 @@ package com.telvovio.telvovio_user.items;
 
 /** One kilometre reading of the user's car, as api/user/kilometer/fetch lists it (read by Gson). */
 public class ItemKilometer implements java.io.Serializable {
-    public String kilometer;
+    public int kilometer;
     public String created_at;
 }

@@ -4,7 +4,7 @@ import com.telvovio.telvovio_user.utils.GuideSequenceController;
 
 /**
  * Posted guide step. Mode 0 starts the controller directly, and any other mode hands it to
- * ProfileActivity.startGuide.
+ * the same start.
  */
 public final class GuideRunnable implements Runnable {
     public final GuideSequenceController controller;
@@ -25,7 +25,7 @@ public final class GuideRunnable implements Runnable {
                 controller.start();
                 return;
             default:
-                ProfileActivity.startGuide(controller);
+                controller.start();
                 return;
         }
     }

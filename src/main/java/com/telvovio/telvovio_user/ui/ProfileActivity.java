@@ -74,7 +74,7 @@ import app.task.LoginTask;
 import app.task.ProfileEditTask;
 import app.task.ProfilePhotoTask;
 import app.task.ServiceDataTask;
-import upload.UploadCallbacks;
+import callbacks.UploadCallbacks;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -183,14 +183,14 @@ public class ProfileActivity extends AppCompatActivity {
     CarEditTask loadCarEdit;
     CarSelectTask loadSelectCar;
     KilometerListTask loadKilometer;
-    private android.app.Dialog dialogKilometrSelect;
+    android.app.Dialog dialogKilometrSelect;
     /**
      * Set by openCamera just before the camera starts. The capture result handler reads it back,
      * because the camera writes into this URI instead of returning the image.
      */
     private android.net.Uri photoURI;
     private androidx.activity.result.ActivityResultLauncher<android.content.Intent> takePhotoLauncher;
-    private android.app.Dialog dialogChangeImage;
+    android.app.Dialog dialogChangeImage;
     private String selectedImagePath;
     private androidx.activity.result.ActivityResultLauncher<android.content.Intent> pickImageLauncher;
     private java.io.File photoFile;
@@ -291,7 +291,7 @@ public class ProfileActivity extends AppCompatActivity {
         // The invite task starts before the two counters below are set to "0". Those zeros are
         // only starting text.
         this.loadApiInvite("https://api.carapp.example/api/referrals/stats");
-        this.txtQuestion.setOnClickListener(new ProfileClickListener(this, 2));
+        this.txtQuestion.setOnClickListener(new ProfileClickListener2(this, 2));
         this.imgInvite.setOnClickListener(v -> openAlertInviteFrends(Constant.itemUser.getReferral_code()));
         this.txtNameFamily.setOnClickListener(v -> {
             linearMain.setVisibility(View.GONE);
@@ -342,8 +342,8 @@ public class ProfileActivity extends AppCompatActivity {
         this.imgChart.setOnClickListener(v -> openAlertGetKilometer());
         this.loadApiKilometer();
         this.mUploadCallbacks = new ProfileUploadCallbacks(this, 7);
-        this.linearPlatSet1.setOnClickListener(new ProfileClickListener(this, 0));
-        this.linearPlatSet2.setOnClickListener(new ProfileClickListener(this, 1));
+        this.linearPlatSet1.setOnClickListener(new ProfileClickListener2(this, 0));
+        this.linearPlatSet2.setOnClickListener(new ProfileClickListener2(this, 1));
         // This needs at least one car; with an empty list, get(0) throws on click.
         this.linearCarEdit1.setOnClickListener(v ->
                 openAlertChangeCarDialog(1, ((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getId()));
@@ -435,8 +435,8 @@ public class ProfileActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         });
-        this.linearWallet.setOnClickListener(new ProfileClickListener(this, 3));
-        this.linearNotif.setOnClickListener(new ProfileClickListener(this, 4));
+        this.linearWallet.setOnClickListener(new ProfileClickListener2(this, 3));
+        this.linearNotif.setOnClickListener(new ProfileClickListener2(this, 4));
     }
 
     /**
@@ -530,7 +530,7 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     private void loadApiBrandCar(RecyclerView recyclerView, CustomTextView txtSelected, LinearLayout linearList) {
-        loadBrandcar = new BrandFetchTask(new CarOptionsCallbacks(this, txtSelected, linearList, recyclerView));
+        loadBrandcar = new BrandFetchTask(new CarListCallback(this, txtSelected, linearList, recyclerView));
         loadBrandcar.execute(new String[0]);
     }
 
@@ -541,7 +541,7 @@ public class ProfileActivity extends AppCompatActivity {
     private void loadApiBuildCar(RecyclerView recyclerView, CustomTextView txtSelected, LinearLayout linearList) {
         // The argument order differs from loadApiBrandCar and picks a different
         // CarOptionsCallbacks constructor. Swapping the order changes which one runs.
-        loadBuildCar = new BuildFetchTask(new CarOptionsCallbacks(this, recyclerView, linearList, txtSelected));
+        loadBuildCar = new BuildFetchTask(new CarListCallback(this, recyclerView, linearList, txtSelected));
         loadBuildCar.execute(new String[]{brand_id, model_id, type_id});
     }
 
@@ -611,7 +611,7 @@ public class ProfileActivity extends AppCompatActivity {
         // Both lists are fetched again every time the dialog opens.
         loadApiBrandCar(recyclerBrand, txtBrand, linearBrandList);
         loadApiBuildCar(recyclerBuild, txtBuild, linearBuildList);
-        editSearch.addTextChangedListener(new ProfileTextWatcher(this, 1));
+        editSearch.addTextChangedListener(new SearchTextWatcher(this, 1));
         // Prefill the plate fields with the car being edited
         if (carIndex == 1) {
             editPlate1.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate1());

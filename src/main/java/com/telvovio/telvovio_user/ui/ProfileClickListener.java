@@ -3,8 +3,8 @@ package com.telvovio.telvovio_user.ui;
 import android.view.View;
 
 /**
- * Maps each action number to one static handler on ProfileActivity. Renumbering means updating
- * every place a listener is created with that number.
+ * Maps each action number to the ProfileActivity view or dialog whose handler does that work.
+ * Renumbering means updating every place a listener is created with that number.
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final ProfileActivity activity;
@@ -18,95 +18,94 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (action) {
-            // The handlers are static, so the activity is passed in explicitly.
             case 0:
-                ProfileActivity.onKilometerDialogClose(activity, v);
+                activity.dialogKilometrSelect.dismiss();
                 return;
 
             case 1:
-                ProfileActivity.onHomeClick(activity, v);
+                activity.linearHome.performClick();
                 return;
 
             case 2:
-                ProfileActivity.onInviteClick(activity, v);
+                activity.imgInvite.performClick();
                 return;
 
             case 3:
-                ProfileActivity.onOpenProfileEditClick(activity, v);
+                activity.txtNameFamily.performClick();
                 return;
 
             case 4:
-                ProfileActivity.showMainLayout(activity, v);
+                activity.imgBackProf.performClick();
                 return;
 
             case 5:
-                ProfileActivity.onDraftClick(activity, v);
+                activity.txtdraft.performClick();
                 return;
 
             case 6:
-                ProfileActivity.onRulesClick(activity, v);
+                activity.txtRules.performClick();
                 return;
 
             case 7:
-                ProfileActivity.onLogoutClick(activity, v);
+                activity.txtLogout.performClick();
                 return;
 
             case 8:
-                ProfileActivity.onKilometerClick(activity, v);
+                activity.imgChart.performClick();
                 return;
 
             case 9:
-                ProfileActivity.onChangeFirstCarClick(activity, v);
+                activity.linearCarEdit1.performClick();
                 return;
 
             case 10:
-                ProfileActivity.onProfileDialogCancel(activity, v);
+                activity.getDialogChangeImage.dismiss();
                 return;
 
             case 11:
-                ProfileActivity.onChangeImageClick(activity, v);
+                activity.imgUser.performClick();
                 return;
 
             case 12:
-                ProfileActivity.onCameraPermissionDialogClick(activity, v);
+                activity.dialogChangeImage.findViewById(2131296364).performClick();
                 return;
 
             case 13:
-                ProfileActivity.onCarDialogCancel(activity, v);
+                activity.carChangeDialog.dismiss();
                 return;
 
             case 14:
-                ProfileActivity.onChangeSecondCarClick(activity, v);
+                activity.linearCarEdit2.performClick();
                 return;
 
             case 15:
-                ProfileActivity.onSaveProfileClick(activity, v);
+                activity.linearEdit.performClick();
                 return;
 
             case 16:
-                ProfileActivity.onToggleNameEditClick(activity, v);
+                activity.imgEdit.performClick();
                 return;
 
             case 17:
-                ProfileActivity.onChangeImageRequest(activity, v);
+                activity.dialogChangeImage.findViewById(2131296367).performClick();
                 return;
 
             case 18:
-                ProfileActivity.onSettingsClick(activity, v);
+                activity.txtSetting.performClick();
                 return;
 
             case 19:
-                ProfileActivity.onAboutClick(activity, v);
+                activity.txtaboutUs.performClick();
                 return;
 
             case 20:
-                ProfileActivity.onDiscountClick(activity, v);
+                activity.txtNotif.performClick();
                 return;
 
             // Any number above 20 lands here, so an unknown action opens transactions instead of
             // failing.
             default:
-                ProfileActivity.onTransactionClick(activity, v);
+                activity.linearTrans.performClick();
         }
     }
 }

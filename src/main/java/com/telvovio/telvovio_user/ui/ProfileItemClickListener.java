@@ -21,10 +21,10 @@ public final class ProfileItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ProfileActivity.onCopyInviteCodeClick(activity, code, v);
+                activity.dialogInviteFreinds.findViewById(2131296369).performClick();
                 return;
             default:
-                ProfileActivity.onShareInviteClick(activity, code, v);
+                activity.dialogInviteFreinds.findViewById(2131296573).performClick();
         }
     }
 }

@@ -16,7 +16,7 @@ import callbacks.UploadCallbacks;
  * dialog that its onResult dismisses: modes 1 and 3 use myProgressDialog, modes 4 to 6 use
  * progressDialog.
  */
-public final class ProfileUploadCallbacks implements ResultCallback, UploadCallbacks, L2.f_2 {
+public final class ProfileUploadCallbacks implements ResultCallback, UploadCallbacks, com.squareup.picasso.Callback {
 
     // Selects which profile request this callback reacts to.
     public final int mode;
@@ -29,7 +29,7 @@ public final class ProfileUploadCallbacks implements ResultCallback, UploadCallb
 
     // Shows the default avatar.
     @Override
-    public void a() {
+    public void onError() {
         activity.imgUser.setImageResource(R.drawable.profile);
     }
 
@@ -104,7 +104,7 @@ public final class ProfileUploadCallbacks implements ResultCallback, UploadCallb
     }
 
     @Override
-    public void j() {
+    public void onSuccess() {
     }
 
 
@@ -136,9 +136,9 @@ public final class ProfileUploadCallbacks implements ResultCallback, UploadCallb
                     // The avatar is requested first so it still loads if the car fields fail. A
                     // user with no cars makes get(0) throw; the exception is swallowed and the
                     // remaining fields keep their old text.
-                    L2.G_2 request = L2.B_2.e(activity).d(Constant.itemUser.getAvatar());
-                    request.b(R.drawable.profile);
-                    request.a(activity.imgUser, null);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(activity).load(Constant.itemUser.getAvatar());
+                    request.placeholder(R.drawable.profile);
+                    request.into(activity.imgUser, null);
                     activity.txtName = (CustomTextView) activity.findViewById(R.id.textViewName);
                     activity.txtCarName1.setText(Constant.itemUser.getArrayListCar().get(0).getTitle());
                     activity.txtPlate11.setText(Constant.itemUser.getArrayListCar().get(0).getPlate1());

@@ -22,11 +22,11 @@ public final class ProfileViewClickListener implements View.OnClickListener {
         // Mode 0 toggles the given layout; any other value, not only 1, toggles the car details.
         switch (mode) {
             case 0:
-                ProfileActivity.toggleLayoutVisibility(layout, view);
+                layout.setVisibility(layout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
 
             default:
-                ProfileActivity.toggleCarDetails(layout, view);
+                layout.setVisibility(layout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
         }
     }
