@@ -2,7 +2,7 @@ package behavior;
 
 import android.widget.LinearLayout;
 
-import coordinator.AttachedBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.AttachedBehavior;
 
 public abstract class BaseLinearLayout extends LinearLayout implements AttachedBehavior
 {

@@ -4,7 +4,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.ArrayList;
 
-public final class ChartHighlightFinder implements ChartDataProvider
+public final class ChartHighlightFinder
 {
     public LineChart chart;
     public ArrayList highlights;

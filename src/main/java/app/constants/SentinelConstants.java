@@ -7,8 +7,6 @@ public abstract class SentinelConstants implements Comparable {
 
     static {
         ZERO_VALUE = 0;
-        // reading the field makes sure TimeConfig is initialized first
-        int flag = TimeConfig.flag;
         MAX_TIME = Long.MAX_VALUE;
         // Equals Long.MIN_VALUE + 3, the low extreme paired with MAX_TIME.
         SENTINEL_TIME = -9223372036854775805L;

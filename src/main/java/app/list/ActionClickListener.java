@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 NotifActivity notifActivity = (NotifActivity) obj;
-                int i3 = NotifActivity.unused;
+                int i3 = NotifActivity.DEFAULT_STATE;
                 notifActivity.onBackPressed();
                 return;
             case 6:

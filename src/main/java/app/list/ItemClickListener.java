@@ -113,8 +113,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     activity.indexRecycler.setAdapter(activity.indexAdapter);
                     activity.salariedRecycler.setAdapter(activity.salariedAdapter);
 
-                    activity.indexAdapter.c();
-                    activity.salariedAdapter.c();
+                    activity.indexAdapter.notifyDataSetChanged();
+                    activity.salariedAdapter.notifyDataSetChanged();
 
                     activity.amountText.setText( NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount));
 

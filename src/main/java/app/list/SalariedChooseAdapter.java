@@ -11,4 +11,8 @@ public final class SalariedChooseAdapter extends SalaryListAdapter {
         this.items = lines;
         this.listener = callback;
     }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

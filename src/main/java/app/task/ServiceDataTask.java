@@ -152,7 +152,7 @@ public final class ServiceDataTask extends AsyncTask {
         switch (this.mode) {
             case 0:
                 String str = (String) obj;
-                ((HomeResultCallback) this.listener).onCategoryResult(str, this.extra);
+                ((HomeResultCallback) this.listener).onResult(str, this.extra);
                 super.onPostExecute(str);
                 return;
             case 1:

@@ -7,6 +7,7 @@ import app.list.FactorAdapter2;
 import app.list.ItemClickListener2;
 import app.list.ServiceViewHolder;
 import app.list.TabClickListener;
+import app.list.IdleListener;
 import app.list.ViewTypeAdapter;
 
 import com.squareup.picasso.Callback;

@@ -5,10 +5,10 @@ public class ItemWallet implements java.io.Serializable {
     private String id;
     private String price;
     private String create_at;
-    private String after_amount;
+    private int after_amount;
     private int status;
 
-    public ItemWallet(String id, String price, String create_at, String after_amount, int status) {
+    public ItemWallet(String id, String price, String create_at, int after_amount, int status) {
         this.id = id;
         this.price = price;
         this.create_at = create_at;
@@ -28,7 +28,7 @@ public class ItemWallet implements java.io.Serializable {
         return create_at;
     }
 
-    public String getAfter_amount() {
+    public int getAfter_amount() {
         return after_amount;
     }
 

@@ -74,7 +74,7 @@ public class BackupActivity extends BaseActivity {
 
         // Runs with an empty query. Results go to ResultCallbacks mode 4.
         ListLoadTask loader = new ListLoadTask(0);
-        loader.query = "";
+        loader.label = "";
         loader.listener = callbacks;
         loader.execute();
         // layoutSixth uses ActionClickListener mode 3. BackupClickListener modes do not follow

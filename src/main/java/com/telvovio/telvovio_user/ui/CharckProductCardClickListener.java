@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -99,7 +100,7 @@ public final class CharckProductCardClickListener implements View.OnClickListene
                     ToastHelper.show(activity, "لطفا موارد را انتخاب کنید");
                 } else {
                     final ProductAttributeTask task = new ProductAttributeTask();
-                    task.message = "";
+                    task.tag = "";
                     task.listener = new CharckProductCardCallback(activity, 0);
                     // Arguments go in the order total, count, header. Callback 0 then shows
                     // arrayList_service_product_fagh.
@@ -182,7 +183,7 @@ public final class CharckProductCardClickListener implements View.OnClickListene
                 // the pahna, size and fagh lists when the request starts.
                 activity.productList.setVisibility(View.GONE);
                 final ServiceDataTask serviceTask = new ServiceDataTask(1);
-                serviceTask.message = "";
+                serviceTask.extra = "";
                 serviceTask.listener = new CharckProductCardCallback(activity, 2);
                 serviceTask.execute();
                 break;

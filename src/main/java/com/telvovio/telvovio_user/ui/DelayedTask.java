@@ -39,7 +39,7 @@ public final class DelayedTask implements Runnable {
 
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                mainActivity.serviceAdapter.c();
+                mainActivity.serviceAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -84,7 +84,7 @@ public class DraftActivity extends BaseActivity {
         super.onResume();
         try {
             // Nothing is sent unless the socket exists and is connected.
-            if (MainService.socket == null || !MainService.socket.connected)
+            if (MainService.socket == null || !MainService.socket.connected())
                 return;
             MainService.socket.send("getServices");
         } catch (Exception e) {

@@ -65,11 +65,11 @@ public class HomeActivity extends BaseActivity {
         // The task and the adapter each get their own HomeListener instance.
         ServiceDataTask serviceDataTask = new ServiceDataTask(0);
         serviceDataTask.extra = "";
-        serviceDataTask.listener = new HomeListener(this);
+        serviceDataTask.listener = new HomeResultCallback(this);
         serviceDataTask.execute(new String[0]);
 
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0);
-        multiTypeAdapter.listener = new HomeListener(this);
+        multiTypeAdapter.listener = new HomeResultCallback(this);
         // The adapter holds the same list object as Constant.arrayList_category, not a copy, so
         // later changes to that list reach it once it is notified.
         multiTypeAdapter.items = Constant.arrayList_category;

@@ -25,7 +25,7 @@ public final class HomeResultCallback implements ResultCallback {
         // onStart clears the shared list, so an empty list means the request returned nothing. The
         // adapter is attached only when there are rows.
         if (Constant.arrayList_category.size() > 0) {
-            activity.categoryList.setAdapter(activity.categoryAdapter);
+            activity.recyclerView.setAdapter(activity.categoryAdapter);
             activity.runOnUiThread(new TaskRunnable(this,13));
         } else {
             ToastHelper.show(activity, "موردی پیدا نشد لطفا مجدد تلاش کنید");

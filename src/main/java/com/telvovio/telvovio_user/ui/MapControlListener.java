@@ -40,8 +40,8 @@ public final class MapControlListener implements android.view.View.OnClickListen
                     String offer_code = activity.discountCodeInput.getText().toString();
                     MapResultListener respond = new MapResultListener(activity, 2);
                     RequestTask requestTask = new RequestTask(2);
-                    requestTask.mode = "0";
-                    requestTask.callback = respond;
+                    requestTask.result = "0";
+                    requestTask.listener = respond;
                     requestTask.execute(new String[]{offer_code});
                 } else {
                     ToastHelper.show(activity, "لطفا کد تخفیف را وارد کنید");

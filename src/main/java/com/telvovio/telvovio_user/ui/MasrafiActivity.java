@@ -94,7 +94,7 @@ public class MasrafiActivity extends BaseActivity {
         // appear through this same list once it refreshes.
         mAdapter = new ViewTypeAdapter(MasrafiActivity.this, Constant.arrayList_service_cat, new ServiceCategoryListener(MasrafiActivity.this), 6);
         rv_category.setAdapter(mAdapter);
-        mAdapter.refresh();
+        mAdapter.notifyDataSetChanged();
 
         new ServiceDataTask(new ServiceCategoryListener(MasrafiActivity.this)).execute("3");
 

@@ -42,14 +42,14 @@ public final class MasrafiProductCardClickListener implements View.OnClickListen
                 // The result returns to the activity's permission callback under request code 666.
                 // The dialog is dismissed without waiting for that result.
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 666);
-                activity.dialog.dismiss();
+                activity.Fragment_alert.dismiss();
                 break;
 
             case 1:
                 activity = this.activity;
-                // activity.dialog is only assigned in case 2, so these two actions need that
+                // activity.Fragment_alert is only assigned in case 2, so these two actions need that
                 // dialog to exist.
-                activity.dialog.dismiss();
+                activity.Fragment_alert.dismiss();
                 break;
 
             case 2:
@@ -76,7 +76,7 @@ public final class MasrafiProductCardClickListener implements View.OnClickListen
                             break;
                         }
                     }
-                    activity.categoryText.setText(Constant.itemCatSelect.getName());
+                    activity.txt_category_title.setText(Constant.itemCatSelect.getName());
                 } else {
                     for (i = 0; i < Constant.arrayList_service_cat_select.size(); i++) {
                         if (Constant.arrayList_service_cat_select.get(i).getId().equals(Constant.itemCatSelect.getId())) {
@@ -88,21 +88,21 @@ public final class MasrafiProductCardClickListener implements View.OnClickListen
                     // for fine location first if that is not granted.
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         final Dialog dialog = new Dialog(activity);
-                        activity.dialog = dialog;
+                        activity.Fragment_alert = dialog;
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         // The dialog is not cancelable, so it closes only through its yes or no
                         // button.
-                        activity.dialog.setCancelable(false);
-                        activity.dialog.setContentView(R.layout.dialog_gps_enable);
-                        final Button btYes = (Button) activity.dialog.findViewById(R.id.button_dialog_yes);
-                        final Button btno = (Button) activity.dialog.findViewById(R.id.button_dialog_no);
+                        activity.Fragment_alert.setCancelable(false);
+                        activity.Fragment_alert.setContentView(R.layout.dialog_gps_enable);
+                        final Button btYes = (Button) activity.Fragment_alert.findViewById(R.id.button_dialog_yes);
+                        final Button btno = (Button) activity.Fragment_alert.findViewById(R.id.button_dialog_no);
                         btYes.setOnClickListener(new MasrafiProductCardClickListener(activity, 0));
                         btno.setOnClickListener(new MasrafiProductCardClickListener(activity, 1));
-                        activity.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        activity.dialog.show();
+                        activity.Fragment_alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        activity.Fragment_alert.show();
                         // The dialog is sized after show() so it spans the screen width with
                         // content height.
-                        activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                        activity.Fragment_alert.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     } else {

@@ -79,7 +79,7 @@ public class OilActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // Shows whatever the shared category list already holds; the request below only starts
         // afterwards.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         // The "1" argument is what sets this request apart from SafiActivity's "2". The callback
         // is a new instance, separate from the adapter's.

@@ -1,5 +1,7 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -34,7 +36,7 @@ public final class OilProductCardClickListener implements View.OnClickListener {
             case 0:
                 // Passes the fine-location permission with request code 666 and then closes the
                 // dialog. Any code handling that result must use the same number.
-                J.f_2.c(oilProductCardActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 666);
+                ActivityCompat.requestPermissions(oilProductCardActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 666);
                 oilProductCardActivity.dialog.dismiss();
                 return;
             case 1:
@@ -69,7 +71,7 @@ public final class OilProductCardClickListener implements View.OnClickListener {
                             i2++;
                         }
                     }
-                    oilProductCardActivity.titleText.setText(Constant.itemCatSelect.getName());
+                    oilProductCardActivity.txt.setText(Constant.itemCatSelect.getName());
                     return;
                 }
                 int i3 = 0;
@@ -110,7 +112,7 @@ public final class OilProductCardClickListener implements View.OnClickListener {
                         }
                     }
                     // A non-zero result shows the permission dialog instead of opening the map.
-                    if (K.d_2.a(oilProductCardActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    if (ContextCompat.checkSelfPermission(oilProductCardActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                         oilProductCardActivity.dialog = new Dialog(oilProductCardActivity);
                         oilProductCardActivity.dialog.requestWindowFeature(1);
                         // Not cancelable, so the dialog closes only through its two buttons,

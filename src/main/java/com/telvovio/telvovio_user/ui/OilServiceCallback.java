@@ -22,8 +22,8 @@ public final class OilServiceCallback implements ServiceSelectListener, ResultCa
 
     @Override
     public void onServiceSelected(ItemService item) {
-        activity.serviceId = item.getId();
-        Methods.LogCat("Service_Cat : " + activity.serviceId);
+        activity.id = item.getId();
+        Methods.LogCat("Service_Cat : " + activity.id);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                         Constant.arrayList_service_cat_select.remove(i);
                         break;
                     }
-                    activity.titleText.setText(Constant.itemCatSelect.getName());
+                    activity.txt.setText(Constant.itemCatSelect.getName());
                 } else {
                     int index = 0;
                     while (index < Constant.arrayList_service_cat_select.size()) {

@@ -45,8 +45,8 @@ public class QuestionActivity extends BaseActivity {
         // mode and no arguments.
         ResultCallbacks resultCallbacks = new ResultCallbacks(this, 10);
         ListLoadTask listLoadTask = new ListLoadTask(3);
-        listLoadTask.mode = "";
-        listLoadTask.callback = resultCallbacks;
+        listLoadTask.label = "";
+        listLoadTask.listener = resultCallbacks;
         listLoadTask.execute(new String[]{});
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);

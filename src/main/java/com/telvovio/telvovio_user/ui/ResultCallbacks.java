@@ -90,7 +90,7 @@ public final class ResultCallbacks
                 // onStart clears the shared backup list, so an empty list here means the request
                 // added nothing.
                 if (Constant.arrayList_backupList.size() > 0) {
-                    backupActivity.adapter.c();
+                    backupActivity.adapter.notifyDataSetChanged();
                 } else {
                     ToastHelper.show(backupActivity, "در این زمان پشتیبانی وجود ندارد...");
                 }
@@ -116,7 +116,7 @@ public final class ResultCallbacks
 
             case 7:
                 MasrafiProductCardActivity masrafiActivity = (MasrafiProductCardActivity) target;
-                masrafiActivity.progressDialog.dismiss();
+                masrafiActivity.pd.dismiss();
                 if (Constant.arrayList_service_product.size() > 0) {
                     // When products exist, list binding is posted to the UI thread through a
                     // runnable.
@@ -128,12 +128,12 @@ public final class ResultCallbacks
 
             case 8:
                 NotifActivity notif = (NotifActivity) target;
-                if (notif.progressDialog.isShowing()) {
-                    notif.progressDialog.dismiss();
+                if (notif.pd.isShowing()) {
+                    notif.pd.dismiss();
                 }
                 // Notifications and questions refresh the adapter even when nothing came back,
                 // with no empty-list message.
-                notif.adapter.c();
+                notif.adapter.notifyDataSetChanged();
                 return;
 
             case 9:
@@ -151,13 +151,13 @@ public final class ResultCallbacks
                 if (questionActivity.progressDialog.isShowing()) {
                     questionActivity.progressDialog.dismiss();
                 }
-                questionActivity.adapter.c();
+                questionActivity.adapter.notifyDataSetChanged();
                 return;
 
             case 11:
                 RulesProfActivity rulesProfActivity = (RulesProfActivity) target;
                 rulesProfActivity.progressDialog.dismiss();
-                rulesProfActivity.textDescription.setText(url);
+                rulesProfActivity.description.setText(url);
                 return;
 
             case 12:
@@ -180,7 +180,7 @@ public final class ResultCallbacks
                 // Appends the shared list into the screen's own list; onStart clears both, so rows
                 // are not duplicated across reloads.
                 tx.transactions.addAll(Constant.arrayList_transaction);
-                tx.adapter.c();
+                tx.adapter.notifyDataSetChanged();
                 return;
         }
     }
@@ -204,13 +204,13 @@ public final class ResultCallbacks
                 return;
 
             case 7:
-                ((MasrafiProductCardActivity) target).progressDialog.show();
+                ((MasrafiProductCardActivity) target).pd.show();
                 Constant.arrayList_service_product.clear();
                 return;
 
             case 8:
                 Constant.arrayList_notif.clear();
-                ((NotifActivity) target).progressDialog.show();
+                ((NotifActivity) target).pd.show();
                 return;
 
             case 9:

@@ -77,7 +77,7 @@ public class SafiActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // Shows whatever the shared category list already holds; the request below only starts
         // afterwards.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         new ServiceDataTask(new ServiceCatCallback(this)).execute(new String[]{"2"});
 

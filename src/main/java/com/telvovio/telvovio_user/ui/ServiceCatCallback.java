@@ -20,9 +20,9 @@ public final class ServiceCatCallback implements ServiceSelectListener, ResultCa
     @Override
     public void onServiceSelected(ItemService service) {
         // Only the id is kept, and each later selection replaces it.
-        this.activity.serviceId = service.getId();
+        this.activity.id = service.getId();
         SafiActivity safiActivity = this.activity;
-        Methods.LogCat("Service_Cat : " + safiActivity.serviceId);
+        Methods.LogCat("Service_Cat : " + safiActivity.id);
     }
 
     @Override

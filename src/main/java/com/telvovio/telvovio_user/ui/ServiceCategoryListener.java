@@ -1,6 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
-import adapter.ServiceItemListener;
+import app.list.ServiceSelectListener;
 
 import com.telvovio.telvovio_user.items.ItemService;
 import com.telvovio.telvovio_user.utils.Constant;
@@ -9,7 +9,7 @@ import com.telvovio.telvovio_user.utils.Methods;
 import callback.ResultCallback;
 import app.wrapper.TaskRunnable;
 
-public final class ServiceCategoryListener implements ServiceItemListener, ResultCallback {
+public final class ServiceCategoryListener implements ServiceSelectListener, ResultCallback {
 
     public final MasrafiActivity activity;
 
@@ -19,14 +19,14 @@ public final class ServiceCategoryListener implements ServiceItemListener, Resul
 
     @Override
     public void onServiceSelected(ItemService item) {
-        activity.selectedCategory = item.getId();
-        Methods.LogCat("Service_Cat : " + activity.selectedCategory);
+        activity.cat = item.getId();
+        Methods.LogCat("Service_Cat : " + activity.cat);
     }
 
     @Override
     public void onResult(String result, String menu) {
-        if (activity.progressDialog.isShowing()) {
-            activity.progressDialog.dismiss();
+        if (activity.pd.isShowing()) {
+            activity.pd.dismiss();
         }
         if (Constant.arrayList_service_cat.size() > 0) {
             activity.runOnUiThread(new TaskRunnable(ServiceCategoryListener.this, 21));
@@ -35,7 +35,7 @@ public final class ServiceCategoryListener implements ServiceItemListener, Resul
 
     @Override
     public void onStart() {
-        activity.progressDialog.show();
+        activity.pd.show();
         Constant.arrayList_service_cat.clear();
     }
 

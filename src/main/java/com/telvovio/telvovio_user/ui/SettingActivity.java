@@ -52,6 +52,7 @@ public class SettingActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public SharePref prefs;
     public Boolean isChecked = Boolean.FALSE;
+    public boolean newVersionAvailable;
     public static final int INITIAL_INDEX = 0;
 
     @Override

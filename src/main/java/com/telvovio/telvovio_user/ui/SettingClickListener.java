@@ -31,14 +31,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 // closes the picker.
                 activity.labelSupport.setText("خاموش");
                 activity.prefs.setVibrateMessage("Off");
-                activity.vibrateLayout.setVisibility(8);
+                activity.layoutVibrateState.setVisibility(8);
                 break;
             }
             case 1: {
                 SettingActivity activity = this.activity;
                 activity.labelSupport.setText("روشن");
                 activity.prefs.setVibrateMessage("Default");
-                activity.vibrateLayout.setVisibility(8);
+                activity.layoutVibrateState.setVisibility(8);
                 break;
             }
             case 2: {
@@ -122,10 +122,10 @@ public final class SettingClickListener implements View.OnClickListener {
             case 11: {
                 SettingActivity activity = this.activity;
                 // 0 is View.VISIBLE and 8 is View.GONE, so each click flips the section.
-                if (activity.expandLayout.getVisibility() == View.VISIBLE) {
-                    activity.expandLayout.setVisibility(8);
+                if (activity.layoutSoundState.getVisibility() == View.VISIBLE) {
+                    activity.layoutSoundState.setVisibility(8);
                 } else {
-                    activity.expandLayout.setVisibility(0);
+                    activity.layoutSoundState.setVisibility(0);
                 }
                 break;
             }
@@ -138,19 +138,19 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 13: {
                 SettingActivity activity = this.activity;
-                if (activity.vibrateLayout.getVisibility() == View.VISIBLE) {
-                    activity.vibrateLayout.setVisibility(8);
+                if (activity.layoutVibrateState.getVisibility() == View.VISIBLE) {
+                    activity.layoutVibrateState.setVisibility(8);
                 } else {
-                    activity.vibrateLayout.setVisibility(0);
+                    activity.layoutVibrateState.setVisibility(0);
                 }
                 break;
             }
             default: {
                 SettingActivity activity = this.activity;
-                if (activity.expandLayout.getVisibility() == View.VISIBLE) {
-                    activity.expandLayout.setVisibility(8);
+                if (activity.layoutSoundState.getVisibility() == View.VISIBLE) {
+                    activity.layoutSoundState.setVisibility(8);
                 } else {
-                    activity.expandLayout.setVisibility(0);
+                    activity.layoutSoundState.setVisibility(0);
                 }
                 break;
             }

@@ -65,15 +65,15 @@ public class TransactionActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         IdleListener selectCallback = new IdleListener(11);
         TransactionAdapter2 transactionAdapter = new TransactionAdapter2();
-        transactionAdapter.context = TransactionActivity.this;
-        transactionAdapter.listener = selectCallback;
-        transactionAdapter.items = transactions;
+        transactionAdapter.activity = TransactionActivity.this;
+        transactionAdapter.callback = selectCallback;
+        transactionAdapter.transactions = transactions;
         adapter = transactionAdapter;
         recyclerView.setAdapter(transactionAdapter);
 
         ResultCallbacks taskCallback = new ResultCallbacks(TransactionActivity.this, 13);
         RequestTask task = new RequestTask(7);
-        task.query = "";
+        task.result = "";
         task.listener = taskCallback;
         task.execute();
         layoutBack.setOnClickListener(new TransactionNavListener(TransactionActivity.this, 0));

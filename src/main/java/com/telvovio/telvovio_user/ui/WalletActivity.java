@@ -97,7 +97,7 @@ public class WalletActivity extends BaseActivity {
             Constant.pay = false;
             WalletPaymentCallback callback = new WalletPaymentCallback(WalletActivity.this, 1);
             WalletListTask task = new WalletListTask();
-            task.query = "";
+            task.status = "";
             task.listener = callback;
             task.execute();
             e.printStackTrace();
@@ -106,7 +106,7 @@ public class WalletActivity extends BaseActivity {
 
         WalletPaymentCallback callback = new WalletPaymentCallback(WalletActivity.this, 1);
         WalletListTask task = new WalletListTask();
-        task.query = "";
+        task.status = "";
         task.listener = callback;
         task.execute();
         Constant.pay = false;

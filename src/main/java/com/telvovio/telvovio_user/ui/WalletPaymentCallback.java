@@ -72,7 +72,7 @@ public final class WalletPaymentCallback implements ResultCallback {
                 if (message.equals("1")) {
                     // The adapter refreshes only when the message is "1". Any other message shows
                     // a toast.
-                    activity.adapter.refresh();
+                    activity.adapter.notifyDataSetChanged();
                 } else {
                     ToastHelper.show(activity, "\u067e\u0631\u062f\u0627\u062e\u062a\u06cc \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f");
                 }

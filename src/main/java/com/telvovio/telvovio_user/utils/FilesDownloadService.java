@@ -5,13 +5,13 @@ import retrofit2.http.GET;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import s3.P_2;
+import okhttp3.ResponseBody;
 
 public interface FilesDownloadService {
     @GET
-    Call<P_2> downloadSmallFileSizeUrlSync(@Url String fileUrl);
+    Call<ResponseBody> downloadSmallFileSizeUrlSync(@Url String fileUrl);
 
     @Streaming
     @GET
-    Call<P_2> downloadLargeFileSizeUrlSync(@Url String fileUrl);
+    Call<ResponseBody> downloadLargeFileSizeUrlSync(@Url String fileUrl);
 }
