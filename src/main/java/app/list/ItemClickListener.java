@@ -99,13 +99,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 activity.serviceListOverlay.setVisibility(View.GONE);
                 // The selected factor is stored globally before refreshViews and before the null
                 // check below.
-                Constant.itemServiceFactorSelect = MapActivity.findSelectedFactor(activity.factors);
+                Constant.itemServiceFactorSelect = MapActivity.cheapestFactor(activity.factorItems);
                 TextView walletText = activity.walletText;
                 // getWallet must parse as an int, or NumberFormatException is thrown. It is shown
                 // with US grouping, e.g. 150000 gives "150,000".
                 StringBuilder walletLabel = new StringBuilder().append("موجودی کیف پول ").append(NumberFormat.getNumberInstance(Locale.US).format((long) Integer.parseInt(Constant.itemUser.getWallet()))).append(" تومان");
                 walletText.setText(walletLabel);
-                activity.refreshViews();
+                activity.updatePaymentViews();
                 if (Constant.itemServiceFactorSelect != null) {
                     activity.indexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailsLogger());
                     activity.salariedAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
@@ -128,7 +128,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ToastHelper.show(activity, "موردی انتخاب نشده است");
                 }
                 // The dialog is dismissed whether or not a factor was found.
-                activity.factorDialog.dismiss();
+                activity.listDialog.dismiss();
                 return;
                 }
 

@@ -55,10 +55,9 @@ public final class ResultListener implements ResultCallback {
                 } else if (extra.equals("dargah")) {
                     // the gateway's return link into MapActivity ends the payment
                     Constant.pay = true;
-                } else if (extra.equals("kif")) {
-                    activity.showPaySuccess();
                 } else {
-                    ToastHelper.show(activity, "منتظر تایید پرداخت نقدی توسط سرویس کار باشید");
+                    // the paymentStatus event of the socket ends the payment
+                    ToastHelper.show(activity, "پرداخت ثبت شد");
                 }
                 break;
             }

@@ -36,11 +36,11 @@ public final class CountdownTimer extends CountDownTimer {
                 MapActivity mapActivity = (MapActivity) activity;
                 // Skipped once the map search has finished. Otherwise it shows the result view and
                 // drops the activity's timer reference.
-                if (!mapActivity.finished) {
+                if (!mapActivity.isDone) {
                     mapActivity.searchingLayout.setVisibility(View.GONE);
                     mapActivity.resultLayout.setVisibility(View.VISIBLE);
                     mapActivity.cancelLayout.setVisibility(View.GONE);
-                    mapActivity.timerText.setText("00:00");
+                    mapActivity.countdownText.setText("00:00");
                     CountDownTimer countDownTimer = mapActivity.countdownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
@@ -78,7 +78,7 @@ public final class CountdownTimer extends CountDownTimer {
                 sb.append(format.format(minutesLeft));
                 sb.append(":");
                 sb.append(format.format(secondsLeft));
-                mapActivity.timerText.setText(sb.toString());
+                mapActivity.countdownText.setText(sb.toString());
         }
     }
 

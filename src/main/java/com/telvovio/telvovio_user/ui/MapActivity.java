@@ -19,6 +19,7 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -166,6 +167,28 @@ public class MapActivity extends BaseActivity
     public FactorPriceReceiver factorAcceptAfterReceiver;
     public FactorIndexAdapter indexAdapter, secondIndexAdapter;
     public SalariedChooseAdapter salariedAdapter;
+    public FactorAdapter factorsAdapter;
+    public FactorIndexAdapter changeFactorAdapter;
+    public ItemFactor changeFactor;
+    public Dialog ratingDialog;
+    public CountDownTimer factorTimer;
+    public Animation showAnimation, hideAnimation, expandAnimation, collapseAnimation;
+    public boolean factorListReceived, isRefreshing, firstSortToggled, secondSortToggled, thirdSortToggled;
+    public Boolean searchAvailable = true;
+    public int refreshCount, paymentMode, selectedFactorPosition, selectedTab, searchRadius = 5;
+    public LinearLayout acceptedServiceLayout, cancelLayout, cashPayLayout, discountButton, factorDetailButton, factorDetailLayout,
+            factorListLayout, factorTabButton, firstExpandHeader, firstExpandLayout, firstSortButton, firstTabButton, firstTabContent,
+            firstTabPanel, fourthExpandHeader, fourthExpandLayout, gatewayLayout, layoutChangeFactor, layoutCompare, layoutNoFactor,
+            layoutPayment, layoutRequest, layoutWaiting, offerContentLayout, offerLayout, optionsLayout, requestContentLayout,
+            requestLayout, resultContentLayout, resultLayout, searchContentLayout, searchingLayout, secondExpandLayout,
+            secondSortButton, secondTabButton, serviceListOverlay, serviceListPanel, serviceSelectPanel, thirdExpandLayout,
+            thirdSortButton, walletDetailsLayout, walletPayLayout;
+    public CustomTextView cashPayText, discountMessageText, expertNameText, firstTabText, kilometerText, secondTabText,
+            txtChangeAmount, txtChangePayable, txtChangeSum, txtChangeTotal, walletDetailsView, walletPayText;
+    public CustomEditText discountCodeText, edtPaymentNote;
+    public CheckBox gatewayCheckBox;
+    public RoundedImageView expertAvatarImage;
+    public RecyclerView rvChangeFactor;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -252,6 +275,7 @@ public class MapActivity extends BaseActivity
         tickCount = 0;
         slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in);
         slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out);
+        bindListenerViews();
         try {
             // getExtras() is null when the activity was started without extras. The exception is
             // swallowed and both flags keep their false defaults.
@@ -573,7 +597,7 @@ public class MapActivity extends BaseActivity
                 // the same factors.
                 ArrayList<ItemFactor> items = factorItems;
                 ActivityResultAdapter resultAdapter = new ActivityResultAdapter(this, 7);
-                FactorAdapter adapter = new FactorAdapter();
+                FactorAdapter adapter = factorsAdapter = new FactorAdapter();
                 adapter.listener = resultAdapter;
                 adapter.factors = items;
                 LinearLayoutManager lm = new LinearLayoutManager(this);
@@ -904,4 +928,146 @@ public class MapActivity extends BaseActivity
         }
     }
 
+
+    /** The views, panels and animations the screen's listeners and receivers work on. */
+    private void bindListenerViews() {
+        showAnimation = expandAnimation = slideInAnimation;
+        hideAnimation = collapseAnimation = slideOutAnimation;
+        acceptedServiceLayout = findViewById(R.id.layout_accepted_service);
+        cancelLayout = findViewById(R.id.layout_cancel);
+        cashPayLayout = findViewById(R.id.layout_cash_pay);
+        cashPayText = findViewById(R.id.txt_cash_pay);
+        discountButton = findViewById(R.id.btn_discount);
+        discountCodeText = findViewById(R.id.edt_discount_code);
+        discountMessageText = findViewById(R.id.txt_discount_message);
+        edtPaymentNote = findViewById(R.id.edt_payment_note);
+        expertAvatarImage = findViewById(R.id.img_expert_avatar);
+        expertNameText = findViewById(R.id.txt_expert_name);
+        factorDetailButton = findViewById(R.id.btn_factor_detail);
+        factorDetailLayout = findViewById(R.id.layout_factor_detail);
+        factorListLayout = findViewById(R.id.layout_factor_list);
+        factorTabButton = findViewById(R.id.btn_factor_tab);
+        firstExpandHeader = findViewById(R.id.layout_first_expand_header);
+        firstExpandLayout = findViewById(R.id.layout_first_expand);
+        firstSortButton = findViewById(R.id.btn_sort_price);
+        firstTabButton = findViewById(R.id.btn_first_tab);
+        firstTabContent = findViewById(R.id.layout_first_tab_content);
+        firstTabPanel = findViewById(R.id.layout_first_tab_panel);
+        firstTabText = findViewById(R.id.txt_first_tab);
+        fourthExpandHeader = findViewById(R.id.layout_fourth_expand_header);
+        fourthExpandLayout = findViewById(R.id.layout_fourth_expand);
+        gatewayCheckBox = findViewById(R.id.check_gateway);
+        gatewayLayout = findViewById(R.id.layout_gateway);
+        kilometerText = findViewById(R.id.txt_kilometer);
+        layoutChangeFactor = findViewById(R.id.layout_change_factor);
+        layoutCompare = findViewById(R.id.layout_compare);
+        layoutNoFactor = findViewById(R.id.layout_no_factor);
+        layoutPayment = findViewById(R.id.layout_payment);
+        layoutRequest = findViewById(R.id.layout_request);
+        layoutWaiting = findViewById(R.id.layout_waiting);
+        offerContentLayout = findViewById(R.id.layout_offer_content);
+        offerLayout = findViewById(R.id.layout_offer);
+        optionsLayout = findViewById(R.id.layout_options);
+        requestContentLayout = findViewById(R.id.layout_request_content);
+        requestLayout = findViewById(R.id.layout_request_panel);
+        resultContentLayout = findViewById(R.id.layout_result_content);
+        resultLayout = findViewById(R.id.layout_result);
+        rvChangeFactor = findViewById(R.id.rv_change_factor);
+        rvChangeFactor.setLayoutManager(new LinearLayoutManager(this));
+        searchContentLayout = findViewById(R.id.layout_search_content);
+        searchingLayout = findViewById(R.id.layout_searching);
+        secondExpandLayout = findViewById(R.id.layout_second_expand);
+        secondSortButton = findViewById(R.id.btn_sort_distance);
+        secondTabButton = findViewById(R.id.btn_second_tab);
+        secondTabText = findViewById(R.id.txt_second_tab);
+        serviceListOverlay = findViewById(R.id.layout_service_list_overlay);
+        serviceListPanel = findViewById(R.id.layout_service_list);
+        serviceSelectPanel = findViewById(R.id.layout_service_select);
+        thirdExpandLayout = findViewById(R.id.layout_third_expand);
+        thirdSortButton = findViewById(R.id.btn_sort_rating);
+        txtChangeAmount = findViewById(R.id.txt_change_amount);
+        txtChangePayable = findViewById(R.id.txt_change_payable);
+        txtChangeSum = findViewById(R.id.txt_change_sum);
+        txtChangeTotal = findViewById(R.id.txt_change_total);
+        walletDetailsLayout = findViewById(R.id.layout_wallet_details);
+        walletDetailsView = findViewById(R.id.txt_wallet_details);
+        walletPayLayout = findViewById(R.id.layout_wallet_pay);
+        walletPayText = findViewById(R.id.txt_wallet_pay);
+    }
+
+    /** Sets the payment method of the accepted offer (RequestTask 4); fetchFactorInfo does that work. */
+    public final void payFactor(String factorId, String discountCode, String type) {
+        fetchFactorInfo(factorId, discountCode, type);
+    }
+
+    /** The servicer asked for cash (priceNaghd): the cash payment is set like any other. */
+    public final void submitPayment(String factorId, String note, String type) {
+        fetchFactorInfo(factorId, note, type);
+    }
+
+    /** The offer the factors dialog shows first: the cheapest one. */
+    public static ItemFactor getSelectedFactor(FactorAdapter adapter) {
+        return cheapestFactor(adapter.factors);
+    }
+
+    /** Shows the accepted offer's price and the ways to pay it. */
+    public final void updatePaymentViews() {
+        if (Constant.itemServiceFactorSelect == null) {
+            return;
+        }
+        priceText.setText(NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount));
+        walletDetailsView.setText(walletText.getText());
+        layoutPayment.setVisibility(View.VISIBLE);
+    }
+
+    /** Every offer asks for a comparison: the offers are listed side by side. */
+    public final void showCompare() {
+        layoutCompare.setVisibility(View.VISIBLE);
+        factorListLayout.setVisibility(View.VISIBLE);
+        factorAdapter.notifyDataSetChanged();
+    }
+
+    /** The cheapest offer is proposed for payment. */
+    public final void showPayment() {
+        Constant.itemServiceFactorSelect = cheapestFactor(factorItems);
+        updatePaymentViews();
+    }
+
+    /** A part of the accepted offer got its verification: its lines are shown again. */
+    public final void showMarkers() {
+        isRefreshing = true;
+        if (Constant.itemServiceFactorSelect != null) {
+            indexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
+            indexRecycler.setAdapter(indexAdapter);
+        }
+        refreshCount = 0;
+        isRefreshing = false;
+    }
+
+    /** The service is paid: the servicer's marker goes and the success dialog leads to the rating. */
+    public final void hideMarkers() {
+        if (serviceMarker != null) {
+            mapView.removeMarker(serviceMarker);
+        }
+        showPaySuccess();
+    }
+
+    /** Centres the map on the accepted servicer and marks it. */
+    public final void showLocation(LatLng location, boolean remove) {
+        addServiceMarker(location, remove && serviceMarker != null);
+        mapView.moveCamera(location, 0.0f);
+    }
+
+    /** Stops waiting for offers and goes back to the request panel. */
+    public final void cancelServiceRequest() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        Constant.arrayList_service_factor_list.clear();
+        isDone = true;
+        searchAvailable = true;
+        searchingLayout.setVisibility(View.GONE);
+        requestLayout.setVisibility(View.VISIBLE);
+    }
 }

@@ -71,11 +71,11 @@ public final class MapActivityReceiver extends BroadcastReceiver {
                 } else {
                     // This appends to whatever factorList already holds. The scan below walks all
                     // of factorList, not only the entries from this broadcast.
-                    activity.factorList.addAll(Constant.arrayList_service_factor_list);
+                    activity.factorItems.addAll(Constant.arrayList_service_factor_list);
                     boolean allIncreaseAfter = true;
                     boolean anyIncreaseAfter = false;
 
-                    ArrayList<ItemFactor> sub = activity.factorList;
+                    ArrayList<ItemFactor> sub = activity.factorItems;
                     for (int i = 0; i < sub.size() ; i++) {
                         ItemFactor factor = sub.get(i);
                         boolean factorHasIncreaseAfter = false;
@@ -121,15 +121,15 @@ public final class MapActivityReceiver extends BroadcastReceiver {
                         activity.layoutWaiting.setVisibility(View.GONE);
                         activity.layoutPayment.setVisibility(View.GONE);
                         activity.layoutCompare.setVisibility(View.VISIBLE);
-                        activity.compareAdapter.refresh();
+                        activity.factorAdapter.notifyDataSetChanged();
                         // parseInt throws NumberFormatException for a non-numeric wallet value or
                         // one above Integer.MAX_VALUE, and nothing here catches it.
                         int walletBalance = Integer.parseInt(Constant.itemUser.getWallet());
-                        activity.txtWallet.setText("موجودی کیف پول " + NumberFormat.getNumberInstance(Locale.US).format(walletBalance) + " تومان");
+                        activity.walletText.setText("موجودی کیف پول " + NumberFormat.getNumberInstance(Locale.US).format(walletBalance) + " تومان");
                         activity.showCompare();
                     } else {
                         int walletBalance = Integer.parseInt(Constant.itemUser.getWallet());
-                        activity.txtWallet.setText("موجودی کیف پول " + NumberFormat.getNumberInstance(Locale.US).format(walletBalance) + " تومان");
+                        activity.walletText.setText("موجودی کیف پول " + NumberFormat.getNumberInstance(Locale.US).format(walletBalance) + " تومان");
                         activity.layoutRequest.setVisibility(View.GONE);
                         activity.layoutNoFactor.setVisibility(View.GONE);
                         activity.layoutWaiting.setVisibility(View.GONE);
@@ -185,8 +185,8 @@ public final class MapActivityReceiver extends BroadcastReceiver {
                     Methods.LogCat("Naghd");
                     // submitPayment reads paymentType after it is set here. The factor id is sent
                     // as a string, so 42 becomes "42".
-                    activity.paymentType = "naghd";
-                    activity.submitPayment(Constant.itemServiceFactorSelect.id + "", activity.edtPaymentNote.getText().toString(), activity.paymentType);
+                    activity.selectedType = "naghd";
+                    activity.submitPayment(Constant.itemServiceFactorSelect.id + "", activity.edtPaymentNote.getText().toString(), activity.selectedType);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import app.list.EmptyCallback;
 import compat.ContextCompatHelper;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,7 +16,7 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
-import adapters.DialogClickListener;
+import app.list.ItemClickListener2;
 import app.list.FactorIndexAdapter;
 import app.list.SalariedChooseAdapter;
 import compat.ColorCompat;
@@ -248,7 +249,7 @@ public final class MapClickListener implements View.OnClickListener {
                 View closeButton = (Button) activity.ratingDialog.findViewById(2131296365);
                 CustomEditText commentText = activity.ratingDialog.findViewById(2131296446);
                 RatingBar ratingBar = activity.ratingDialog.findViewById(2131296869);
-                submitButton.setOnClickListener(new DialogClickListener(activity, commentText, ratingBar, 2));
+                submitButton.setOnClickListener(new ItemClickListener2(activity, commentText, ratingBar, 2));
                 // Close reuses this listener with action 14, which returns to MainActivity.
                 closeButton.setOnClickListener(new MapClickListener(activity, 14));
                 activity.ratingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -256,16 +257,16 @@ public final class MapClickListener implements View.OnClickListener {
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, which gives full width and a height
                 // set by the content.
                 activity.ratingDialog.getWindow().setLayout(-1, -2);
-                activity.finishedDialog.dismiss();
+                activity.successDialog.dismiss();
                 break;
             case 11: // dismiss waiting dialog
-                activity.waitingDialog.dismiss();
+                activity.failDialog.dismiss();
                 break;
             case 12: // dismiss waiting dialog
-                activity.waitingDialog.dismiss();
+                activity.failDialog.dismiss();
                 break;
             case 13: // select factor from the factors dialog
-                activity.factorsDialog.dismiss();
+                activity.listDialog.dismiss();
                 activity.requestLayout.setVisibility(8);
                 activity.searchLayout.setVisibility(8);
                 // getSelectedFactor may return null, which is checked only after the wallet line.
@@ -277,12 +278,12 @@ public final class MapClickListener implements View.OnClickListener {
                 if (Constant.itemServiceFactorSelect != null) {
                     // These listeners differ from case 17, which builds the same adapters with
                     // FactorSelectListener and SalariedSelectListener.
-                    activity.factorIndexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
-                    activity.salariedChooseAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
-                    activity.factorIndexRecyclerView.setAdapter(activity.factorIndexAdapter);
-                    activity.salariedRecyclerView.setAdapter(activity.salariedChooseAdapter);
-                    activity.factorIndexAdapter.refresh();
-                    activity.salariedChooseAdapter.refresh();
+                    activity.indexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
+                    activity.salariedAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
+                    activity.indexRecycler.setAdapter(activity.indexAdapter);
+                    activity.salariedRecycler.setAdapter(activity.salariedAdapter);
+                    activity.indexAdapter.refresh();
+                    activity.salariedAdapter.refresh();
                     // Example of US grouping: 1500000 is shown as "1,500,000".
                     activity.amountText.setText(NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount));
                     activity.factorDetailLayout.setVisibility(0);
@@ -326,12 +327,12 @@ public final class MapClickListener implements View.OnClickListener {
                 break;
             case 17: // show selected factor
                 if (Constant.itemServiceFactorSelect != null) {
-                    activity.factorIndexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
-                    activity.salariedChooseAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
-                    activity.factorIndexRecyclerView.setAdapter(activity.factorIndexAdapter);
-                    activity.salariedRecyclerView.setAdapter(activity.salariedChooseAdapter);
-                    activity.factorIndexAdapter.refresh();
-                    activity.salariedChooseAdapter.refresh();
+                    activity.indexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
+                    activity.salariedAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
+                    activity.indexRecycler.setAdapter(activity.indexAdapter);
+                    activity.salariedRecycler.setAdapter(activity.salariedAdapter);
+                    activity.indexAdapter.refresh();
+                    activity.salariedAdapter.refresh();
                     activity.amountText.setText(NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount));
                     activity.factorDetailLayout.setVisibility(0);
                     activity.factorListLayout.setVisibility(8);
@@ -404,7 +405,7 @@ public final class MapClickListener implements View.OnClickListener {
                 activity.walletDetailsView.setVisibility(8);
                 activity.gatewayLayout.setVisibility(8);
                 // "naghd" is the cash value passed to payFactor.
-                activity.paymentType = "naghd";
+                activity.selectedType = "naghd";
                 break;
             case 21: // confirm payment
                 // There are three paths: mode 1 sends "naghd", a checked gateway box sends
@@ -412,19 +413,19 @@ public final class MapClickListener implements View.OnClickListener {
                 // discount code text.
                 if (activity.paymentMode == 1) {
                     String string = "naghd";
-                    activity.paymentType = string;
+                    activity.selectedType = string;
                     activity.payFactor(StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), activity.discountCodeText.getText().toString(), string);
                 } else if (activity.gatewayCheckBox.isChecked()) {
-                    activity.paymentType = "dargah";
+                    activity.selectedType = "dargah";
                     // payFactor is called before the browser opens.
-                    activity.payFactor(StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), activity.discountCodeText.getText().toString(), activity.paymentType);
+                    activity.payFactor(StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), activity.discountCodeText.getText().toString(), activity.selectedType);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://api.autohelp.example/"));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(268435456);
                     activity.startActivity(intent);
                 } else {
-                    activity.paymentType = "kif";
-                    activity.payFactor(StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), activity.discountCodeText.getText().toString(), activity.paymentType);
+                    activity.selectedType = "kif";
+                    activity.payFactor(StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), activity.discountCodeText.getText().toString(), activity.selectedType);
                 }
                 break;
             default: // toggle search panel

@@ -36,8 +36,8 @@ public final class MapControlListener implements android.view.View.OnClickListen
             case 1:
                 // Only non-empty input is sent. Whitespace-only text counts as non-empty and is
                 // sent exactly as typed.
-                if (!activity.discountCodeInput.getText().toString().isEmpty()) {
-                    String offer_code = activity.discountCodeInput.getText().toString();
+                if (!activity.discountCodeText.getText().toString().isEmpty()) {
+                    String offer_code = activity.discountCodeText.getText().toString();
                     MapResultListener respond = new MapResultListener(activity, 2);
                     RequestTask requestTask = new RequestTask(2);
                     requestTask.result = "0";

@@ -49,8 +49,8 @@ public final class MapResultListener implements ResultCallback {
                     activity.discountMessageText.setText("کد اشتباه است");
                 } else {
                     try {
-                        if (activity.factor.amount_without_discount > 0) {
-                            activity.priceText.setText(NumberFormat.getNumberInstance(Locale.US).format(activity.factor.amount_without_discount - Integer.parseInt(menu)));
+                        if (Constant.itemServiceFactorSelect.amount_without_discount > 0) {
+                            activity.priceText.setText(NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount - Integer.parseInt(menu)));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -16,14 +16,14 @@ public final class MapRunnable implements Runnable {
     @Override
     public final void run() {
         MapActivity activity = this.activity;
-        // Action 0 runs mapUpdater.update(). Every other value, not just 1, calls
-        // refreshLocation().
+        // Action 0 refreshes the offers. Every other value, not just 1, runs the next countdown
+        // step.
         switch (action) {
             case 0:
-                activity.mapUpdater.update();
+                activity.factorAdapter.notifyDataSetChanged();
                 break;
             default:
-                activity.refreshLocation();
+                activity.startCountdown();
                 break;
         }
     }

@@ -26,10 +26,10 @@ public final class MapSeekBarListener implements android.widget.SeekBar.OnSeekBa
         // gives 7 km. This runs for programmatic progress changes too, not only user drags.
         if (progress > 0) {
             activity.distanceText.setText(progress + " کیلومتر");
-            activity.distanceKm = progress;
+            activity.searchRadius = progress;
         } else {
             activity.distanceText.setText("1 کیلومتر");
-            activity.distanceKm = 1;
+            activity.searchRadius = 1;
         }
     }
 }
