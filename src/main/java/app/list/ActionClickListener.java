@@ -1,5 +1,6 @@
 package app.list;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import android.content.Intent;
 import android.view.View;
 
@@ -79,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The error line is hidden before the phone number is sent to the
                         // login-code endpoint.
                         loginActivity.titleView.setVisibility(8);
-                        new AccountRequestTask(new ResultCallbacks(loginActivity, 6), 0).execute("https://api.app.example/login/code", loginActivity.edt_phone.getText().toString());
+                        new AccountRequestTask(new ResultCallbacks(loginActivity, 6), 0).execute(Constant.URL_LOGIN, loginActivity.edt_phone.getText().toString());
                         return;
                     }
                     return;

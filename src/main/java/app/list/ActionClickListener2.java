@@ -114,7 +114,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     logoImg.setVisibility(View.GONE);
                 } else {
                     Picasso.with(transactionAdapter.activity)
-                            .load("https://images.example/" + File_verification)
+                            .load(Constant.SERVER_IMAGE + File_verification)
                             .into(logoImg, null);
                 }
                 if (barcode_verification.equals("")) {

@@ -1,5 +1,6 @@
 package app.list;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import compat.ContextCompatHelper;
 import android.app.Dialog;
 import android.view.View;
@@ -95,7 +96,7 @@ public final class FactorAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // Any failure while loading the avatar is caught here, so the click listeners below are
         // still attached.
         try {
-            Picasso.with(mapActivity).load("https://images.app.example/" + ((ItemFactor) arrayList.get(i)).service.avatar).into(viewHolder2.avatarImage, null);
+            Picasso.with(mapActivity).load(Constant.SERVER_IMAGE + ((ItemFactor) arrayList.get(i)).service.avatar).into(viewHolder2.avatarImage, null);
         } catch (Exception e) {
         }
         viewHolder2.detailsButton.setOnClickListener(new FactorClickListener2(this, i, 1));

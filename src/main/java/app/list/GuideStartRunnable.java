@@ -1,5 +1,6 @@
 package app.list;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class GuideStartRunnable implements View.OnClickListener {
             case 1: {
                 IndexListAdapter adapter = (IndexListAdapter) target;
                 Intent intent = new Intent(adapter.activity, ShowPictureActivity.class);
-                intent.putExtra("url", "https://images.example/" + extra);
+                intent.putExtra("url", Constant.SERVER_IMAGE + extra);
                 intent.putExtra("file", "0");
                 adapter.activity.startActivity(intent);
                 break;

@@ -207,7 +207,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             final StringBuilder avatarUrl = new StringBuilder();
                             // The avatar URL is the fixed image host prefix with service.avatar
                             // appended as is.
-                            avatarUrl.append("https://images.example/");
+                            avatarUrl.append(Constant.SERVER_IMAGE);
                             avatarUrl.append(selectedFactor.service.avatar);
                             final RequestCreator request = imageLoader.load(avatarUrl.toString());
                             request.placeholder(2131231023);
@@ -244,7 +244,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             try {
                                 final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
                                 final StringBuilder avatarUrl = new StringBuilder();
-                                avatarUrl.append("https://images.example/");
+                                avatarUrl.append(Constant.SERVER_IMAGE);
                                 avatarUrl.append(selectedFactor.service.avatar);
                                 final RequestCreator request = imageLoader.load(avatarUrl.toString());
                                 request.placeholder(2131231023);
@@ -261,7 +261,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             try {
                                 final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
                                 final StringBuilder avatarUrl = new StringBuilder();
-                                avatarUrl.append("https://images.example/");
+                                avatarUrl.append(Constant.SERVER_IMAGE);
                                 avatarUrl.append(selectedFactor.service.avatar);
                                 final RequestCreator request = imageLoader.load(avatarUrl.toString());
                                 request.placeholder(2131231023);

@@ -99,7 +99,7 @@ public final class AccountRequestTask extends AsyncTask {
                 MultipartBody newBody2 = newBuilder2.build();
                 try {
                     // The register reply is compared as raw text, not as JSON.
-                    String okhttpPut = JsonUtils.okhttpPut("https://api.autoservice.example/register/code", newBody2);
+                    String okhttpPut = JsonUtils.okhttpPut(Constant.URL_REGISTER, newBody2);
                     Log.d("Json Register", okhttpPut.toString());
                     // "200" maps to "1", "404" to "2", and anything else to "0". message keeps its
                     // initial value in this mode.
@@ -139,7 +139,7 @@ public final class AccountRequestTask extends AsyncTask {
                 newBuilder3.addFormDataPart("token", str10);
                 MultipartBody newBody3 = newBuilder3.build();
                 String str11 = "0";
-                String okhttpPut2 = JsonUtils.okhttpPut("https://api.autoservice.example/api/updateToken", newBody3);
+                String okhttpPut2 = JsonUtils.okhttpPut(Constant.URL_UPDATE_TOKEN, newBody3);
                 try {
                     Log.d("Json Token", okhttpPut2.toString());
                     // The token update counts as done only when the raw reply is exactly "200".

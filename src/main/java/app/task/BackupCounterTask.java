@@ -1,5 +1,6 @@
 package app.task;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -26,7 +27,7 @@ public final class BackupCounterTask extends AsyncTask {
         MultipartBody requestBody = builder.build();
 
         try {
-            final String responseCode = JsonUtils.okhttpPost("https://api.service-app.example/questions", requestBody);
+            final String responseCode = JsonUtils.okhttpPost(Constant.URL_QUESTION, requestBody);
             Log.d("Backup Counter Set :", responseCode.toString());
             return "1";
         } catch (final Exception e) {

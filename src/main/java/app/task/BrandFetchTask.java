@@ -37,7 +37,7 @@ public final class BrandFetchTask extends AsyncTask {
         newBuilder.addFormDataPart("", "");
         MultipartBody newBody = newBuilder.build();
         try {
-            String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/car/brands", newBody);
+            String okhttpPost = JsonUtils.okhttpPost(Constant.URL_BRAND_CAR, newBody);
             Log.d("Brand Car", okhttpPost.toString());
             JSONArray jsonArray = new JSONArray(okhttpPost);
             // Entries are only appended here, never cleared, so running the task twice lists each
@@ -48,7 +48,7 @@ public final class BrandFetchTask extends AsyncTask {
                 this.brandTitle = jSONObject.getString("title");
                 // The logo field holds a relative path; prefixing the image host turns it into a
                 // full URL.
-                String str = "https://images.autoservice.example/" + jSONObject.getString("logo");
+                String str = Constant.SERVER_IMAGE + jSONObject.getString("logo");
                 Constant.arrayList_brand_car.add(new ItemCar(this.brandId, this.brandTitle, str));
             }
             return "1";

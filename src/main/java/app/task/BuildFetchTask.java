@@ -36,7 +36,7 @@ public final class BuildFetchTask extends AsyncTask {
         newBuilder.addFormDataPart("", "");
         MultipartBody newBody = newBuilder.build();
         try {
-            String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/car/date/building", newBody);
+            String okhttpPost = JsonUtils.okhttpPost(Constant.URL_BUILD_CAR, newBody);
             Methods.LogCat("Build car :" + okhttpPost);
             JSONArray jsonArray = new JSONArray(okhttpPost);
             // Items are only appended, never cleared, so a repeated run duplicates every build

@@ -1,5 +1,6 @@
 package app.task;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -48,7 +49,7 @@ public final class CarEditTask extends AsyncTask {
         newBuilder.addFormDataPart("killometer", str8);
         MultipartBody newBody = newBuilder.build();
         try {
-            String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/user/car/update", newBody);
+            String okhttpPost = JsonUtils.okhttpPost(Constant.URL_CAR_EDIT, newBody);
             Log.d("Json Edit Car", okhttpPost.toString());
             // Success needs the reply's status_code to equal "200". Any other code, a non-JSON
             // reply or a network error all give "0".

@@ -1,5 +1,6 @@
 package app.task;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -54,7 +55,7 @@ public final class CarRegisterTask extends AsyncTask<String, Void, String> {
                 .build();
 
         try {
-            String json_response = JsonUtils.okhttpPut("https://api.service.example/api/register/final", requestBody);
+            String json_response = JsonUtils.okhttpPut(Constant.URL_REGISTER_FINAL, requestBody);
             Log.d("Json Register", json_response.toString());
             // Success means the body is exactly the text "200", not a JSON object. Any other body
             // or any exception yields "0".

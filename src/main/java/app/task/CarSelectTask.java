@@ -1,5 +1,6 @@
 package app.task;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -37,7 +38,7 @@ public final class CarSelectTask extends AsyncTask<String, Void, String> {
                 .build();
 
         try {
-            String json_response = JsonUtils.okhttpPost("https://api.service.example/api/user/car/select", requestBody);
+            String json_response = JsonUtils.okhttpPost(Constant.URL_CAR_SELECT, requestBody);
             Log.d("Json Select", json_response.toString());
             if (json_response.equals("200")) {
                 Methods.LogCat("Select OK");

@@ -35,7 +35,7 @@ public final class KilometerListTask extends AsyncTask {
         newBuilder.addFormDataPart("", "");
         MultipartBody newBody = newBuilder.build();
         try {
-            String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/user/kilometer/fetch", newBody);
+            String okhttpPost = JsonUtils.okhttpPost(Constant.URL_KILOMETER, newBody);
             Gson gson = new Gson();
             Methods.LogCat("Kiulometer List : " + okhttpPost);
             // The list is assigned as a whole rather than appended to, so repeated runs do not

@@ -57,7 +57,7 @@ public final class ListLoadTask extends AsyncTask {
                 MultipartBody requestBody = builder.build();
                 String str2 = "0";
                 try {
-                    String responseCode0 = JsonUtils.okhttpPost("https://api.service-app.example/questions", requestBody);
+                    String responseCode0 = JsonUtils.okhttpPost(Constant.URL_QUESTION, requestBody);
                     Log.d("BackupList json :", responseCode0.toString());
                     JSONArray jsonArray0 = new JSONArray(responseCode0);
                     for (int i = 0; i < jsonArray0.length(); i++) {
@@ -86,7 +86,7 @@ public final class ListLoadTask extends AsyncTask {
 
                 str2 = "0";
                 try {
-                    String responseCode1 = JsonUtils.okhttpPost("https://api.service-app.example/api/brand/fetch", requestBody1);
+                    String responseCode1 = JsonUtils.okhttpPost(Constant.URL_BRAND, requestBody1);
                     Log.d("Brand json :", responseCode1.toString());
                     JSONArray jsonArray1 = new JSONArray(responseCode1);
                     for (int i = 0; i < jsonArray1.length(); i++) {
@@ -114,7 +114,7 @@ public final class ListLoadTask extends AsyncTask {
 
                 str2 = "0";
                 try {
-                    String responseCode2 = JsonUtils.okhttpPost("https://api.service-app.example/api/product-guides", requestBody2);
+                    String responseCode2 = JsonUtils.okhttpPost(Constant.URL_GUID, requestBody2);
                     Log.d("Guid json :", responseCode2.toString());
                     JSONArray jsonArray2 = new JSONArray(responseCode2);
                     for (int i = 0; i < jsonArray2.length(); i++) {
@@ -142,7 +142,7 @@ public final class ListLoadTask extends AsyncTask {
 
                 str2 = "0";
                 try {
-                    String responseCode3 = JsonUtils.okhttpPost("https://api.service-app.example/questions", requestBody3);
+                    String responseCode3 = JsonUtils.okhttpPost(Constant.URL_QUESTION, requestBody3);
                     Log.d("Question json :", responseCode3.toString());
                     JSONArray jsonArray3 = new JSONArray(responseCode3);
                     for (int i = 0; i < jsonArray3.length(); i++) {

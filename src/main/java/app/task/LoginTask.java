@@ -94,7 +94,7 @@ public final class LoginTask extends AsyncTask {
         try {
             // The avatar field is a relative path, prefixed with the image host to form the full
             // URL.
-            Constant.itemUser = new ItemUser(jSONObject.getString("id"), jSONObject.getString("firstname"), str2, jSONObject.getString("lastname"), jSONObject.getString("mobile"), jSONObject.getString("address"), jSONObject.getString("lat"), jSONObject.getString("lng"), "https://images.autoservice.example/" + jSONObject.getString("avatar"), jSONObject.getString("national_id"), jSONObject.getString("married"), jSONObject.getString("birthday"), jSONObject.getString("established_year"), jSONObject.getString("active"), jSONObject.getString("province_id"), jSONObject.getString("region_id"), arrayList, str3, jSONObject.getString("referral_code"));
+            Constant.itemUser = new ItemUser(jSONObject.getString("id"), jSONObject.getString("firstname"), str2, jSONObject.getString("lastname"), jSONObject.getString("mobile"), jSONObject.getString("address"), jSONObject.getString("lat"), jSONObject.getString("lng"), Constant.SERVER_IMAGE + jSONObject.getString("avatar"), jSONObject.getString("national_id"), jSONObject.getString("married"), jSONObject.getString("birthday"), jSONObject.getString("established_year"), jSONObject.getString("active"), jSONObject.getString("province_id"), jSONObject.getString("region_id"), arrayList, str3, jSONObject.getString("referral_code"));
             Methods.LogCat("login 6 :" + okhttpPost);
             this.message = "1";
             return true;

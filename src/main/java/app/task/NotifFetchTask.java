@@ -46,7 +46,7 @@ public final class NotifFetchTask extends AsyncTask<String, Void, String> {
         try {
             // Any exception from here on, including a body that is not a JSON array, ends in "0".
             // Items added before the failure stay in the list.
-            String json_response = JsonUtils.okhttpPost("https://api.service.example/api/user/notif/fetch", requestBody);
+            String json_response = JsonUtils.okhttpPost(Constant.URL_NOTIF, requestBody);
             Log.d("Notif json :", json_response.toString());
             JSONArray jsonArray = new JSONArray(json_response);
             for (int i = 0; i < jsonArray.length(); ++i) {

@@ -52,7 +52,7 @@ public final class ProductAttributeTask extends AsyncTask<String, Void, String> 
                 .build();
 
         try {
-            String json_response = JsonUtils.okhttpPost("https://api.service.example/api/fetch/service/product/by/attributes", requestBody);
+            String json_response = JsonUtils.okhttpPost(Constant.URL_PRODUCT_SERVICE_FAGH_FETCH, requestBody);
             JSONArray jsonArray = new JSONArray(json_response);
             for (int i = 0; i < jsonArray.length(); ++i) {
                 final JSONObject object = jsonArray.getJSONObject(i);
@@ -63,7 +63,7 @@ public final class ProductAttributeTask extends AsyncTask<String, Void, String> 
                 // price become "0", and the item is still added.
                 try {
                     final JSONObject objectProduct = object.getJSONObject("productService");
-                    image = "https://images.service.example/" + objectProduct.getString("image");
+                    image = Constant.SERVER_IMAGE + objectProduct.getString("image");
                     // If description or price is missing, only those two are reset to "0".
                     // expire_date, code_id and company_name come from the outer object, not from
                     // productService.

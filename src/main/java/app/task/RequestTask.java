@@ -60,7 +60,7 @@ public final class RequestTask extends AsyncTask {
             case 0:
                 // Params are lat then lng, joined into the query string unencoded.
                 String[] strArr = (String[]) objectArr;
-                this.result = JsonUtils.okhttpGETNeshan("https://api.neshan.org/v4/reverse?lat=" + strArr[0] + "&lng=" + strArr[1]);
+                this.result = JsonUtils.okhttpGETNeshan(Constant.URL_GET_ADDRESS_NESHAN + "lat=" + strArr[0] + "&lng=" + strArr[1]);
                 Methods.LogCat("Address Neshan : " + this.result);
                 doInBackground = Boolean.FALSE;
                 try {
@@ -116,7 +116,7 @@ public final class RequestTask extends AsyncTask {
                         Constant.token = token;
 
                         ItemUser itemUser = new ItemUser(jSONObject3.getString("id"), jSONObject3.getString("firstname"), token, jSONObject3.getString("lastname"), jSONObject3.getString("mobile"),
-                                jSONObject3.getString("address"), jSONObject3.getString("lat"), jSONObject3.getString("lng"), "https://images.service-app.example/" + jSONObject3.getString("avatar"),
+                                jSONObject3.getString("address"), jSONObject3.getString("lat"), jSONObject3.getString("lng"), Constant.SERVER_IMAGE + jSONObject3.getString("avatar"),
                                 jSONObject3.getString("national_id"), jSONObject3.getString("married"), jSONObject3.getString("birthday"), jSONObject3.getString("established_year"),
                                 jSONObject3.getString("active"), jSONObject3.getString("province_id"),
                                 jSONObject3.getString("region_id"), null, "0", jSONObject3.getString("referral_code"));
@@ -143,7 +143,7 @@ public final class RequestTask extends AsyncTask {
                 MultipartBody requestBody2 = builder.build();
                 doInBackground = str2;
                 try {
-                    String responseCode2 = JsonUtils.okhttpPost("https://api.service-app.example/api/copen/check", requestBody2);
+                    String responseCode2 = JsonUtils.okhttpPost(Constant.URL_COPEN_CHECK, requestBody2);
                     Log.d("Copen Result", responseCode2.toString());
                     JSONObject jSONObject2 = new JSONObject(responseCode2);
                     // On any failure result is reset to "0", so the callback never sees a stale
@@ -166,7 +166,7 @@ public final class RequestTask extends AsyncTask {
                 final String str10 = strArr[3];
                 final String str11 = strArr[4];
 
-                this.result = JsonUtils.okhttpGETNeshan("https://api.neshan.org/v1/distance-matrix?type=car&origins=" + str7 + "," + str8 + "&destinations=" + str9 + "," + str10);
+                this.result = JsonUtils.okhttpGETNeshan(Constant.URL_GET_KILOM_NESHAN + "origins=" + str7 + "," + str8 + "&destinations=" + str9 + "," + str10);
                 Methods.LogCat("Kilometr Neshan : " + this.result);
                 doInBackground = Boolean.FALSE;
                 try {
@@ -208,7 +208,7 @@ public final class RequestTask extends AsyncTask {
 
                 doInBackground = str2;
                 try {
-                    String responseCode4 = JsonUtils.okhttpPost("https://api.service-app.example/api/set/factor/payment/method", requestBody3);
+                    String responseCode4 = JsonUtils.okhttpPost(Constant.URL_PAY_SERVICE, requestBody3);
                     Methods.LogCat("Payment url : " + responseCode4.toString());
                     JSONObject jSONObject6 = new JSONObject(responseCode4);
                     // For "dargah" in any case, success needs a "url" field and status_code is
@@ -238,7 +238,7 @@ public final class RequestTask extends AsyncTask {
 
                 doInBackground = str2;
                 try {
-                    String responseCode5 = JsonUtils.okhttpPost("https://api.service-app.example/api/car/brands", requestBody4);
+                    String responseCode5 = JsonUtils.okhttpPost(Constant.URL_BRAND_CAR, requestBody4);
                     Methods.LogCat("rate : " + responseCode5);
                     // Any response body counts as success; only a thrown exception gives "0".
                     doInBackground = str;
@@ -258,7 +258,7 @@ public final class RequestTask extends AsyncTask {
                 MultipartBody requestBody5 = builder4.build();
 
                 try {
-                    String responseCode6 = JsonUtils.okhttpPost("https://api.service-app.example/api/user/find", requestBody5);
+                    String responseCode6 = JsonUtils.okhttpPost(Constant.URL_PROFILE_VIEW, requestBody5);
                     Log.d("Json Service", responseCode6.toString());
                     JSONObject jSONObject7 = new JSONObject(responseCode6);
                     JSONArray jSONArray0 = jSONObject7.getJSONArray("UserProfileFile");
@@ -266,7 +266,7 @@ public final class RequestTask extends AsyncTask {
                     for (int i = 0; i < jSONArray0.length(); i++) {
                         JSONObject jsonObject = jSONArray0.getJSONObject(i);
                         String id_item = jsonObject.getString("id");
-                        String url = "https://images.service-app.example/" + jsonObject.getString("file_url");
+                        String url = Constant.SERVER_IMAGE + jsonObject.getString("file_url");
                         String title = jsonObject.getString("title");
                         arrayList0.add(new ItemCar(id_item, title, url));
                     }
@@ -302,7 +302,7 @@ public final class RequestTask extends AsyncTask {
                         // A missing field leaves it and every later field empty
                         try {
                             name = jsonObject3.getString("firstname") + " " + jsonObject3.getString("lastname");
-                            img = "https://images.service-app.example/" + jsonObject3.getString("avatar");
+                            img = Constant.SERVER_IMAGE + jsonObject3.getString("avatar");
                             star = (jsonObject3.getString("star"));
                         } catch (Exception ex) {
                         }
@@ -320,7 +320,7 @@ public final class RequestTask extends AsyncTask {
                             jSONObject7.getString("address"),
                             jSONObject7.getString("lat"),
                             jSONObject7.getString("lng"),
-                            "https://images.service-app.example/" + jSONObject7.getString("avatar"),
+                            Constant.SERVER_IMAGE + jSONObject7.getString("avatar"),
                             jSONObject7.getString("national_id"),
                             jSONObject7.getString("married"),
                             jSONObject7.getString("birthday"),
@@ -348,7 +348,7 @@ public final class RequestTask extends AsyncTask {
                 // "0".
                 doInBackground = str;
                 try {
-                    String responseCode10 = JsonUtils.okhttpPost("https://api.service-app.example/api/transaction/list", requestBody10);
+                    String responseCode10 = JsonUtils.okhttpPost(Constant.URL_TRANSACTION, requestBody10);
                     new Gson();
                     Methods.LogCat("Facor Transaction : " + responseCode10);
 
@@ -379,7 +379,7 @@ public final class RequestTask extends AsyncTask {
                 // Success unless the post throws; the response body is only logged.
                 doInBackground = str;
                 try {
-                    String responseCode10 = JsonUtils.okhttpPost("https://api.service-app.example/api/polls/create", requestBody12);
+                    String responseCode10 = JsonUtils.okhttpPost(Constant.URL_POOL_MAKER, requestBody12);
                     Log.d("Pool Result", responseCode10.toString());
                 } catch (final Exception e4) {
                     doInBackground = str2;
@@ -397,7 +397,7 @@ public final class RequestTask extends AsyncTask {
                 MultipartBody requestBody14 = builder7.build();
                 doInBackground = str2;
                 try {
-                    final String responseCode12 = JsonUtils.okhttpPost("https://api.service-app.example/api/wallet/add", requestBody14);
+                    final String responseCode12 = JsonUtils.okhttpPost(Constant.URL_WALLET_ADD, requestBody14);
                     Log.d("Payment url : ", responseCode12.toString());
                     final JSONObject jSONObject3 = new JSONObject(responseCode12);
                     this.result = jSONObject3.getString("url");

@@ -69,7 +69,7 @@ public final class ServiceDataTask extends AsyncTask {
                 newBuilder.addFormDataPart("", "");
                 MultipartBody newBody = newBuilder.build();
                 try {
-                    JSONArray jsonArray = new JSONArray(JsonUtils.okhttpPost("https://api.autoservice.example/api/major/service/fetch", newBody));
+                    JSONArray jsonArray = new JSONArray(JsonUtils.okhttpPost(Constant.URL_CATEGORY, newBody));
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jSONObject = jsonArray.getJSONObject(i);
                         // state is reused as scratch for the current id; afterwards it holds the
@@ -88,7 +88,7 @@ public final class ServiceDataTask extends AsyncTask {
                 newBuilder2.addFormDataPart("service_cat_id", "0");
                 MultipartBody newBody2 = newBuilder2.build();
                 try {
-                    String okhttpPost = JsonUtils.okhttpPost("https://api.autoservice.example/api/fetch/service/attributes", newBody2);
+                    String okhttpPost = JsonUtils.okhttpPost(Constant.URL_PRODUCT_SERVICE_FAGH, newBody2);
                     JSONArray jsonArray2 = new JSONArray(okhttpPost);
                     for (int i2 = 0; i2 < jsonArray2.length(); i2++) {
                         JSONObject jSONObject2 = jsonArray2.getJSONObject(i2);
@@ -127,7 +127,7 @@ public final class ServiceDataTask extends AsyncTask {
                 newBuilder3.addFormDataPart("default_service_id", str);
                 MultipartBody newBody3 = newBuilder3.build();
                 try {
-                    String okhttpPost2 = JsonUtils.okhttpPost("https://api.autoservice.example/api/fetch/service/cats", newBody3);
+                    String okhttpPost2 = JsonUtils.okhttpPost(Constant.URL_CAT_SERVICE, newBody3);
                     Log.d("Cat Srvice Car", okhttpPost2.toString());
                     JSONArray jsonArray3 = new JSONArray(okhttpPost2);
                     for (int i3 = 0; i3 < jsonArray3.length(); i3++) {

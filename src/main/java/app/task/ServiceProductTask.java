@@ -77,13 +77,13 @@ public final class ServiceProductTask extends AsyncTask<String, Void, String> {
                         .build();
 
                 try {
-                    String json_response = JsonUtils.okhttpPost("https://api.service.example/api/fetch/service/products", requestBody);
+                    String json_response = JsonUtils.okhttpPost(Constant.URL_PRODUCT_SERVICE, requestBody);
                     JSONArray jsonArray = new JSONArray(json_response);
                     for (int i = 0; i < jsonArray.length(); ++i) {
                         final JSONObject object = jsonArray.getJSONObject(i);
                         productId = object.getString("id");
                         title = object.getString("title");
-                        String img = "https://images.service.example/" + object.getString("image");
+                        String img = Constant.SERVER_IMAGE + object.getString("image");
                         price = object.getString("price");
                         description = object.getString("description");
                         String dateExpire = object.getString("expire_date");
@@ -97,7 +97,7 @@ public final class ServiceProductTask extends AsyncTask<String, Void, String> {
                         final ArrayList<String> stringsSub = new ArrayList<>();
                         for (int o = 0; o < jsonArraySub.length(); ++o) {
                             final JSONObject objectSub = jsonArraySub.getJSONObject(o);
-                            String urlSubImg = "https://images.service.example/" + objectSub.getString("url");
+                            String urlSubImg = Constant.SERVER_IMAGE + objectSub.getString("url");
                             stringsSub.add(urlSubImg);
                         }
                         // The price is passed twice, with fixed 1 and 0, for every product.
@@ -129,7 +129,7 @@ public final class ServiceProductTask extends AsyncTask<String, Void, String> {
                         .build();
 
                 try {
-                    String json_response = JsonUtils.okhttpPost("https://api.service.example/api/fetch/service/products", requestBody2);
+                    String json_response = JsonUtils.okhttpPost(Constant.URL_PRODUCT_SERVICE, requestBody2);
                     // Parsing below repeats mode 0 field for field, so both must change together
                     // if the reply format changes.
                     Methods.LogCat("Product Search :" + json_response.toString());
@@ -138,7 +138,7 @@ public final class ServiceProductTask extends AsyncTask<String, Void, String> {
                         final JSONObject object = jsonArray.getJSONObject(i);
                         productId = object.getString("id");
                         title = object.getString("title");
-                        String img = "https://images.service.example/" + object.getString("image");
+                        String img = Constant.SERVER_IMAGE + object.getString("image");
                         price = object.getString("price");
                         description = object.getString("description");
                         String dateExpire = object.getString("expire_date");
@@ -150,7 +150,7 @@ public final class ServiceProductTask extends AsyncTask<String, Void, String> {
                         final ArrayList<String> stringsSub = new ArrayList<>();
                         for (int o = 0; o < jsonArraySub.length(); ++o) {
                             final JSONObject objectSub = jsonArraySub.getJSONObject(o);
-                            String urlSubImg = "https://images.service.example/" + objectSub.getString("url");
+                            String urlSubImg = Constant.SERVER_IMAGE + objectSub.getString("url");
                             stringsSub.add(urlSubImg);
                         }
                         final ItemService itemService = new ItemService(productId, title, img, description, price, 1, 0, price, ido, companyName, dateExpire, defaultServiceId, serviceCatId, stringsSub);

@@ -38,7 +38,7 @@ public final class TopAdTask extends AsyncTask<String, Void, String> {
                 .addFormDataPart("", "").build();
 
         try {
-            String json_response = JsonUtils.okhttpGET("https://api.service.example/ad/top");
+            String json_response = JsonUtils.okhttpGET(Constant.URL_TAB);
             Log.d("Guid json :", json_response.toString());
             // The reply must be one JSON object, not an array; anything else throws and yields
             // "0".

@@ -39,7 +39,7 @@ public final class WalletListTask extends AsyncTask<String, Void, String> {
                 .build();
 
         try {
-            String json_response = JsonUtils.okhttpPost("https://api.service.example/api/wallet/list", requestBody);
+            String json_response = JsonUtils.okhttpPost(Constant.URL_WALLET_LIST, requestBody);
             JSONArray jsonArray = new JSONArray(json_response);
             for (int i = 0; i < jsonArray.length(); ++i) {
                 final JSONObject object = jsonArray.getJSONObject(i);

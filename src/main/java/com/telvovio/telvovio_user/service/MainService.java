@@ -126,7 +126,7 @@ public class MainService extends Service {
      */
     public static void connectSocket(){
         try {
-            Manager client = new Manager( new URI("https://api.service.example/") );
+            Manager client = new Manager( new URI(Constant.SERVER_URL_SOCKET) );
             // the client caches the socket of the /user namespace
             socket = client.socket("/user");
         } catch (URISyntaxException e) {

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -42,7 +43,7 @@ public class AboutActivity extends BaseActivity {
         // The result of the request goes to ResultCallbacks mode 3. The request starts before the
         // click listeners are set.
         AccountRequestTask loader = new AccountRequestTask(new ResultCallbacks(this, 3),2, false);
-        String url = "https://api.service.example/global/drbarh-ma";
+        String url = Constant.URL_ABOUT;
         loader.execute(url, "content");
         // AboutNavClickListener modes 0 to 4 follow layoutFirst through layoutFifth in order. The
         // image uses ActionClickListener mode 2 instead.

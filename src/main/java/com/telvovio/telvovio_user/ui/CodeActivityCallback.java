@@ -69,7 +69,7 @@ public final class CodeActivityCallback implements ResultCallback, OnCompleteLis
                     // registration goes on to car selection.
                     if (codeActivity.isLogin) {
                         new LoginTask(codeActivity, new CodeActivityCallback(codeActivity, 3))
-                                .execute(new String[]{"https://api.autoservice.example/api/me", Constant.token});
+                                .execute(new String[]{Constant.URL_PROFILE, Constant.token});
                     } else {
                         codeActivity.startActivity(new Intent(codeActivity, RegisterCarSelectActivity.class));
                     }

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import android.view.View;
 
 import app.task.AccountRequestTask;
@@ -27,7 +28,7 @@ public final class CodeClickListener implements View.OnClickListener {
                 if (codeActivity.isLogin) {
 
                     AccountRequestTask taskLogin = new AccountRequestTask(new CodeActivityCallback(codeActivity, 1), 0);
-                    taskLogin.execute(new String[]{"https://api.autoservice.example/login/code", codeActivity.mobile});
+                    taskLogin.execute(new String[]{Constant.URL_LOGIN, codeActivity.mobile});
                     return;
                 }
                 AccountRequestTask taskRegister = new AccountRequestTask(new CodeActivityCallback(codeActivity, 0), 1, false);
@@ -38,10 +39,10 @@ public final class CodeClickListener implements View.OnClickListener {
                 // made.
                 if (!codeActivity.codeInput.getText().toString().isEmpty()) {
                     if (codeActivity.isLogin) {
-                        CodeActivity.submitCode(codeActivity, "https://api.autoservice.example/login/check/code");
+                        CodeActivity.submitCode(codeActivity, Constant.URL_CODE_CHECK_LOGIN);
                         return;
                     }
-                    CodeActivity.submitCode(codeActivity, "https://api.autoservice.example/register/check/code");
+                    CodeActivity.submitCode(codeActivity, Constant.URL_CODE_CHECK);
                     return;
                 }
                 codeActivity.codeInput.setError(codeActivity.getResources().getString(2131755138));

@@ -454,7 +454,7 @@ public class MapActivity extends BaseActivity
                 starText.setText("" + Constant.itemServiceFactorSelect.service.star);
                 addressText.setText(Constant.itemServiceFactorSelect.service.address);
                 amountText.setText("" + NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount));
-                String url = "https://images.example/" + Constant.itemServiceFactorSelect.service.avatar;
+                String url = Constant.SERVER_IMAGE + Constant.itemServiceFactorSelect.service.avatar;
                 RequestCreator request = Picasso.with(this).load(url);
                 request.placeholder(R.drawable.no_profile);
                 request.into(driverAvatar, null);

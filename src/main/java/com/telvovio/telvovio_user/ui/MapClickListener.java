@@ -375,7 +375,7 @@ public final class MapClickListener implements View.OnClickListener {
 
                 activity.priceText.setText("" + NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount));
                 // The avatar value is appended to a fixed base URL.
-                RequestCreator imageRequest2 = Picasso.with(activity).load("https://images.autohelp.example/" + Constant.itemServiceFactorSelect.service.avatar);
+                RequestCreator imageRequest2 = Picasso.with(activity).load(Constant.SERVER_IMAGE + Constant.itemServiceFactorSelect.service.avatar);
                 imageRequest2.placeholder(2131231073);
                 imageRequest2.into(activity.expertAvatarImage, null);
 
@@ -419,7 +419,7 @@ public final class MapClickListener implements View.OnClickListener {
                     activity.selectedType = "dargah";
                     // payFactor is called before the browser opens.
                     activity.payFactor(StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), activity.discountCodeText.getText().toString(), activity.selectedType);
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://api.autohelp.example/"));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Constant.SERVER_URL));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(268435456);
                     activity.startActivity(intent);

@@ -290,7 +290,7 @@ public class ProfileActivity extends AppCompatActivity {
         this.mProgressDialog.setProgressStyle(1);
         // The invite task starts before the two counters below are set to "0". Those zeros are
         // only starting text.
-        this.loadApiInvite("https://api.carapp.example/api/referrals/stats");
+        this.loadApiInvite(Constant.URL_INVITE);
         this.txtQuestion.setOnClickListener(new ProfileClickListener2(this, 2));
         this.imgInvite.setOnClickListener(v -> openAlertInviteFrends(Constant.itemUser.getReferral_code()));
         this.txtNameFamily.setOnClickListener(v -> {
@@ -564,12 +564,12 @@ public class ProfileActivity extends AppCompatActivity {
     private void loadProfileChangeApi(String mobile, String fname, String lname) {
         loadProfileChange = new ProfileEditTask(new ProfileUploadCallbacks(this, 3));
         // The order is URL, mobile, first name, last name.
-        loadProfileChange.execute(new String[]{"https://api.carapp.example/api/change/profile/user", mobile, fname, lname});
+        loadProfileChange.execute(new String[]{Constant.URL_PROFILE_CHANGE, mobile, fname, lname});
     }
 
     final void loadProfilePicApi(String file) {
         this.loadProfilePic = new ProfilePhotoTask(new ProfileUploadCallbacks(this, 1));
-        this.loadProfilePic.execute(new String[]{"https://api.carapp.example/api/change/avatar", file});
+        this.loadProfilePic.execute(new String[]{Constant.URL_PROFILE_AVATAR, file});
     }
 
     /**
@@ -954,7 +954,7 @@ public class ProfileActivity extends AppCompatActivity {
     public void loadProfileAfterChange() {
         this.loadLoginLocal = new LoginTask(this, new ProfileUploadCallbacks(this, 2));
         // Fetches the user again with the current token.
-        this.loadLoginLocal.execute(new String[]{"https://api.carapp.example/api/me", Constant.itemUser.getToken()});
+        this.loadLoginLocal.execute(new String[]{Constant.URL_PROFILE, Constant.itemUser.getToken()});
     }
 
     @Override
@@ -992,7 +992,7 @@ public class ProfileActivity extends AppCompatActivity {
         new APIService(this);
         // The upload goes to the API root, with the file as part "file" under its local name. The
         // call itself runs inside ServiceDataTask, which also gets type.
-        FilesUploadService uploadService = APIService.RootService(FilesUploadService.class, "https://api.carapp.example/");
+        FilesUploadService uploadService = APIService.RootService(FilesUploadService.class, Constant.SERVER_URL_UPLOAD);
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), fileToUpload);
         Call<ItemFilesResponse> call = uploadService.uploadMessageImage(mUploadFilesHelper,
                 MultipartBody.Part.createFormData("file", fileToUpload.getName(), fileBody));

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -30,7 +31,7 @@ public class RulesProfActivity extends BaseActivity {
         // This runs on every onCreate, so a recreated screen requests the rules again. Callback
         // code 11 must match a case in ResultCallbacks.
         AccountRequestTask ari = new AccountRequestTask(new ResultCallbacks(this, 11), 2, false);
-        ari.execute(new String[]{"https://api.carservice.example/rules/user", "description"});
+        ari.execute(new String[]{Constant.URL_RULES, "description"});
 
         // ActionClickListener code 6 handles back here.
         layoutBack.setOnClickListener(new ActionClickListener(this,6));

@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
         }
 
         SettingVersionCallback callback = new SettingVersionCallback(SettingActivity.this);
-        new AccountRequestTask(callback, 4).execute(new String[]{"https://api.homeservice.example/app/version/user"});
+        new AccountRequestTask(callback, 4).execute(new String[]{Constant.URL_VERSION_APP});
 
         profileImage.setOnClickListener(new ActionClickListener(SettingActivity.this, 7));
         labelProfile.setOnClickListener(new SettingClickListener(SettingActivity.this, 7));

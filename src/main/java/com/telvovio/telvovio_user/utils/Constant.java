@@ -162,12 +162,19 @@ public class Constant implements Serializable {
     public final static String SOCKET_BARCODE_SET = "sendFileVerification";
 
 
-    public static final String SERVER_URL = "https://api.autoservice.example/";
-     public static final String SERVER_URL_UPLOAD = "https://api.autoservice.example/";
-     public static final String SERVER_URL_SOCKET = "https://api.autoservice.example/";
+    /**
+     * The server the app talks to. A run on this machine sets it through the system property
+     * telvovio.server (such as http://127.0.0.1:8480/) to the stub server, whose Socket.IO listens on
+     * the next port; unset, the addresses written in the app stay.
+     */
+    public static final String SERVER = System.getProperty("telvovio.server", "");
+
+    public static final String SERVER_URL = SERVER.isEmpty() ? "https://api.autoservice.example/" : SERVER;
+     public static final String SERVER_URL_UPLOAD = SERVER.isEmpty() ? "https://api.autoservice.example/" : SERVER;
+     public static final String SERVER_URL_SOCKET = SERVER.isEmpty() ? "https://api.autoservice.example/" : socketOf(SERVER);
     public static final String UPLOAD_FILE = "api/upload/file";
     public static final String UPLOAD_FILE_NEW = "api/upload/file";
-    public static final String SERVER_IMAGE = "https://images.autoservice.example/";
+    public static final String SERVER_IMAGE = SERVER.isEmpty() ? "https://images.autoservice.example/" : SERVER + "images/";
     public static final String URL_VERSION_APP = "https://api.autoservice.example/app/version/user";
 
 
@@ -179,8 +186,8 @@ public class Constant implements Serializable {
      * This URL ends in "?" and the next one in "&", so query parameters are appended directly as
      * "name=value" with no separator of their own. Adding another "?" would break the query.
      */
-    public static final String URL_GET_ADDRESS_NESHAN = "https://api.neshan.org/v4/reverse?";
-    public static final String URL_GET_KILOM_NESHAN = "https://api.neshan.org/v1/distance-matrix?type=car&";
+    public static final String URL_GET_ADDRESS_NESHAN = SERVER.isEmpty() ? "https://api.neshan.org/v4/reverse?" : SERVER + "neshan/v4/reverse?";
+    public static final String URL_GET_KILOM_NESHAN = SERVER.isEmpty() ? "https://api.neshan.org/v1/distance-matrix?type=car&" : SERVER + "neshan/v1/distance-matrix?type=car&";
     public static final String UPLOAD_FILE_SINGLE = SERVER_URL_UPLOAD + UPLOAD_FILE;
     public static final String URL_QUESTION = SERVER_URL + "questions";
     public static final String URL_BACKUPLIST = SERVER_URL + "questions";
@@ -251,4 +258,10 @@ public class Constant implements Serializable {
     public static final String SHARED_PREF_BACKGROUND = "BackGround";
     public static final String SHARED_PREF_FINGER = "finger";
     public static final String SHARED_PREF_GUID = "guid";
+
+    /** The stub server's Socket.IO address: the same host, on the next port. */
+    static String socketOf(String server) {
+        java.net.URI uri = java.net.URI.create(server);
+        return uri.getScheme() + "://" + uri.getHost() + ":" + (uri.getPort() + 1) + "/";
+    }
 }
