@@ -1,5 +1,6 @@
 package app.list;
 
+import com.telvovio.telvovio_user.utils.Constant;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
