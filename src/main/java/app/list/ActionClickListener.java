@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The error line is hidden before the phone number is sent to the
                         // login-code endpoint.
                         loginActivity.titleView.setVisibility(8);
-                        new AccountRequestTask(new ResultCallbacks(loginActivity, 6), 0).execute(Constant.URL_LOGIN, loginActivity.edt_phone.getText().toString());
+                        new AccountRequestTask(new ResultCallbacks(loginActivity, 6), 0).execute(new String[]{Constant.URL_LOGIN, loginActivity.edt_phone.getText().toString()});
                         return;
                     }
                     return;

@@ -60,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // ACTION_DIAL only pre-fills the number and needs no call permission.
                 BackupCounterTask backupCounterTask = new BackupCounterTask();
                 backupCounterTask.callback = new IdleListener(5);
-                backupCounterTask.execute(((ItemBackupList) orderAdapter.items.get(position)).getId());
+                backupCounterTask.execute(new String[]{((ItemBackupList) orderAdapter.items.get(position)).getId()});
 
                 Uri number = Uri.parse("tel:" + ((ItemBackupList) orderAdapter.items.get(position)).getMobile());
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, number);

@@ -73,7 +73,7 @@ public final class FactorClickListener implements View.OnClickListener {
                 MyProgressDialog progressDialog = holder2.progressDialog;
                 requestTask.result = "";
                 requestTask.listener = new ResultListener(4, orderAdapter2, progressDialog);
-                requestTask.execute(((ItemService) orderAdapter2.items.get(position)).getId(), "" + rate);
+                requestTask.execute(new String[]{((ItemService) orderAdapter2.items.get(position)).getId(), "" + rate});
                 // The bar is reset as soon as the request starts, not when the result arrives.
                 holder2.ratingBar.setRating(0);
 

@@ -49,9 +49,9 @@ public final class RegisterClickListener implements View.OnClickListener {
 
                 if(valid) {
                     if(activity.validator.isNetworkAvailable()) {
-                        new AccountRequestTask(new TaggedWrapper(activity, 9), 1, false).execute(activity.nameInput.getText().toString(),
+                        new AccountRequestTask(new TaggedWrapper(activity, 9), 1, false).execute(new String[]{activity.nameInput.getText().toString(),
                                 activity.familyInput.getText().toString(), activity.phoneInput.getText().toString(),
-                                activity.referralInput.getText().toString(), "user");
+                                activity.referralInput.getText().toString(), "user"});
                     } else {
                         ToastHelper.show(activity, activity.getResources().getString(2131755277));
                     }

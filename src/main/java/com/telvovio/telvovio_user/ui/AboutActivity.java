@@ -44,7 +44,7 @@ public class AboutActivity extends BaseActivity {
         // click listeners are set.
         AccountRequestTask loader = new AccountRequestTask(new ResultCallbacks(this, 3),2, false);
         String url = Constant.URL_ABOUT;
-        loader.execute(url, "content");
+        loader.execute(new String[]{url, "content"});
         // AboutNavClickListener modes 0 to 4 follow layoutFirst through layoutFifth in order. The
         // image uses ActionClickListener mode 2 instead.
         layoutFirst.setOnClickListener(

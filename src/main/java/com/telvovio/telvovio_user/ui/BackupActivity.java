@@ -76,7 +76,7 @@ public class BackupActivity extends BaseActivity {
         ListLoadTask loader = new ListLoadTask(0);
         loader.label = "";
         loader.listener = callbacks;
-        loader.execute();
+        loader.execute(new String[0]);
         // layoutSixth uses ActionClickListener mode 3. BackupClickListener modes do not follow
         // layout names: titleText 0, layoutFirst 1, layoutThird 2, layoutSecond 3, layoutFourth 4,
         // layoutFifth 5.

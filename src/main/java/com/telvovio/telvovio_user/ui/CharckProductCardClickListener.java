@@ -185,7 +185,7 @@ public final class CharckProductCardClickListener implements View.OnClickListene
                 final ServiceDataTask serviceTask = new ServiceDataTask(1);
                 serviceTask.extra = "";
                 serviceTask.listener = new CharckProductCardCallback(activity, 2);
-                serviceTask.execute();
+                serviceTask.execute(new String[0]);
                 break;
 
             case 14:

@@ -95,7 +95,7 @@ public class CharkhActivity extends BaseActivity {
 
         // The task is run with the single string argument "4", and its result goes to the callback
         // above.
-        new ServiceDataTask(callback).execute("4");
+        new ServiceDataTask(callback).execute(new String[]{"4"});
 
         // CharkhNavListener picks its action by index, so reordering these pairs changes which
         // view does what.

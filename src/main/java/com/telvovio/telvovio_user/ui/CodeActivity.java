@@ -83,6 +83,6 @@ public class CodeActivity extends BaseActivity {
         RequestTask task = new RequestTask(1);
         task.result = "";
         task.listener = callback;
-        task.execute(mobile, activity.mobile, activity.codeInput.getText().toString());
+        task.execute(new String[]{mobile, activity.mobile, activity.codeInput.getText().toString()});
     }
 }

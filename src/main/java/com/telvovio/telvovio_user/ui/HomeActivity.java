@@ -40,7 +40,7 @@ public class HomeActivity extends BaseActivity {
 
         IdleListener callback = new IdleListener(12);
         // The version request runs on every onCreate, before the views are filled.
-        new AccountRequestTask(callback, 4).execute(Constant.URL_VERSION_APP);
+        new AccountRequestTask(callback, 4).execute(new String[]{Constant.URL_VERSION_APP});
 
         // The first and last names are joined with one space. A null part becomes the text "null".
         String fullName = Constant.itemUser.getFname() + " " + Constant.itemUser.getLname();

@@ -95,7 +95,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         IdleListener callback = new IdleListener(13);
                         ListLoadTask loadTask = new ListLoadTask(1);
                         loadTask.listener = callback;
-                        loadTask.execute();
+                        loadTask.execute(new String[0]);
                     }
                     break;
                 }

@@ -96,7 +96,7 @@ public class MasrafiActivity extends BaseActivity {
         rv_category.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
 
-        new ServiceDataTask(new ServiceCategoryListener(MasrafiActivity.this)).execute("3");
+        new ServiceDataTask(new ServiceCategoryListener(MasrafiActivity.this)).execute(new String[]{"3"});
 
         // The indices 0 to 6 are all that tell these listeners apart. MasrafiProductCardActivity
         // binds the same view ids with indices 2 to 8.

@@ -51,7 +51,7 @@ public final class SplashRunnable implements Runnable {
                     Constant.token = act.prefs.getToken();
                     SplashResultHandler listener = new SplashResultHandler(act);
                     LoginTask loginTask = new LoginTask(act, listener);
-                    loginTask.execute(Constant.URL_PROFILE, act.prefs.getToken());
+                    loginTask.execute(new String[]{Constant.URL_PROFILE, act.prefs.getToken()});
                     break;
                 }
         }

@@ -75,7 +75,7 @@ public class TransactionActivity extends BaseActivity {
         RequestTask task = new RequestTask(7);
         task.result = "";
         task.listener = taskCallback;
-        task.execute();
+        task.execute(new String[0]);
         layoutBack.setOnClickListener(new TransactionNavListener(TransactionActivity.this, 0));
         layoutHome.setOnClickListener(new TransactionNavListener(TransactionActivity.this, 1));
         layoutMenu.setOnClickListener(new ServiceResetListener(1));

@@ -48,7 +48,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     RequestTask task = new RequestTask(9);
                     task.result = "";
                     task.listener = callback;
-                    task.execute(activity.amountInput.getText().toString());
+                    task.execute(new String[]{activity.amountInput.getText().toString()});
                 }
                 break;
             case 5:

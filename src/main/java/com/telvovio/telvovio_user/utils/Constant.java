@@ -175,7 +175,7 @@ public class Constant implements Serializable {
     public static final String UPLOAD_FILE = "api/upload/file";
     public static final String UPLOAD_FILE_NEW = "api/upload/file";
     public static final String SERVER_IMAGE = SERVER.isEmpty() ? "https://images.autoservice.example/" : SERVER + "images/";
-    public static final String URL_VERSION_APP = "https://api.autoservice.example/app/version/user";
+    public static final String URL_VERSION_APP = SERVER_URL + "app/version/user";
 
 
 

@@ -38,10 +38,10 @@ public class GuideSequenceController {
         int width = targetView.getWidth();
         int height = targetView.getHeight();
 
-        // Before layout the size is 0, so the step is retried after layout. It is appended later
-        // and is missing if start() runs first.
+        // Before layout the size is 0, so the step is retried a frame later, until the view is laid
+        // out. It is appended later and is missing if start() runs first.
         if (width == 0 || height == 0) {
-            targetView.post(() -> addStepNow(targetView, title, desc));
+            targetView.postDelayed(() -> addStepNow(targetView, title, desc), 16);
         } else {
             int centerX = loc[0] + width / 2;
             int centerY = loc[1] + height / 2;

@@ -26,6 +26,6 @@ public class RulesActivity extends BaseActivity {
         rulesText = findViewById(R.id.txt_rules);
         progressDialog = new MyProgressDialog(this);
         findViewById(R.id.btn_accept).setOnClickListener(new GenericClickListener(11, this, null));
-        new AccountRequestTask(new TaggedWrapper(this, 0), 2, false).execute(Constant.URL_RULES, "description");
+        new AccountRequestTask(new TaggedWrapper(this, 0), 2, false).execute(new String[]{Constant.URL_RULES, "description"});
     }
 }

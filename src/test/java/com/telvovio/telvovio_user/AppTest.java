@@ -1,0 +1,115 @@
+package com.telvovio.telvovio_user;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telvovio.telvovio_user.utils.Constant;
+
+import org.robolectric.Robolectric;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.StubServer;
+
+/** What the job tests share: the stub server the app is pointed at, and following the app's screens. */
+public abstract class AppTest {
+    protected static final StubServer STUB = startStub();
+
+    private static StubServer startStub() {
+        try {
+            int port;
+            do {
+                try (ServerSocket probe = new ServerSocket(0)) {
+                    port = probe.getLocalPort();
+                }
+            } while (!free(port + 1));
+            StubServer server = new StubServer(port).start();
+            System.setProperty("telvovio.server", server.base);
+            return server;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean free(int port) {
+        try (ServerSocket probe = new ServerSocket(port)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, as the app's background tasks finish. */
+    protected static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits for the screen to start another and opens that one as the system would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        idleUntil(type.getSimpleName(), () -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(type.getName()))) {
+                i = shadowOf(from).getNextStartedActivity();
+            }
+            started[0] = i;
+            return i != null;
+        });
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Registers a user with a car on the stub, as the register screens would, and returns its token. */
+    protected static String registerUser(String mobile) throws Exception {
+        post("PUT", "register/code", "mobile", mobile, "firstname", "Ali", "lastname", "Test", "referral_code", "", "rule", "user");
+        String reply = post("POST", "register/check/code", "mobile", mobile, "code", STUB.lastCode(mobile));
+        String token = new org.json.JSONObject(reply).getString("token");
+        post("PUT", "api/register/final", "", token, "brand_car", "2", "date_building_car", "1398", "plate_1", "12",
+                "plate_2", "B", "plate_3", "345", "plate_4", "67", "killometer", "85000");
+        return token;
+    }
+
+    /** Saves a logged-in session as the app does after a login. */
+    protected static void saveSession(String mobile, String token) {
+        new com.telvovio.telvovio_user.utils.SharePref(org.robolectric.RuntimeEnvironment.getApplication())
+                .setSharedPreferences(mobile, "", token);
+    }
+
+    /** What the stub knows of the token's user (api/me). */
+    protected static org.json.JSONObject me(String token) throws Exception {
+        return new org.json.JSONObject(post("POST", "api/me", "", token));
+    }
+
+    protected static String post(String method, String path, String... fields) throws Exception {
+        okhttp3.MultipartBody.Builder body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
+        String token = "";
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addFormDataPart(fields[i], fields[i + 1]);
+            token = fields[i].isEmpty() ? fields[i + 1] : token;
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(Constant.SERVER_URL + path)
+                .header("Authorization", "Bearer " + token).method(method, body.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
