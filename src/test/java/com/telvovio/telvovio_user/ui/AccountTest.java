@@ -33,6 +33,8 @@ public class AccountTest extends AppTest {
     @Test
     public void splashRoutesBySavedSession() throws Exception {
         SplashActivity fresh = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        fresh.findViewById(R.id.layout_logout).performClick();
+        assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(fresh).getNextStartedActivity().getAction());
         next(fresh, WelcomeActivity.class);
 
         String token = registerUser("09121000001");
@@ -40,6 +42,7 @@ public class AccountTest extends AppTest {
         SplashActivity saved = Robolectric.buildActivity(SplashActivity.class).setup().get();
         next(saved, MainActivity.class);
         assertEquals("09121000001", Constant.itemUser.getMobile());
+        idleUntil("the push token", () -> !STUB.pushToken("09121000001").isEmpty());
 
         ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(net).setActiveNetworkInfo(null);
