@@ -94,6 +94,21 @@ public abstract class AppTest {
                 .setSharedPreferences(mobile, "", token);
     }
 
+    /** A new user with a car, logged in from the splash screen: the home screen it reaches. */
+    protected static com.telvovio.telvovio_user.ui.MainActivity openMain(String mobile) throws Exception {
+        saveSession(mobile, registerUser(mobile));
+        return next(Robolectric.buildActivity(com.telvovio.telvovio_user.ui.SplashActivity.class).setup().get(),
+                com.telvovio.telvovio_user.ui.MainActivity.class);
+    }
+
+    /** Lays a list out so that its rows exist, and returns the row at a position. */
+    protected static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** What the stub knows of the token's user (api/me). */
     protected static org.json.JSONObject me(String token) throws Exception {
         return new org.json.JSONObject(post("POST", "api/me", "", token));

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovio.telvovio_user.AppTest;
 import com.telvovio.telvovio_user.R;
@@ -98,8 +95,8 @@ public class AccountTest extends AppTest {
         RegisterCarSelectActivity car = next(code, RegisterCarSelectActivity.class);
 
         idleUntil("the car brands", () -> car.brandRecycler.getAdapter() != null && car.buildRecycler.getAdapter() != null);
-        pick(car.brandRecycler, 1);
-        pick(car.buildRecycler, 2);
+        row(car.brandRecycler, 1).performClick();
+        row(car.buildRecycler, 2).performClick();
         assertEquals("پژو 206", car.firstText.getText().toString());
         car.plate1Input.setText("22");
         car.plate2Input.setText("ج");
@@ -125,11 +122,5 @@ public class AccountTest extends AppTest {
         register.findViewById(R.id.btn_register).performClick();
         idleUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("کاربر با این مشخصات"));
         assertNull(shadowOf(register).getNextStartedActivity());
-    }
-
-    private static void pick(RecyclerView list, int row) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 }

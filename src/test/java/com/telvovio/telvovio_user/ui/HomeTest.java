@@ -1,0 +1,76 @@
+package com.telvovio.telvovio_user.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.telvovio.telvovio_user.AppTest;
+import com.telvovio.telvovio_user.items.ItemService;
+import com.telvovio.telvovio_user.utils.Constant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.list.DetailViewHolder;
+
+/** J5, J7: the home screen's categories and products, and the cart up to the map. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTest {
+
+    @Test
+    public void browseACategoryAndOrderItsProducts() throws Exception {
+        MainActivity main = openMain("09122000001");
+        main.menuRowW.performClick();
+        idleUntil("the oil filters", () -> main.serviceItems.size() == 2);
+        assertEquals(12, ((ItemService) main.serviceItems.get(0)).getService_cat_id());
+
+        DetailViewHolder first = (DetailViewHolder) main.serviceList.findContainingViewHolder(row(main.serviceList, 0));
+        first.headerLayout.performClick();
+        idleUntil("the badge", () -> "1".equals(main.titleTextQ0.getText().toString()));
+
+        main.rowZRelative.performClick();
+        Dialog cart = ShadowDialog.getLatestDialog();
+        cart.findViewById(com.telvovio.telvovio_user.R.id.btn_submit).performClick();
+        Dialog kilometer = main.kilometerDialog;
+        kilometer.findViewById(2131296369).performClick();
+        assertTrue(kilometer.isShowing());
+        ((EditText) kilometer.findViewById(2131296449)).setText("130000");
+        kilometer.findViewById(2131296369).performClick();
+        assertEquals(130000, Constant.kilometer);
+        assertEquals(MapActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchByTextAndForMyCar() throws Exception {
+        MainActivity main = openMain("09122000002");
+        main.menuRowW.performClick();
+        idleUntil("the category", () -> main.serviceItems.size() == 2);
+
+        main.kilometerInput.setText("ممتاز");
+        main.titleTextL0.performClick();
+        idleUntil("the search", () -> main.serviceItems.size() == 1);
+        assertTrue(((ItemService) main.serviceItems.get(0)).getName().contains("ممتاز"));
+
+        main.titleTextN0.performClick();
+        idleUntil("products for the user's car", () -> main.serviceItems.size() == 1
+                && ((ItemService) main.serviceItems.get(0)).getName().contains("استاندارد"));
+
+        main.kilometerInput.setText("ناموجود");
+        main.titleTextL0.performClick();
+        idleUntil("no result", () -> main.rowC.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void theServiceConnectsTheSocket() throws Exception {
+        MainActivity main = openMain("09122000003");
+        android.content.Intent started = shadowOf(main).getNextStartedService();
+        assertEquals(com.telvovio.telvovio_user.service.MainService.class.getName(), started.getComponent().getClassName());
+        org.robolectric.Robolectric.buildService(com.telvovio.telvovio_user.service.MainService.class, started).create();
+        idleUntil("the socket", () -> com.telvovio.telvovio_user.service.MainService.socket.connected() && Constant.authenticated);
+    }
+}
