@@ -79,4 +79,59 @@ public class MapTest extends AppTest {
         rating.findViewById(2131296369).performClick();
         next(map, MainActivity.class);
     }
+
+    @Test
+    public void startIsRefusedWithoutALocation() throws Exception {
+        Constant.LAT_USER = 0.0;
+        Constant.LNG_USER = 0.0;
+        MainActivity main = openMain("09123000002");
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        map.filterPanel.performClick();
+        assertEquals("منتظر پیدا شدن آدرس بمانید...", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(map.searchAvailable);
+    }
+
+    @Test
+    public void offersSortCouponsAndInvoiceChanges() throws Exception {
+        MapActivity map = openMap("09123000003");
+        idleUntil("the address", () -> map.addressText.getText().length() > 0);
+        map.filterPanel.performClick();
+        idleUntil("the offers", () -> map.factorItems.size() == 2);
+
+        map.serviceTypeButton.performClick();
+        java.util.List<com.telvovio.telvovio_user.items.ItemFactor> offers = Constant.arrayList_service_factor_list;
+        assertTrue(offers.get(0).amount <= offers.get(1).amount);
+        map.chooseDateButton.performClick();
+        assertTrue(offers.get(0).service.star >= offers.get(1).service.star);
+
+        map.discountCodeText.setText("NOPE");
+        map.backButton.performClick();
+        idleUntil("the wrong code", () -> "کد اشتباه است".equals(map.discountMessageText.getText().toString()));
+        map.discountCodeText.setText("WELCOME" + Constant.itemUser.getId());
+        map.backButton.performClick();
+        int expected = Constant.itemServiceFactorSelect.amount_without_discount - 50000;
+        idleUntil("the discount", () -> map.priceText.getText().toString().equals(java.text.NumberFormat.getNumberInstance(java.util.Locale.US).format(expected)));
+
+        map.locateButton.performClick();
+        String factor = Constant.itemServiceFactorSelect.id;
+        int before = Constant.itemServiceFactorSelect.amount_without_discount;
+        post("POST", "stub/servicer/change?factor=" + factor + "&kind=update", "", "");
+        idleUntil("the proposed change", () -> map.layoutChangeFactor.getVisibility() == android.view.View.VISIBLE
+                && map.changeFactor != null && map.changeFactor.amount_without_discount > before);
+        map.cancelButton.performClick();
+        idleUntil("the kept invoice", () -> Constant.arrayList_service_factor_list_change.amount_without_discount == before);
+    }
+
+    @Test
+    public void ratingNeedsAComment() throws Exception {
+        MapActivity map = openMap("09123000004");
+        idleUntil("the address", () -> map.addressText.getText().length() > 0);
+        map.filterPanel.performClick();
+        idleUntil("the offers", () -> map.factorItems.size() == 2);
+        map.showPaySuccess();
+        map.successDialog.findViewById(R.id.btn_ok_card).performClick();
+        map.ratingDialog.findViewById(2131296369).performClick();
+        assertEquals("لطفا توضیحات را وارد کنید", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(map.ratingDialog.isShowing());
+    }
 }
