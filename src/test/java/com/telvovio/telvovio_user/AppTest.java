@@ -122,7 +122,7 @@ public abstract class AppTest {
             token = fields[i].isEmpty() ? fields[i + 1] : token;
         }
         okhttp3.Request request = new okhttp3.Request.Builder().url(Constant.SERVER_URL + path)
-                .header("Authorization", "Bearer " + token).method(method, body.build()).build();
+                .header("Authorization", "Bearer " + token).method(method, fields.length == 0 ? null : body.build()).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }

@@ -1,0 +1,66 @@
+package com.telvovio.telvovio_user.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.telvovio.telvovio_user.AppTest;
+import com.telvovio.telvovio_user.utils.Constant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J14, J16: the wallet with its top-up, the notifications with the gift coupon. */
+@RunWith(RobolectricTestRunner.class)
+public class SideScreensTest extends AppTest {
+
+    @Test
+    public void topUpTheWalletThroughTheGateway() throws Exception {
+        openMain("09124000001");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        wallet.layoutSend.performClick();
+        idleUntil("nothing sent", () -> true);
+        assertNull(view(wallet));
+
+        wallet.amountInput.setText("200000");
+        wallet.layoutSend.performClick();
+        Intent[] gateway = new Intent[1];
+        idleUntil("the gateway page", () -> (gateway[0] = view(wallet)) != null);
+        assertTrue(Constant.pay);
+        String page = post("GET", gateway[0].getData().getPath().substring(1));
+        assertTrue(page.contains("Unpaid"));
+        String id = gateway[0].getData().getLastPathSegment();
+        post("POST", "stub/gateway/paid?id=" + id, "", "");
+
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("telvovio://wallet/success"));
+        WalletActivity returned = Robolectric.buildActivity(WalletActivity.class, back).setup().get();
+        assertTrue(returned.successDialog.isShowing());
+        idleUntil("the history", () -> returned.adapter.getItemCount() == 1);
+        assertEquals("200000", Constant.arrayList_wallet.get(0).getPrice());
+        assertEquals(200000, Integer.parseInt(me(Constant.token).getJSONObject("LWallet").getString("after_amount")));
+    }
+
+    @Test
+    public void theGiftCouponShowsInTheNotifications() throws Exception {
+        openMain("09124000002");
+        NotifActivity notif = Robolectric.buildActivity(NotifActivity.class).setup().get();
+        idleUntil("the notifications", () -> notif.adapter.getItemCount() == 1);
+        assertEquals("1", Constant.arrayList_notif.get(0).getType());
+        assertEquals("WELCOME" + Constant.itemUser.getId(), Constant.arrayList_notif.get(0).getCode());
+    }
+
+    private static Intent view(android.app.Activity activity) {
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            if (Intent.ACTION_VIEW.equals(i.getAction())) {
+                return i;
+            }
+        }
+        return null;
+    }
+}
