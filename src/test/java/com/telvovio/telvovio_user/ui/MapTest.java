@@ -134,4 +134,32 @@ public class MapTest extends AppTest {
         assertEquals("لطفا توضیحات را وارد کنید", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(map.ratingDialog.isShowing());
     }
+
+    @Test
+    public void openRequestsAndPastServices() throws Exception {
+        MapActivity map = openMap("09123000005");
+        idleUntil("the address", () -> map.addressText.getText().length() > 0);
+        map.filterPanel.performClick();
+        idleUntil("the offers", () -> map.factorItems.size() == 2);
+
+        DraftActivity drafts = Robolectric.buildActivity(DraftActivity.class).setup().get();
+        idleUntil("the open request", () -> drafts.draftAdapter.getItemCount() == 1);
+        app.list.RequestHolder request = (app.list.RequestHolder) drafts.draftList.findContainingViewHolder(row(drafts.draftList, 0));
+        assertEquals("2 پیشنهاد", request.description.getText().toString());
+        request.itemView.performClick();
+        Intent offers = shadowOf(drafts).getNextStartedActivity();
+        assertTrue(offers.getBooleanExtra("show_factor_offers", false));
+
+        map.locateButton.performClick();
+        String factor = Constant.itemServiceFactorSelect.id;
+        map.addressButton.performClick();
+        map.ratingButton.performClick();
+        idleUntil("the paid dialog", () -> map.successDialog != null && map.successDialog.isShowing());
+        post("POST", "stub/servicer/verify?factor=" + factor, "", "");
+
+        TransactionActivity history = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        idleUntil("the past service", () -> history.adapter.getItemCount() == 1);
+        app.list.TransactionViewHolder past = (app.list.TransactionViewHolder) history.recyclerView.findContainingViewHolder(row(history.recyclerView, 0));
+        assertTrue(past.dateText.getText().toString().matches("14\\d\\d/\\d\\d/\\d\\d"));
+    }
 }
