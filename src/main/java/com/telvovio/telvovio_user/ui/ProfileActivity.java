@@ -524,9 +524,9 @@ public class ProfileActivity extends AppCompatActivity {
      * Sends the plate fields, so they must be copied from the dialog first; the submit handler
      * does that.
      */
-    private void loadApiAddCar() {
+    private void loadApiAddCar(String carInfo) {
         loadAddCar = new CarRegisterTask(new ProfileUploadCallbacks(this, 5));
-        loadAddCar.execute(new String[]{brand_id, build_id, plate1, plate2, plate3, plate4});
+        loadAddCar.execute(new String[]{brand_id, build_id, plate1, plate2, plate3, plate4, carInfo});
     }
 
     private void loadApiBrandCar(RecyclerView recyclerView, CustomTextView txtSelected, LinearLayout linearList) {
@@ -675,7 +675,7 @@ public class ProfileActivity extends AppCompatActivity {
                     // Adding always fills the second slot's name label and leaves the plate labels
                     // as they were.
                     txtCarName2.setText(model_name + " " + type_name);
-                    loadApiAddCar();
+                    loadApiAddCar(editCarInfo.getText().toString());
                 }
             } else {
                 ToastHelper.show(this,

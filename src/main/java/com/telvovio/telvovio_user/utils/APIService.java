@@ -8,7 +8,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Builds the Retrofit services of the file uploads, sending the saved token like JsonUtils. */
+/**
+ * Builds the Retrofit services of the file uploads, sending the saved token like JsonUtils. Replies
+ * come back on the main thread, as the callbacks touch views and start tasks.
+ */
 public class APIService {
 
     public APIService(Context context) {
@@ -21,6 +24,7 @@ public class APIService {
                         : chain.request().newBuilder().header("Authorization", "Bearer " + Constant.token).build()))
                 .build();
         return new Retrofit.Builder().baseUrl(baseUrl).client(client)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(service);
     }
 }
