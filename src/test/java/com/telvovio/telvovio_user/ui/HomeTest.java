@@ -1,6 +1,7 @@
 package com.telvovio.telvovio_user.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.list.DetailViewHolder;
 
-/** J5, J7: the home screen's categories and products, and the cart up to the map. */
+/** J5, J7, J20 to J22: the home screen's categories and products, and the cart up to the map, the guides, a product's rating and pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
 
@@ -63,6 +65,32 @@ public class HomeTest extends AppTest {
         main.kilometerInput.setText("ناموجود");
         main.titleTextL0.performClick();
         idleUntil("no result", () -> main.rowC.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void guidesRatingAndPictures() throws Exception {
+        MainActivity main = openMain("09122000004");
+        main.rowS.performClick();
+        idleUntil("the guides", () -> main.profileDialog != null && main.profileDialog.isShowing());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) main.profileDialog.findViewById(2131296887)).getAdapter().getItemCount());
+        main.profileDialog.findViewById(2131296533).performClick();
+        assertFalse(main.profileDialog.isShowing());
+
+        main.menuRowW.performClick();
+        idleUntil("the products", () -> main.serviceItems.size() == 2);
+        DetailViewHolder first = (DetailViewHolder) main.serviceList.findContainingViewHolder(row(main.serviceList, 0));
+        ItemService product = (ItemService) main.serviceItems.get(0);
+        first.ratingBar.setRating(4);
+        first.ratingPanel.performClick();
+        idleUntil("the rating", () -> "امتیاز شما ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(java.util.List.of(4.0), STUB.ratings(Integer.parseInt(product.getId())));
+
+        first.image2.performClick();
+        android.content.Intent picture = shadowOf(main).getNextStartedActivity();
+        assertEquals(product.getArrayListImage().get(0), picture.getStringExtra("url"));
+        ShowPictureActivity shown = org.robolectric.Robolectric.buildActivity(ShowPictureActivity.class, picture).setup().get();
+        shown.closeButton.performClick();
+        assertTrue(shown.isFinishing());
     }
 
     @Test
