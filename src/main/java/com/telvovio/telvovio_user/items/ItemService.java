@@ -36,6 +36,11 @@ public class ItemService implements java.io.Serializable {
         this.arrayListImage = arrayListImage;
     }
 
+    /** The other version's services: no group, category or pictures. */
+    public ItemService(String id, String name, String image, String description, String price, int change, int select, String price_def, String codePublic, String companyName, String expireTime) {
+        this(id, name, image, description, price, change, select, price_def, codePublic, companyName, expireTime, 0, 0, new ArrayList<>());
+    }
+
     public String getId() {
         return id;
     }

@@ -46,6 +46,11 @@ public class ItemUser implements java.io.Serializable {
         this.referral_code = referral_code;
     }
 
+    /** The other version's user: no referral code. */
+    public ItemUser(String id, String fname, String token, String lname, String mobile, String address, String lat, String lng, String avatar, String national_id, String married, String birthday, String established_year, String active, String province_id, String region_id, ArrayList<ItemCarUser> arrayListCar, String wallet) {
+        this(id, fname, token, lname, mobile, address, lat, lng, avatar, national_id, married, birthday, established_year, active, province_id, region_id, arrayListCar, wallet, "");
+    }
+
     public String getId() {
         return id;
     }

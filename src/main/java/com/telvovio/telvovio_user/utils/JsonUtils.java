@@ -2,7 +2,7 @@ package com.telvovio.telvovio_user.utils;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -19,11 +19,11 @@ public final class JsonUtils {
     private JsonUtils() {
     }
 
-    public static String okhttpPost(String url, MultipartBody body) {
+    public static String okhttpPost(String url, RequestBody body) {
         return call(request(url).post(body));
     }
 
-    public static String okhttpPut(String url, MultipartBody body) {
+    public static String okhttpPut(String url, RequestBody body) {
         return call(request(url).put(body));
     }
 
