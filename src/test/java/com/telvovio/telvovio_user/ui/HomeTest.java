@@ -68,6 +68,26 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void theWhoChoosesBoxesSwapTheirItemsAndTheBadgeFollows() throws Exception {
+        MainActivity main = openMain("09122000005");
+        main.menuRowW.performClick();
+        idleUntil("the oil filters", () -> main.serviceItems.size() == 2);
+        java.util.List<ItemService> cart = Constant.arrayList_service_product_select_factor;
+        main.factorCheckSecond.setChecked(true);
+        assertEquals(1, cart.size());
+        assertTrue(cart.get(0).getId().startsWith("222"));
+        idleUntil("the badge", () -> "1".equals(main.titleTextQ0.getText().toString()));
+
+        main.factorCheckFirst.setChecked(true);
+        assertEquals(1, cart.size());
+        assertTrue(cart.get(0).getId().startsWith("333"));
+        assertFalse(main.factorCheckSecond.isChecked());
+        main.factorCheckFirst.setChecked(false);
+        assertEquals(0, cart.size());
+        idleUntil("the empty badge", () -> "0".equals(main.titleTextQ0.getText().toString()));
+    }
+
+    @Test
     public void guidesRatingAndPictures() throws Exception {
         MainActivity main = openMain("09122000004");
         main.rowS.performClick();

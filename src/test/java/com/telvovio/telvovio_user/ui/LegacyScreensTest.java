@@ -81,6 +81,18 @@ public class LegacyScreensTest extends AppTest {
         idleUntil("the matching tyre", () -> Constant.arrayList_service_product_fagh.size() == 1
                 && tyres.productAdapter.getItemCount() == 1);
         assertEquals("130", Constant.arrayList_service_product_fagh.get(0).getId());
+
+        row(tyres.productList, 0);
+        app.list.ServiceViewHolder tyre = (app.list.ServiceViewHolder) tyres.productList.findViewHolderForAdapterPosition(0);
+        Constant.arrayList_service_product_select_factor.clear();
+        tyre.image.performClick();
+        tyre.image.performClick();
+        assertEquals(2, Constant.arrayList_service_product_select_factor.get(0).getChange());
+        tyre.imageSecond.performClick();
+        assertEquals(1, Constant.arrayList_service_product_select_factor.get(0).getChange());
+        tyre.imageSecond.performClick();
+        assertEquals(1, tyre.count);
+        assertTrue(Constant.arrayList_service_product_select_factor.isEmpty());
     }
 
     private static void select(RecyclerView list, int position) {

@@ -69,6 +69,8 @@ public class SettingsTest extends AppTest {
             main.messageDialog.findViewById(2131296369).performClick();
             assertEquals(Constant.itemVersion.getWeb_url(), shadowOf(main).getNextStartedActivity().getDataString());
             assertTrue(main.messageDialog.isShowing());
+            main.messageDialog.onBackPressed();
+            assertTrue(main.messageDialog.isShowing());
             main.messageDialog.findViewById(2131296365).performClick();
             assertTrue(main.isFinishing());
 
@@ -78,6 +80,19 @@ public class SettingsTest extends AppTest {
             Intent update = shadowOf(settings).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, update.getAction());
             assertEquals(Constant.itemVersion.getWeb_url(), update.getDataString());
+        } finally {
+            post("GET", "stub/version?version=15&force=0");
+        }
+    }
+
+    @Test
+    public void anOlderPublishedVersionOffersNothing() throws Exception {
+        post("GET", "stub/version?version=14&force=1");
+        try {
+            MainActivity main = openMain("09126000004");
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            idleUntil("the version check", () -> "نسخه به روز است".equals(settings.labelProfile.getText().toString()));
+            assertTrue(main.messageDialog == null);
         } finally {
             post("GET", "stub/version?version=15&force=0");
         }
