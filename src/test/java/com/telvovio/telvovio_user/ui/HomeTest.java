@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.list.DetailViewHolder;
 
-/** J5, J7, J20 to J22: the home screen's categories and products, and the cart up to the map, the guides, a product's rating and pictures. */
+/** J5 to J7, J19 to J22: the home screen's categories and products, and the cart up to the map, the guides, a product's rating and pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
 
@@ -49,6 +49,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void searchByTextAndForMyCar() throws Exception {
+        Constant.arrayList_brand.clear();
         MainActivity main = openMain("09122000002");
         main.menuRowW.performClick();
         idleUntil("the category", () -> main.serviceItems.size() == 2);
@@ -58,6 +59,15 @@ public class HomeTest extends AppTest {
         idleUntil("the search", () -> main.serviceItems.size() == 1);
         assertTrue(((ItemService) main.serviceItems.get(0)).getName().contains("ممتاز"));
 
+        main.rowY.performClick();
+        androidx.recyclerview.widget.RecyclerView brands = main.dialogY.findViewById(com.telvovio.telvovio_user.R.id.rv);
+        ((EditText) main.dialogY.findViewById(com.telvovio.telvovio_user.R.id.search)).setText("iran");
+        assertEquals(1, brands.getAdapter().getItemCount());
+        row(brands, 0).performClick();
+        idleUntil("the brand's products", () -> main.serviceItems.size() == 1
+                && ((ItemService) main.serviceItems.get(0)).getName().contains("ایرانول"));
+
+        main.kilometerInput.setText("");
         main.titleTextN0.performClick();
         idleUntil("products for the user's car", () -> main.serviceItems.size() == 1
                 && ((ItemService) main.serviceItems.get(0)).getName().contains("استاندارد"));
@@ -111,6 +121,16 @@ public class HomeTest extends AppTest {
         ShowPictureActivity shown = org.robolectric.Robolectric.buildActivity(ShowPictureActivity.class, picture).setup().get();
         shown.closeButton.performClick();
         assertTrue(shown.isFinishing());
+    }
+
+    @Test
+    public void inviteCodeAsQr() throws Exception {
+        MainActivity main = openMain("09122000006");
+        main.imageZ0.performClick();
+        assertTrue(((android.widget.ImageView) main.renewDialog.findViewById(com.telvovio.telvovio_user.R.id.qr_image)).getDrawable() != null);
+        main.renewDialog.findViewById(com.telvovio.telvovio_user.R.id.btn_pay).performClick();
+        assertEquals(Constant.itemUser.getReferral_code(), ((android.content.ClipboardManager) main.getSystemService("clipboard"))
+                .getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
