@@ -28,20 +28,29 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.list.DetailViewHolder;
 
-/** J8 to J12: the order on the map, from the user's location to the rating. */
+/** J8 to J12, J20: the order on the map, from the user's location to the rating; an expert's opinion. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest extends AppTest {
 
     /** The home screen with an engine oil in the cart opens the map; the service carries the socket. */
     private MapActivity openMap(String mobile) throws Exception {
+        return openMap(mobile, false);
+    }
+
+    /** An expert's opinion asks for offers with an empty cart, through the tour's "ask an expert" row. */
+    private MapActivity openMap(String mobile, boolean expert) throws Exception {
         MainActivity main = openMain(mobile);
         Intent service = shadowOf(main).getNextStartedService();
         Robolectric.buildService(MainService.class, service).create();
         idleUntil("the socket", () -> MainService.socket.connected() && Constant.authenticated);
         main.menuRowW.performClick();
         idleUntil("the products", () -> main.serviceItems.size() == 2);
-        ((DetailViewHolder) main.serviceList.findContainingViewHolder(row(main.serviceList, 0))).headerLayout.performClick();
-        main.openAlertGetKilometer();
+        if (expert) {
+            main.factorRowC.performClick();
+        } else {
+            ((DetailViewHolder) main.serviceList.findContainingViewHolder(row(main.serviceList, 0))).headerLayout.performClick();
+            main.openAlertGetKilometer();
+        }
         ((EditText) main.kilometerDialog.findViewById(2131296449)).setText("90000");
         main.kilometerDialog.findViewById(2131296369).performClick();
 
@@ -78,6 +87,17 @@ public class MapTest extends AppTest {
         ((EditText) rating.findViewById(2131296446)).setText("عالی بود");
         rating.findViewById(2131296369).performClick();
         next(map, MainActivity.class);
+    }
+
+    @Test
+    public void anExpertsOpinionComparesTheOffers() throws Exception {
+        MapActivity map = openMap("09123000006", true);
+        assertTrue(Constant.isKarshenas);
+        idleUntil("the address", () -> map.addressText.getText().length() > 0);
+        map.filterPanel.performClick();
+        idleUntil("the offers compared", () -> map.factorItems.size() == 2
+                && map.layoutCompare.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, map.layoutPayment.getVisibility());
     }
 
     @Test
