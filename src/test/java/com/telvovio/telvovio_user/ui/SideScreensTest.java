@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14, J16: the wallet with its top-up, the notifications with the gift coupon. */
+/** J14, J16: the wallet with its top-up, the notifications with the gift coupon; the bottom bars. */
 @RunWith(RobolectricTestRunner.class)
 public class SideScreensTest extends AppTest {
 
@@ -53,6 +53,24 @@ public class SideScreensTest extends AppTest {
         idleUntil("the notifications", () -> notif.adapter.getItemCount() == 1);
         assertEquals("1", Constant.arrayList_notif.get(0).getType());
         assertEquals("WELCOME" + Constant.itemUser.getId(), Constant.arrayList_notif.get(0).getCode());
+    }
+
+    @Test
+    public void theBottomBarsMoveBetweenTheScreens() throws Exception {
+        MainActivity main = openMain("09124000003");
+        main.rowB.performClick();
+        ProfileActivity profile = next(main, ProfileActivity.class);
+        profile.linearTrans.performClick();
+        TransactionActivity transactions = next(profile, TransactionActivity.class);
+        assertTrue(profile.isFinishing());
+        transactions.layoutCharge.performClick();
+        WalletActivity wallet = next(transactions, WalletActivity.class);
+        wallet.layoutSupport.performClick();
+        NotifActivity notif = next(wallet, NotifActivity.class);
+        notif.ll_btn_d.performClick();
+        ProfileActivity again = next(notif, ProfileActivity.class);
+        again.linearHome.performClick();
+        next(again, MainActivity.class);
     }
 
     private static Intent view(android.app.Activity activity) {
