@@ -22,7 +22,7 @@ import app.list.SelectableHolder;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the other version's step-by-step screens, each started as its intent starts it. */
+/** J27: the other version's step-by-step screens, the first of each chain started as its intent starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyScreensTest extends AppTest {
 
@@ -66,8 +66,16 @@ public class LegacyScreensTest extends AppTest {
     public void tyresFoundBySizeWidthAndRim() throws Exception {
         openMain("09127000003");
         Constant.itemDefaultSelect = new ItemService("4", "خدمات چرخ و لاستیک", "", "", "", 1, 0, "", "", "", "");
-        Constant.itemCatSelect = new ItemService("17", "لاستیک", "", "", "", 1, 0, "", "", "", "");
-        CharckProductCardActivity tyres = Robolectric.buildActivity(CharckProductCardActivity.class).setup().get();
+        CharkhActivity wheels = Robolectric.buildActivity(CharkhActivity.class).setup().get();
+        idleUntil("the wheel categories", () -> wheels.productAdapter.getItemCount() == 8);
+        select(wheels.productList, 0);
+        wheels.categoryLayout.performClick();
+        CharkhLeftRightActivity positions = next(wheels, CharkhLeftRightActivity.class);
+        assertEquals("لاستیک", positions.titleText.getText().toString());
+        positions.nextLayout.performClick();
+        assertTrue(positions.flagOne);
+        positions.categoryLayout.performClick();
+        CharckProductCardActivity tyres = next(positions, CharckProductCardActivity.class);
         idleUntil("the tyres", () -> tyres.productAdapter.getItemCount() == 2);
 
         tyres.brandLayout.performClick();
@@ -93,6 +101,17 @@ public class LegacyScreensTest extends AppTest {
         tyre.imageSecond.performClick();
         assertEquals(1, tyre.count);
         assertTrue(Constant.arrayList_service_product_select_factor.isEmpty());
+    }
+
+    @Test
+    public void helpLeadsToTheQuestionsAndSupportAndTheCarSizeScreenOpens() throws Exception {
+        openMain("09127000004");
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.fifthRow.performClick();
+        next(help, QuestionActivity.class);
+        help.secondRow.performClick();
+        next(help, BackupActivity.class);
+        Robolectric.buildActivity(CharckDetailsCarSizeActivity.class).setup();
     }
 
     private static void select(RecyclerView list, int position) {
