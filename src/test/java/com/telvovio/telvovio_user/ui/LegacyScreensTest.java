@@ -63,6 +63,29 @@ public class LegacyScreensTest extends AppTest {
     }
 
     @Test
+    public void filterAndConsumableCategoriesLeadToTheirProducts() throws Exception {
+        openMain("09127000005");
+        Constant.itemDefaultSelect = new ItemService("2", "خدمات فیلتر و صافی", "", "", "", 1, 0, "", "", "", "");
+        SafiActivity filters = Robolectric.buildActivity(SafiActivity.class).setup().get();
+        idleUntil("the filter categories", () -> filters.adapter.getItemCount() == 4);
+        select(filters.recyclerView, 0);
+        filters.layoutMenu.performClick();
+        SafiProductCardActivity filterCard = next(filters, SafiProductCardActivity.class);
+        idleUntil("the air filters", () -> filterCard.adapter.getItemCount() == 2
+                && "109".equals(Constant.arrayList_service_product.get(0).getId()));
+
+        Constant.itemDefaultSelect = new ItemService("3", "فروش لوازم مصرفی", "", "", "", 1, 0, "", "", "", "");
+        Constant.arrayList_service_cat_select.clear();
+        MasrafiActivity consumables = Robolectric.buildActivity(MasrafiActivity.class).setup().get();
+        idleUntil("the consumable categories", () -> consumables.mAdapter.getItemCount() == 6);
+        select(consumables.rv_category, 1);
+        consumables.ll_g.performClick();
+        MasrafiProductCardActivity consumableCard = next(consumables, MasrafiProductCardActivity.class);
+        idleUntil("the additives", () -> consumableCard.mAdapter.getItemCount() == 2
+                && "119".equals(Constant.arrayList_service_product.get(0).getId()));
+    }
+
+    @Test
     public void tyresFoundBySizeWidthAndRim() throws Exception {
         openMain("09127000003");
         Constant.itemDefaultSelect = new ItemService("4", "خدمات چرخ و لاستیک", "", "", "", 1, 0, "", "", "", "");
