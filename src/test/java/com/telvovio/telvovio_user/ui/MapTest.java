@@ -143,6 +143,26 @@ public class MapTest extends AppTest {
     }
 
     @Test
+    public void anEmptyWalletIsRefusedAndTheGatewayComesBack() throws Exception {
+        MapActivity map = openMap("09123000007");
+        idleUntil("the address", () -> map.addressText.getText().length() > 0);
+        map.filterPanel.performClick();
+        idleUntil("the offers", () -> map.factorItems.size() == 2);
+        map.locateButton.performClick();
+        map.ratingButton.performClick();
+        idleUntil("the refused wallet payment", () -> map.failDialog != null && map.failDialog.isShowing());
+
+        map.gatewayCheckBox.setChecked(true);
+        map.ratingButton.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(map).getNextStartedActivity().getAction());
+        idleUntil("the gateway payment", () -> Constant.pay);
+        MapActivity back = Robolectric.buildActivity(MapActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("telvovio://factor/success"))).setup().get();
+        assertTrue(back.successDialog.isShowing());
+        assertTrue(!Constant.pay);
+    }
+
+    @Test
     public void ratingNeedsAComment() throws Exception {
         MapActivity map = openMap("09123000004");
         idleUntil("the address", () -> map.addressText.getText().length() > 0);
