@@ -118,6 +118,10 @@ public class MapTest extends AppTest {
         map.filterPanel.performClick();
         idleUntil("the offers", () -> map.factorItems.size() == 2);
 
+        ((app.list.FactorViewHolder) map.factorListRecycler.findContainingViewHolder(row(map.factorListRecycler, 0))).detailsButton.performClick();
+        idleUntil("the servicer's profile", () -> map.factorAdapter.dialog != null && map.factorAdapter.dialog.isShowing());
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) map.factorAdapter.dialog.findViewById(2131296891)).getAdapter().getItemCount() > 0);
+
         map.serviceTypeButton.performClick();
         java.util.List<com.telvovio.telvovio_user.items.ItemFactor> offers = Constant.arrayList_service_factor_list;
         assertTrue(offers.get(0).amount <= offers.get(1).amount);
@@ -201,5 +205,9 @@ public class MapTest extends AppTest {
         idleUntil("the past service", () -> history.adapter.getItemCount() == 1);
         app.list.TransactionViewHolder past = (app.list.TransactionViewHolder) history.recyclerView.findContainingViewHolder(row(history.recyclerView, 0));
         assertTrue(past.dateText.getText().toString().matches("14\\d\\d/\\d\\d/\\d\\d"));
+        app.list.IndexListAdapter parts = (app.list.IndexListAdapter) past.indexRecycler.getAdapter();
+        ((app.list.ImageTwoTextHolder) past.indexRecycler.findContainingViewHolder(row(past.indexRecycler, 0))).image.performClick();
+        assertTrue(parts.dialog.isShowing());
+        assertTrue(((android.widget.ImageView) parts.dialog.findViewById(R.id.noti_img)).getDrawable() != null);
     }
 }
