@@ -37,6 +37,44 @@ public abstract class AppTest {
         }
     }
 
+    private static final java.util.Map<java.lang.reflect.Field, Object> FRESH = new java.util.HashMap<>();
+
+    /** Each test starts as a new process would: Constant's shared state as the class first set it. */
+    @org.junit.Before
+    public void freshProcess() throws Exception {
+        for (java.lang.reflect.Field field : Constant.class.getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (!java.lang.reflect.Modifier.isStatic(modifiers)) {
+                continue;
+            }
+            Object value = field.get(null);
+            if (value instanceof java.util.Collection) {
+                ((java.util.Collection<?>) value).clear();
+            } else if (!java.lang.reflect.Modifier.isFinal(modifiers)) {
+                if (!FRESH.containsKey(field)) {
+                    FRESH.put(field, value);
+                }
+                field.set(null, FRESH.get(field));
+            }
+        }
+    }
+
+    /** The test's background tasks end within it, so none of them reaches the next test. */
+    @org.junit.After
+    public void drainTasks() {
+        settle();
+    }
+
+    /** Runs the main looper until the background tasks started so far have ended. */
+    protected static void settle() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        } while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
     private static boolean free(int port) {
         try (ServerSocket probe = new ServerSocket(port)) {
             return true;
@@ -97,8 +135,10 @@ public abstract class AppTest {
     /** A new user with a car, logged in from the splash screen: the home screen it reaches. */
     protected static com.telvovio.telvovio_user.ui.MainActivity openMain(String mobile) throws Exception {
         saveSession(mobile, registerUser(mobile));
-        return next(Robolectric.buildActivity(com.telvovio.telvovio_user.ui.SplashActivity.class).setup().get(),
+        com.telvovio.telvovio_user.ui.MainActivity main = next(Robolectric.buildActivity(com.telvovio.telvovio_user.ui.SplashActivity.class).setup().get(),
                 com.telvovio.telvovio_user.ui.MainActivity.class);
+        settle();
+        return main;
     }
 
     /** Lays a list out so that its rows exist, and returns the row at a position. */
