@@ -33,7 +33,9 @@ public class HomeTest extends AppTest {
 
         DetailViewHolder first = (DetailViewHolder) main.serviceList.findContainingViewHolder(row(main.serviceList, 0));
         first.headerLayout.performClick();
-        idleUntil("the badge", () -> "1".equals(main.titleTextQ0.getText().toString()));
+        ((DetailViewHolder) main.serviceList.findContainingViewHolder(row(main.serviceList, 1))).headerLayout.performClick();
+        idleUntil("the badge", () -> "2".equals(main.titleTextQ0.getText().toString()));
+        assertEquals(2, Constant.arrayList_service_product_count_select.size());
 
         main.rowZRelative.performClick();
         Dialog cart = ShadowDialog.getLatestDialog();
@@ -95,6 +97,22 @@ public class HomeTest extends AppTest {
         main.factorCheckFirst.setChecked(false);
         assertEquals(0, cart.size());
         idleUntil("the empty badge", () -> "0".equals(main.titleTextQ0.getText().toString()));
+    }
+
+    @Test
+    public void aTyreServiceTakesItsWheelPositions() throws Exception {
+        MainActivity main = openMain("09122000007");
+        main.menuRowQ.performClick();
+        assertEquals(17, main.selectedService);
+        assertEquals(android.view.View.VISIBLE, main.factorRow.getVisibility());
+        main.factorRowF.performClick();
+        assertEquals(1, Constant.countProduct);
+        main.renewalDialog.findViewById(2131296368).performClick();
+        assertEquals(1, Constant.arrayList_check_change.size());
+        assertEquals(1, Constant.arrayList_check_change.get(0).getPlace());
+        main.factorRowF.performClick();
+        assertEquals(0, Constant.countProduct);
+        assertTrue(Constant.arrayList_check_change.isEmpty());
     }
 
     @Test

@@ -196,6 +196,10 @@ public class MapTest extends AppTest {
 
         map.locateButton.performClick();
         String factor = Constant.itemServiceFactorSelect.id;
+        String servicer = Constant.itemServiceFactorSelect.service.name;
+        DraftActivity accepted = Robolectric.buildActivity(DraftActivity.class).setup().get();
+        idleUntil("the request in progress", () -> accepted.draftAdapter.getItemCount() == 1 && servicer.equals(
+                ((app.list.RequestHolder) accepted.draftList.findContainingViewHolder(row(accepted.draftList, 0))).name.getText().toString()));
         map.addressButton.performClick();
         map.ratingButton.performClick();
         idleUntil("the paid dialog", () -> map.successDialog != null && map.successDialog.isShowing());

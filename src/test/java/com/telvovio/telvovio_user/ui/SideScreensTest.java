@@ -47,11 +47,14 @@ public class SideScreensTest extends AppTest {
     }
 
     @Test
-    public void theGiftCouponShowsInTheNotifications() throws Exception {
+    public void theGiftCouponShowsInTheNotificationsAndType2IsDropped() throws Exception {
         openMain("09124000002");
+        post("GET", "stub/notify?mobile=09124000002&type=2&title=hidden");
+        post("GET", "stub/notify?mobile=09124000002&type=0&title=news");
         NotifActivity notif = Robolectric.buildActivity(NotifActivity.class).setup().get();
-        idleUntil("the notifications", () -> notif.adapter.getItemCount() == 1);
+        idleUntil("the notifications", () -> notif.adapter.getItemCount() == 2);
         assertEquals("1", Constant.arrayList_notif.get(0).getType());
+        assertEquals("news", Constant.arrayList_notif.get(1).getTitle());
         assertEquals("WELCOME" + Constant.itemUser.getId(), Constant.arrayList_notif.get(0).getCode());
     }
 
@@ -71,6 +74,13 @@ public class SideScreensTest extends AppTest {
         ProfileActivity again = next(notif, ProfileActivity.class);
         again.linearHome.performClick();
         next(again, MainActivity.class);
+    }
+
+    @Test
+    public void datesShowInTheShamsiCalendar() {
+        assertEquals("1403/01/01", com.telvovio.telvovio_user.utils.Methods.getShamsiDateFromTimeStamp("2024-03-20 10:20:00"));
+        assertEquals("1403/12/30", com.telvovio.telvovio_user.utils.Methods.getShamsiDateFromTimeStamp("2025-03-20 23:59:00"));
+        assertEquals("10:20", com.telvovio.telvovio_user.utils.Methods.getShamsiTimeFromTimeStamp("2024-03-20 10:20:00"));
     }
 
     private static Intent view(android.app.Activity activity) {
