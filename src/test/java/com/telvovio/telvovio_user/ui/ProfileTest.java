@@ -102,9 +102,31 @@ public class ProfileTest extends AppTest {
 
         ProfileActivity reopened = openProfile("09125000002", token);
         assertEquals("44", reopened.txtPlate12.getText().toString());
+        idleUntil("the readings", () -> Constant.arrayList_kilometer.size() == 3);
+        reopened.imgChart.performClick();
+        com.github.mikephil.charting.charts.LineChart chart = reopened.dialogKilometrSelect.findViewById(2131296596);
+        assertEquals(3, chart.getData().getDataSets().get(0).getEntryCount());
         reopened.linearPlatSet2.performClick();
         assertEquals("1", reopened.sharePref.getCar());
         assertEquals(cars.getJSONObject(1).getString("id"), Constant.itemUserCarSelect.getId());
+        reopened.linearHome.performClick();
+        MainActivity home = next(reopened, MainActivity.class);
+        assertEquals("44", home.titleTextT0.getText().toString());
+    }
+
+    @Test
+    public void aCarWithoutABuildYearIsRefused() throws Exception {
+        String token = registerUser("09125000006");
+        ProfileActivity profile = openProfile("09125000006", token);
+        profile.linearCarEdit2.performClick();
+        Dialog dialog = profile.carChangeDialog;
+        RecyclerView brands = dialog.findViewById(2131296873);
+        idleUntil("the brands", () -> brands.getAdapter() != null);
+        row(brands, 0).performClick();
+        ((EditText) dialog.findViewById(2131296444)).setText("30000");
+        dialog.findViewById(2131296369).performClick();
+        assertEquals("لطفا اطلاعات رو تکمیل کنید", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, me(token).getJSONArray("Cars").length());
     }
 
     @Test
