@@ -39,6 +39,10 @@ public class MapTest extends AppTest {
 
     /** An expert's opinion asks for offers with an empty cart, through the tour's "ask an expert" row. */
     private MapActivity openMap(String mobile, boolean expert) throws Exception {
+        return openMap(mobile, expert, 35.7005, 51.3900);
+    }
+
+    private MapActivity openMap(String mobile, boolean expert, double latitude, double longitude) throws Exception {
         MainActivity main = openMain(mobile);
         Intent service = shadowOf(main).getNextStartedService();
         Robolectric.buildService(MainService.class, service).create();
@@ -59,8 +63,8 @@ public class MapTest extends AppTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(35.7005);
-        here.setLongitude(51.3900);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         idleUntil("the location request", () -> map.apiClient != null && map.apiClient.isConnected());
         shadowOf(locations).simulateLocation(here);
         return map;
@@ -98,6 +102,24 @@ public class MapTest extends AppTest {
         idleUntil("the offers compared", () -> map.factorItems.size() == 2
                 && map.layoutCompare.getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, map.layoutPayment.getVisibility());
+    }
+
+    @Test
+    public void theRadiusLimitsTheOffersAndNoneEndsInNoResult() throws Exception {
+        MapActivity near = openMap("09123000008");
+        idleUntil("the address", () -> near.addressText.getText().length() > 0);
+        near.distanceSeekBar.setProgress(1);
+        assertEquals(1, near.searchRadius);
+        near.filterPanel.performClick();
+        idleUntil("the one near offer", () -> near.factorItems.size() == 1);
+
+        MapActivity far = openMap("09123000009", false, 36.9, 52.9);
+        idleUntil("the far location", () -> far.addressText.getText().length() > 0);
+        far.filterPanel.performClick();
+        assertEquals(android.view.View.VISIBLE, far.searchingLayout.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(241));
+        assertEquals(android.view.View.VISIBLE, far.resultLayout.getVisibility());
+        assertTrue(far.factorItems.isEmpty());
     }
 
     @Test
