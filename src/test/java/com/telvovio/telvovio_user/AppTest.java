@@ -141,6 +141,13 @@ public abstract class AppTest {
         return main;
     }
 
+    /** A new user's profile, opened from the home screen's tab. */
+    protected static com.telvovio.telvovio_user.ui.ProfileActivity openProfile(String mobile) throws Exception {
+        com.telvovio.telvovio_user.ui.MainActivity main = openMain(mobile);
+        main.rowB.performClick();
+        return next(main, com.telvovio.telvovio_user.ui.ProfileActivity.class);
+    }
+
     /** Lays a list out so that its rows exist, and returns the row at a position. */
     protected static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),

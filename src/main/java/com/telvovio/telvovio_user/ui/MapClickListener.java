@@ -276,8 +276,6 @@ public final class MapClickListener implements View.OnClickListener {
                 activity.walletText.setText("موجودی کیف پول " + NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(Constant.itemUser.getWallet())) + " تومان");
                 activity.updatePaymentViews();
                 if (Constant.itemServiceFactorSelect != null) {
-                    // These listeners differ from case 17, which builds the same adapters with
-                    // FactorSelectListener and SalariedSelectListener.
                     activity.indexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
                     activity.salariedAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
                     activity.indexRecycler.setAdapter(activity.indexAdapter);

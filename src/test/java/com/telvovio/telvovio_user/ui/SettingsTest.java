@@ -23,19 +23,13 @@ import app.list.ItemViewHolder;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
 
-    private static ProfileActivity profile(String mobile) throws Exception {
-        MainActivity main = openMain(mobile);
-        main.rowB.performClick();
-        return next(main, ProfileActivity.class);
-    }
-
     private static String stored(android.content.Context context, String key) {
         return context.getSharedPreferences("telvovio_user", 0).getString(key, null);
     }
 
     @Test
     public void soundVibrationAndLogOutInTheSettings() throws Exception {
-        ProfileActivity profile = profile("09126000001");
+        ProfileActivity profile = openProfile("09126000001");
         profile.txtSetting.performClick();
         SettingActivity settings = next(profile, SettingActivity.class);
         idleUntil("the version check", () -> "نسخه به روز است".equals(settings.labelProfile.getText().toString()));
@@ -100,7 +94,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void faqAboutRulesAndSupportLines() throws Exception {
-        ProfileActivity profile = profile("09126000003");
+        ProfileActivity profile = openProfile("09126000003");
         profile.txtQuestion.performClick();
         QuestionActivity faq = next(profile, QuestionActivity.class);
         idleUntil("the questions", () -> faq.adapter.getItemCount() == 5);

@@ -60,9 +60,7 @@ public class SideScreensTest extends AppTest {
 
     @Test
     public void theBottomBarsMoveBetweenTheScreens() throws Exception {
-        MainActivity main = openMain("09124000003");
-        main.rowB.performClick();
-        ProfileActivity profile = next(main, ProfileActivity.class);
+        ProfileActivity profile = openProfile("09124000003");
         profile.linearTrans.performClick();
         TransactionActivity transactions = next(profile, TransactionActivity.class);
         assertTrue(profile.isFinishing());
