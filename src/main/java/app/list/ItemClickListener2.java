@@ -83,7 +83,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                 // id. The break below means only the first matching service is
                                 // handled.
                                 if (Integer.parseInt(service.getId()) == clicked.serviceId) {
-                                    int tileType = clicked.type;
+                                    int tileType = clicked.counted;
                                     if (tileType == 1) {
                                         Constant.countProduct = 0;
                                         Constant.countSalery = 0;
@@ -94,7 +94,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                     } else {
                                         Constant.arrayList_service_cat_select.add(service);
                                         mainActivity.applyExpertTileStyle(tile, context);
-                                        // Type-1 tiles open the count dialog, except service 19,
+                                        // Counted tiles open the count dialog, except service 19,
                                         // which gets the pension dialog below instead. Service 4
                                         // also asks for confirmation.
                                         if (tileType == 1 && clicked.serviceId != 19) {
@@ -156,11 +156,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         Iterator it3 = tiles.iterator();
                         while (it3.hasNext()) {
                             CategoryTile other = (CategoryTile) it3.next();
-                            int type = other.type;
+                            int type = other.counted;
                             int groupId = other.groupId;
                             int serviceId = other.serviceId;
                             if (other == clicked) {
-                                // Type 0 loads products for the group and service. Other types
+                                // An uncounted tile loads products for the group and service. Counted ones
                                 // hide the product row and show the factor row (8 is GONE, 0 is
                                 // VISIBLE).
                                 if (type == 0) {

@@ -7,7 +7,7 @@ public class ItemBrand implements java.io.Serializable {
     private String titleFa;
     private String image;
 
-    public ItemBrand(String id, String titleEn, String titleFa, String image) {
+    public ItemBrand(String id, String titleFa, String titleEn, String image) {
         this.id = id;
         this.titleEn = titleEn;
         this.titleFa = titleFa;

@@ -746,22 +746,16 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Drops the head of a check list only when its place equals the argument; later entries are
-     * never examined. Service 17 uses arrayList_check_change and every other service uses
-     * arrayList_check_ring. An empty list is left unchanged.
+     * Drops the check list's entry whose place equals the argument. Service 17 uses
+     * arrayList_check_change and every other service uses arrayList_check_ring. A list without
+     * that place is left unchanged.
      */
     public final void removeCheckByPlace(int place) {
         if (this.selectedService == 17) {
-            if (Constant.arrayList_check_change.size() <= 0 || Constant.arrayList_check_change.get(0).getPlace() != place) {
-                return;
-            }
-            Constant.arrayList_check_change.remove(0);
+            Constant.arrayList_check_change.removeIf(check -> check.getPlace() == place);
             return;
         }
-        if (Constant.arrayList_check_ring.size() <= 0 || Constant.arrayList_check_ring.get(0).getPlace() != place) {
-            return;
-        }
-        Constant.arrayList_check_ring.remove(0);
+        Constant.arrayList_check_ring.removeIf(check -> check.getPlace() == place);
     }
 
     @Override

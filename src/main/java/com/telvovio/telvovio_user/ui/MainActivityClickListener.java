@@ -220,10 +220,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 {
                     MainActivity act = activity;
                     int defaultMode = MainActivity.DEFAULT_VALUE;
-                    // Asks the server again for services over the socket, then closes the message
+                    // Asks the server again for services over the socket, then closes the launch
                     // dialog.
                     MainService.socket.emit("getServices");
-                    act.messageDialog.dismiss();
+                    act.launchDialog.dismiss();
                     break;
                 }
 

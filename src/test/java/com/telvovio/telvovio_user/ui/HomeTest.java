@@ -27,9 +27,9 @@ public class HomeTest extends AppTest {
     @Test
     public void browseACategoryAndOrderItsProducts() throws Exception {
         MainActivity main = openMain("09122000001");
-        main.menuRowW.performClick();
-        idleUntil("the oil filters", () -> main.serviceItems.size() == 2);
-        assertEquals(12, ((ItemService) main.serviceItems.get(0)).getService_cat_id());
+        main.menuRowV.performClick();
+        idleUntil("the cabin filters", () -> main.serviceItems.size() == 2);
+        assertEquals(11, ((ItemService) main.serviceItems.get(0)).getService_cat_id());
 
         DetailViewHolder first = (DetailViewHolder) main.serviceList.findContainingViewHolder(row(main.serviceList, 0));
         first.headerLayout.performClick();
@@ -110,6 +110,11 @@ public class HomeTest extends AppTest {
         main.renewalDialog.findViewById(2131296368).performClick();
         assertEquals(1, Constant.arrayList_check_change.size());
         assertEquals(1, Constant.arrayList_check_change.get(0).getPlace());
+        main.factorRowG.performClick();
+        main.renewalDialog.findViewById(2131296368).performClick();
+        main.factorRowG.performClick();
+        assertEquals(1, Constant.arrayList_check_change.size());
+        assertEquals(1, Constant.arrayList_check_change.get(0).getPlace());
         main.factorRowF.performClick();
         assertEquals(0, Constant.countProduct);
         assertTrue(Constant.arrayList_check_change.isEmpty());
@@ -158,5 +163,7 @@ public class HomeTest extends AppTest {
         assertEquals(com.telvovio.telvovio_user.service.MainService.class.getName(), started.getComponent().getClassName());
         org.robolectric.Robolectric.buildService(com.telvovio.telvovio_user.service.MainService.class, started).create();
         idleUntil("the socket", () -> com.telvovio.telvovio_user.service.MainService.socket.connected() && Constant.authenticated);
+        main.launchDialog.findViewById(2131296369).performClick();
+        assertFalse(main.launchDialog.isShowing());
     }
 }
