@@ -5,38 +5,35 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 
 /**
  * Sends the app's own broadcasts (cart changes, offers, payments...) and registers the screens'
- * receivers on the screen itself, so that the screen's unregisterReceiver ends them. Broadcasts stay
- * inside the app. A null context means the app's context, known from the first screen that asked.
+ * receivers, handed on to LocalBroadcastManager: broadcasts stay inside the app, and a screen's
+ * own unregisterReceiver leaves its receivers registered. A null context means the app's context,
+ * known from the first screen that asked.
  */
 public final class ActivityDispatcher {
 
     @SuppressLint("StaticFieldLeak")
     private static Context appContext;
-    private final Context context;
+    private final LocalBroadcastManager manager;
 
     private ActivityDispatcher(Context context) {
-        this.context = context;
+        this.manager = LocalBroadcastManager.getInstance(context);
     }
 
     public static ActivityDispatcher getInstance(Context context) {
         if (context != null) {
             appContext = context.getApplicationContext();
-            return new ActivityDispatcher(context);
         }
         return new ActivityDispatcher(appContext);
     }
 
     public void register(BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(receiver, filter);
-        }
+        manager.registerReceiver(receiver, filter);
     }
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -44,6 +41,6 @@ public final class ActivityDispatcher {
     }
 
     public void sendBroadcast(Intent intent) {
-        context.sendBroadcast(intent.setPackage(context.getPackageName()));
+        manager.sendBroadcast(intent);
     }
 }

@@ -1,5 +1,8 @@
 package app.list;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.telvovio.telvovio_user.ui.MapActivity;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
@@ -53,7 +56,11 @@ public final class ResultListener implements ResultCallback {
                 if (!result.equals("1")) {
                     activity.showPayFailed();
                 } else if (extra.equals("dargah")) {
-                    // the gateway's return link into MapActivity ends the payment
+                    // the message is the gateway page's url; its return link into MapActivity
+                    // ends the payment
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(message));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
                     Constant.pay = true;
                 } else {
                     // the paymentStatus event of the socket ends the payment

@@ -39,9 +39,12 @@ public abstract class AppTest {
 
     private static final java.util.Map<java.lang.reflect.Field, Object> FRESH = new java.util.HashMap<>();
 
-    /** Each test starts as a new process would: Constant's shared state as the class first set it. */
+    /** Each test starts as a new process would: Constant's shared state as the class first set it, no broadcast receivers. */
     @org.junit.Before
     public void freshProcess() throws Exception {
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         for (java.lang.reflect.Field field : Constant.class.getDeclaredFields()) {
             int modifiers = field.getModifiers();
             if (!java.lang.reflect.Modifier.isStatic(modifiers)) {

@@ -171,7 +171,6 @@ public class MapActivity extends BaseActivity
     public FactorIndexAdapter changeFactorAdapter;
     public ItemFactor changeFactor;
     public Dialog ratingDialog;
-    public CountDownTimer factorTimer;
     public Animation showAnimation, hideAnimation, expandAnimation, collapseAnimation;
     public boolean factorListReceived, isRefreshing, firstSortToggled, secondSortToggled, thirdSortToggled;
     public Boolean searchAvailable = true;
@@ -1025,12 +1024,14 @@ public class MapActivity extends BaseActivity
         layoutCompare.setVisibility(View.VISIBLE);
         factorListLayout.setVisibility(View.VISIBLE);
         factorAdapter.notifyDataSetChanged();
+        loadServiceFactors();
     }
 
     /** The cheapest offer is proposed for payment. */
     public final void showPayment() {
         Constant.itemServiceFactorSelect = cheapestFactor(factorItems);
         updatePaymentViews();
+        loadServiceFactors();
     }
 
     /** A part of the accepted offer got its verification: its lines are shown again. */

@@ -61,9 +61,9 @@ public final class MapActivityReceiver extends BroadcastReceiver {
                 // The flag is set and the timer cancelled before the list is checked, so the timer
                 // cannot fire after the list has arrived, even if the list is empty.
                 activity.factorListReceived = true;
-                if (activity.factorTimer != null) {
-                    activity.factorTimer.cancel();
-                    activity.factorTimer = null;
+                if (activity.countdownTimer != null) {
+                    activity.countdownTimer.cancel();
+                    activity.countdownTimer = null;
                 }
                 if (Constant.arrayList_service_factor_list.isEmpty()) {
                     activity.layoutWaiting.setVisibility(View.GONE);

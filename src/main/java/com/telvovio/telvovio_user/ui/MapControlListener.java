@@ -58,10 +58,11 @@ public final class MapControlListener implements android.view.View.OnClickListen
                     activity.firstSortToggled = true;
                 }
                 try {
-                    // Collections.sort reorders the shared static list in place, so every other
-                    // reader of arrayList_service_factor_list sees the new order. An exception
-                    // thrown while sorting is swallowed, and the refresh below still runs.
-                    Collections.sort(Constant.arrayList_service_factor_list, new ServiceComparator(5));
+                    // Collections.sort reorders factorItems, the list the adapter shows, in place.
+                    // The shared static list keeps the server's order, which the distance
+                    // requests index into. An exception thrown while sorting is swallowed, and
+                    // the refresh below still runs.
+                    Collections.sort(activity.factorItems, new ServiceComparator(5));
                 } catch (Exception e) {
                 }
                 // onClick already runs on the UI thread, so runOnUiThread executes the runnable at
@@ -78,7 +79,7 @@ public final class MapControlListener implements android.view.View.OnClickListen
                 }
                 try {
                     // Same pattern as case 2, using comparator 4 and the second toggle flag.
-                    Collections.sort(Constant.arrayList_service_factor_list, new ServiceComparator(4));
+                    Collections.sort(activity.factorItems, new ServiceComparator(4));
                 } catch (Exception e2) {
                 }
                 activity.runOnUiThread(new TaskRunnable(this, 16));
@@ -93,7 +94,7 @@ public final class MapControlListener implements android.view.View.OnClickListen
                 }
                 try {
                     // Same pattern again, ordering by ServiceRatingComparator.
-                    Collections.sort(Constant.arrayList_service_factor_list, new ServiceRatingComparator());
+                    Collections.sort(activity.factorItems, new ServiceRatingComparator());
                 } catch (Exception ignored) {
                 }
                 activity.runOnUiThread(new TaskRunnable(this, 17));

@@ -32,6 +32,13 @@ import app.list.DetailViewHolder;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest extends AppTest {
 
+    private org.robolectric.android.controller.ActivityController<MapActivity> mapScreen;
+
+    /** The row the offers list shows at a position. */
+    private static app.list.FactorViewHolder offer(MapActivity map, int position) {
+        return (app.list.FactorViewHolder) map.factorListRecycler.findContainingViewHolder(row(map.factorListRecycler, position));
+    }
+
     /** The home screen with an engine oil in the cart opens the map; the service carries the socket. */
     private MapActivity openMap(String mobile) throws Exception {
         return openMap(mobile, false);
@@ -61,7 +68,8 @@ public class MapTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        mapScreen = Robolectric.buildActivity(MapActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        MapActivity map = mapScreen.get();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(latitude);
         here.setLongitude(longitude);
@@ -80,6 +88,9 @@ public class MapTest extends AppTest {
         map.filterPanel.performClick();
         idleUntil("the offers", () -> map.factorItems.size() == 2);
         assertNotNull(Constant.itemServiceFactorSelect);
+        idleUntil("each offer's distance and time", () -> offer(map, 0).distanceText.length() > 0 && offer(map, 1).timeText.length() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(241));
+        assertTrue(!"00:00".equals(map.countdownText.getText().toString()));
 
         map.locateButton.performClick();
         map.addressButton.performClick();
@@ -144,11 +155,14 @@ public class MapTest extends AppTest {
         idleUntil("the servicer's profile", () -> map.factorAdapter.dialog != null && map.factorAdapter.dialog.isShowing());
         assertTrue(((androidx.recyclerview.widget.RecyclerView) map.factorAdapter.dialog.findViewById(2131296891)).getAdapter().getItemCount() > 0);
 
-        map.serviceTypeButton.performClick();
-        java.util.List<com.telvovio.telvovio_user.items.ItemFactor> offers = Constant.arrayList_service_factor_list;
-        assertTrue(offers.get(0).amount <= offers.get(1).amount);
+        String first = offer(map, 0).nameText.getText().toString();
         map.chooseDateButton.performClick();
-        assertTrue(offers.get(0).service.star >= offers.get(1).service.star);
+        java.util.List<com.telvovio.telvovio_user.items.ItemFactor> offers = map.factorItems;
+        assertTrue(offers.get(0).service.star > offers.get(1).service.star);
+        assertEquals(offers.get(0).service.name, offer(map, 0).nameText.getText().toString());
+        assertTrue(!first.equals(offers.get(0).service.name));
+        map.serviceTypeButton.performClick();
+        assertTrue(offers.get(0).amount <= offers.get(1).amount);
 
         map.discountCodeText.setText("NOPE");
         map.backButton.performClick();
@@ -159,6 +173,7 @@ public class MapTest extends AppTest {
         idleUntil("the discount", () -> map.priceText.getText().toString().equals(java.text.NumberFormat.getNumberInstance(java.util.Locale.US).format(expected)));
 
         map.locateButton.performClick();
+        mapScreen.pause().stop().restart().resume();
         String factor = Constant.itemServiceFactorSelect.id;
         int before = Constant.itemServiceFactorSelect.amount_without_discount;
         post("POST", "stub/servicer/change?factor=" + factor + "&kind=update", "", "");
@@ -182,6 +197,7 @@ public class MapTest extends AppTest {
         map.ratingButton.performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(map).getNextStartedActivity().getAction());
         idleUntil("the gateway payment", () -> Constant.pay);
+        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith(Constant.SERVER_URL + "gateway/pay/"));
         MapActivity back = Robolectric.buildActivity(MapActivity.class,
                 new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("telvovio://factor/success"))).setup().get();
         assertTrue(back.successDialog.isShowing());
