@@ -30,11 +30,10 @@ final class Orders {
         config.setPort(port);
         server = new SocketIOServer(config);
         SocketIONamespace ns = server.addNamespace("/user");
-        ns.addConnectListener(client -> bind(client, store.lastLoggedIn));
         ns.addDisconnectListener(client -> userOfClient.remove(client.getSessionId()));
         ns.addEventListener("auth", Object.class, (client, data, ack) -> {
             Store.User user = store.usersByToken.get(String.valueOf(Json.M.valueToTree(data).path("token").asText()));
-            bind(client, user != null ? user : store.lastLoggedIn);
+            bind(client, user);
             ObjectNode reply = Json.obj().put("status", user != null).put("status_code", user != null ? 200 : 401);
             client.sendEvent("auth", reply);
         });

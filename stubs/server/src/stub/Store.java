@@ -27,7 +27,6 @@ final class Store {
     final Map<Integer, Integer> servicerStars = new LinkedHashMap<>();
     final List<Poll> polls = new ArrayList<>();
     JsonNode version;
-    User lastLoggedIn;
 
     Store(File dataFile) throws Exception {
         data = Json.M.readTree(dataFile);

@@ -62,11 +62,11 @@ public class HelpActivity extends BaseActivity {
         questionList.setAdapter(multiTypeAdapter);
         // Actions 0 to 4 map to the phone, chat, support, tell and issue rows. firstRow is the
         // phone row, not the chat row.
-        firstRow.setOnClickListener(new HelpClickListener(this, 0));
-        secondRow.setOnClickListener(new HelpClickListener(this, 1));
-        thirdRow.setOnClickListener(new HelpClickListener(this, 2));
-        fourthRow.setOnClickListener(new HelpClickListener(this, 3));
-        fifthRow.setOnClickListener(new HelpClickListener(this, 4));
+        firstRow.setOnClickListener(new HelpNavClickListener(this, 0));
+        secondRow.setOnClickListener(new HelpNavClickListener(this, 1));
+        thirdRow.setOnClickListener(new HelpNavClickListener(this, 2));
+        fourthRow.setOnClickListener(new HelpNavClickListener(this, 3));
+        fifthRow.setOnClickListener(new HelpNavClickListener(this, 4));
     }
 
 }

@@ -122,6 +122,7 @@ public class SettingActivity extends BaseActivity {
         ItemVoiceNotif voiceNotif8 = new ItemVoiceNotif("8", "صدای 8", "ring_8.mp3");
         ItemVoiceNotif voiceNotif9 = new ItemVoiceNotif("9", "صدای 9", "ring_9.mp3");
 
+        Constant.arrayList_voice.clear();
         Constant.arrayList_voice.add(voiceNotif1);
         Constant.arrayList_voice.add(voiceNotif2);
         Constant.arrayList_voice.add(voiceNotif3);

@@ -40,6 +40,8 @@ public class AccountTest extends AppTest {
         next(saved, MainActivity.class);
         assertEquals("09121000001", Constant.itemUser.getMobile());
         idleUntil("the push token", () -> !STUB.pushToken("09121000001").isEmpty());
+        saveSession("09121000001", "unknown-token");
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get(), WelcomeActivity.class);
 
         ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(net).setActiveNetworkInfo(null);

@@ -127,13 +127,15 @@ public class LegacyScreensTest extends AppTest {
     }
 
     @Test
-    public void helpLeadsToTheQuestionsAndSupportAndTheCarSizeScreenOpens() throws Exception {
+    public void helpRowsOpenTheirScreensAndTheCarSizeScreenOpens() throws Exception {
         openMain("09127000004");
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        help.fifthRow.performClick();
-        next(help, QuestionActivity.class);
-        help.secondRow.performClick();
-        next(help, BackupActivity.class);
+        android.view.View[] rows = {help.firstRow, help.secondRow, help.thirdRow, help.fourthRow, help.fifthRow};
+        Class<?>[] screens = {ProfileActivity.class, MainActivity.class, TransactionActivity.class, WalletActivity.class, NotifActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].performClick();
+            assertEquals(screens[i].getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+        }
         Robolectric.buildActivity(CharckDetailsCarSizeActivity.class).setup();
     }
 

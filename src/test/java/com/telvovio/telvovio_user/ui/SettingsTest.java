@@ -47,6 +47,8 @@ public class SettingsTest extends AppTest {
         assertEquals("صدای 3", settings.labelAbout.getText().toString());
         settings.layoutContact.performClick();
         assertEquals("Off", stored(settings, Constant.SHARED_PREF_VIBRATE_MESSAGE));
+        profile.txtSetting.performClick();
+        assertEquals(9, next(profile, SettingActivity.class).recyclerView.getAdapter().getItemCount());
 
         settings.labelVersion.performClick();
         next(settings, WelcomeActivity.class);
