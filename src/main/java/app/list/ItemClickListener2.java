@@ -160,9 +160,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             int groupId = other.groupId;
                             int serviceId = other.serviceId;
                             if (other == clicked) {
-                                // An uncounted tile loads products for the group and service. Counted ones
-                                // hide the product row and show the factor row (8 is GONE, 0 is
-                                // VISIBLE).
+                                // An uncounted tile loads products for the group and service.
+                                // Counted ones hide the product row and show the factor row (8 is
+                                // GONE, 0 is VISIBLE).
                                 if (type == 0) {
                                     mainActivity.selectedService = serviceId;
                                     mainActivity.selectedAlt = groupId;
