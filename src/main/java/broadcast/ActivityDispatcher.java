@@ -11,9 +11,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Sends the app's own broadcasts (cart changes, offers, payments...) and registers the screens'
- * receivers, handed on to LocalBroadcastManager: broadcasts stay inside the app, and a screen's
- * own unregisterReceiver leaves its receivers registered. A null context means the app's context,
- * known from the first screen that asked.
+ * receivers, handed on to LocalBroadcastManager: broadcasts stay inside the app, and a screen
+ * unregisters its receivers here too. A null context means the app's context, known from the
+ * first screen that asked.
  */
 public final class ActivityDispatcher {
 
@@ -38,6 +38,10 @@ public final class ActivityDispatcher {
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         register(receiver, filter);
+    }
+
+    public void unregisterReceiver(BroadcastReceiver receiver) {
+        manager.unregisterReceiver(receiver);
     }
 
     public void sendBroadcast(Intent intent) {

@@ -167,6 +167,14 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Whether the app's broadcasts still reach the receiver. */
+    protected static boolean registered(android.content.BroadcastReceiver receiver) throws Exception {
+        java.lang.reflect.Field receivers = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        return ((java.util.Map<?, ?>) receivers.get(androidx.localbroadcastmanager.content.LocalBroadcastManager
+                .getInstance(org.robolectric.RuntimeEnvironment.getApplication()))).containsKey(receiver);
+    }
+
     /** What the stub knows of the token's user (api/me). */
     protected static org.json.JSONObject me(String token) throws Exception {
         return new org.json.JSONObject(post("POST", "api/me", "", token));

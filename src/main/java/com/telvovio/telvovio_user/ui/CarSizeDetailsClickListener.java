@@ -1,10 +1,12 @@
 package com.telvovio.telvovio_user.ui;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
- * Every action code, known or not, ends in throw null, which raises a NullPointerException.
- * getClass() runs first, so a null activity fails at that call.
+ * Action codes follow BackupClickListener's from its code 1 on: 0 profile, 1 main, 2 transactions,
+ * 3 wallet; 4 and any unknown code open notifications. Each target reuses an instance already in
+ * the stack, and this screen is finished.
  */
 public final class CarSizeDetailsClickListener implements View.OnClickListener {
 
@@ -19,26 +21,31 @@ public final class CarSizeDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        Class<?> target;
         switch (action) {
             case 0:
-                activity.getClass();
-                throw null;
+                target = ProfileActivity.class;
+                break;
 
             case 1:
-                activity.getClass();
-                throw null;
+                target = MainActivity.class;
+                break;
 
             case 2:
-                activity.getClass();
-                throw null;
+                target = TransactionActivity.class;
+                break;
 
             case 3:
-                activity.getClass();
-                throw null;
+                target = WalletActivity.class;
+                break;
 
             default:
-                activity.getClass();
-                throw null;
+                target = NotifActivity.class;
+                break;
         }
+        Intent intent = new Intent(activity, target);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

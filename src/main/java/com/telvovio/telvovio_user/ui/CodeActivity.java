@@ -1,6 +1,7 @@
 package com.telvovio.telvovio_user.ui;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,6 +27,8 @@ public class CodeActivity extends BaseActivity {
     public AccountRequestTask requestTask;
     public MyProgressDialog progressDialog;
     public CustomTextView timerText, resendText;
+    /** The running countdown, cancelled when the screen goes. */
+    public CountDownTimer countdown;
     /**
      * Set in onCreate and not cleared in this class, so it holds the most recently created
      * instance.
@@ -67,11 +70,16 @@ public class CodeActivity extends BaseActivity {
         }
         // A new countdown starts each time onCreate runs, including when the activity is
         // re-created.
-        CountdownTimer cd = new CountdownTimer(CodeActivity.this);
-        cd.start();
+        countdown = new CountdownTimer(CodeActivity.this).start();
 
         resendText.setOnClickListener(new CodeClickListener(this, 0));
         confirmLayout.setOnClickListener(new CodeClickListener(this, 1));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        countdown.cancel();
     }
 
     /**

@@ -42,7 +42,7 @@ public final class CodeActivityCallback implements ResultCallback, OnCompleteLis
                 codeActivity.resendLayout.setVisibility(View.VISIBLE);
                 codeActivity.resendText.setVisibility(View.GONE);
                 // Every resend starts a fresh five-minute timer.
-                new CountdownTimer(codeActivity).start();
+                codeActivity.countdown = new CountdownTimer(codeActivity).start();
                 // Case 0 judges by success == "1". Case 1 judges by status, where only "0" counts
                 // as failure.
                 if (success.equals("1")) {
@@ -55,7 +55,7 @@ public final class CodeActivityCallback implements ResultCallback, OnCompleteLis
                 codeActivity.progressDialog.dismiss();
                 codeActivity.timerText.setVisibility(View.VISIBLE);
                 codeActivity.resendText.setVisibility(View.GONE);
-                new CountdownTimer(codeActivity).start();
+                codeActivity.countdown = new CountdownTimer(codeActivity).start();
                 if (status.equals("0")) {
                     ToastHelper.show(codeActivity, "خطا در ارسال مجدد کد");
                 } else {

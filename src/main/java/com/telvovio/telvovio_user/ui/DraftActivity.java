@@ -94,11 +94,11 @@ public class DraftActivity extends BaseActivity {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void onDestroy() {
+        super.onDestroy();
         try {
-            // Any exception from unregistering is swallowed, so onStop always completes.
-            unregisterReceiver(factorReceiver);
+            // Any exception from unregistering is swallowed, so onDestroy always completes.
+            ActivityDispatcher.getInstance(this).unregisterReceiver(factorReceiver);
         } catch (Exception ignored) {
         }
     }

@@ -1008,6 +1008,7 @@ public class MainActivity extends BaseActivity {
         ItemService defSer2 = new ItemService("2", "خدمات فیلتر و صافی", "", "", "", 1, 0, "", "", "", "", 0, 0, null);
         ItemService defSer3 = new ItemService("3", "فروش لوازم مصرفی", "", "", "", 1, 0, "", "", "", "", 0, 0, null);
         ItemService defSer4 = new ItemService("4", "خدمات چرخ و لاستیک", "", "", "", 1, 0, "", "", "", "", 0, 0, null);
+        Constant.arrayList_service_default.clear();
         Constant.arrayList_service_default.add(defSer1);
         Constant.arrayList_service_default.add(defSer2);
         Constant.arrayList_service_default.add(defSer3);
@@ -1103,8 +1104,8 @@ public class MainActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         try {
-            unregisterReceiver(this.updateReceiver);
-            unregisterReceiver(this.remindReceiver);
+            ActivityDispatcher.getInstance(this).unregisterReceiver(this.updateReceiver);
+            ActivityDispatcher.getInstance(this).unregisterReceiver(this.remindReceiver);
         } catch (Exception unused) {
         }
     }

@@ -168,9 +168,8 @@ public final class MainActivityCallback implements NestedScrollView.OnScrollChan
                 {
                     MainActivity act = activity;
                     try {
-                        // The installed versionCode is compared with the server's version. Only
-                        // NameNotFoundException is caught, so a non-numeric version or force value
-                        // throws NumberFormatException out of onEnd.
+                        // The installed versionCode is compared with the server's version. A
+                        // non-numeric version or force value offers nothing.
                         int versionCode = act.getPackageManager().getPackageInfo(act.getPackageName(), 0).versionCode;
                         if (Integer.parseInt(Constant.itemVersion.getVersion()) > versionCode) {
                             // The dialog appears only when the server version is strictly greater.
@@ -178,7 +177,7 @@ public final class MainActivityCallback implements NestedScrollView.OnScrollChan
                             MainActivity.showMessageDialog(act, Integer.parseInt(Constant.itemVersion.getForce()), Constant.itemVersion.getWeb_url(), Constant.itemVersion.getDesc());
                         }
                         break;
-                    } catch (PackageManager.NameNotFoundException e) {
+                    } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
                         break;
                     }
                 }

@@ -419,6 +419,8 @@ public class MapActivity extends BaseActivity
             loadServiceFactors();
         }
 
+        // Attached before the reminder's programmatic click below.
+        locateButton.setOnClickListener(new MapClickListener(this, 19));
         if (startListRemind) {
             mainPanel.setVisibility(View.GONE);
             factorPanel.setVisibility(View.GONE);
@@ -467,7 +469,6 @@ public class MapActivity extends BaseActivity
         walletButton.setOnClickListener(new MapClickListener(this, 16));
         pickupButton.setOnClickListener(new MapClickListener(this, 17));
         backIcon.setOnClickListener(new MapClickListener(this, 18));
-        locateButton.setOnClickListener(new MapClickListener(this, 19));
         distanceButton.setOnClickListener(new MapOptionClickListener(this));
         optionAText.setOnClickListener(new MapControlListener(this, 0));
         backButton.setOnClickListener(new MapControlListener(this, 1));
@@ -491,6 +492,23 @@ public class MapActivity extends BaseActivity
         // Drops every pending post on uiHandler, including queued countdown steps, so none of them
         // runs against this activity's views after destruction.
         uiHandler.removeCallbacksAndMessages(null);
+        // The receivers registered in onCreate are dropped with the screen, not when it stops.
+        try {
+            ActivityDispatcher.getInstance(this).unregisterReceiver(factorListReceiver);
+            ActivityDispatcher.getInstance(this).unregisterReceiver(naghdReceiver);
+            ActivityDispatcher.getInstance(this).unregisterReceiver(searchResultReceiver);
+            ActivityDispatcher.getInstance(this).unregisterReceiver(paymentReceiver);
+            ActivityDispatcher.getInstance(this).unregisterReceiver(barcodeReceiver);
+            ActivityDispatcher.getInstance(this).unregisterReceiver(factorChangeReceiver);
+            ActivityDispatcher.getInstance(this).unregisterReceiver(factorAcceptAddReceiver);
+            ActivityDispatcher.getInstance(this).unregisterReceiver(factorAcceptAfterReceiver);
+        } catch (Exception e) {
+        }
+        // The location client and its updates end with the screen.
+        if (apiClient != null && apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            apiClient.disconnect();
+        }
     }
 
     public final void checkLocationPermission() {
@@ -820,22 +838,6 @@ public class MapActivity extends BaseActivity
         afterServiceDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         afterServiceDialog.show();
         afterServiceDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public final void onStop() {
-        super.onStop();
-        try {
-            unregisterReceiver(factorListReceiver);
-            unregisterReceiver(naghdReceiver);
-            unregisterReceiver(searchResultReceiver);
-            unregisterReceiver(paymentReceiver);
-            unregisterReceiver(barcodeReceiver);
-            unregisterReceiver(factorChangeReceiver);
-            unregisterReceiver(factorAcceptAddReceiver);
-            unregisterReceiver(factorAcceptAfterReceiver);
-        } catch (Exception e) {
-        }
     }
 
     @Override

@@ -266,16 +266,17 @@ public final class MapClickListener implements View.OnClickListener {
                 activity.failDialog.dismiss();
                 break;
             case 13: // select factor from the factors dialog
-                activity.listDialog.dismiss();
-                activity.requestLayout.setVisibility(8);
-                activity.searchLayout.setVisibility(8);
                 // getSelectedFactor may return null, which is checked only after the wallet line.
+                // The dialog and the panels stay until a factor is chosen.
                 Constant.itemServiceFactorSelect = MapActivity.getSelectedFactor(activity.factorsAdapter);
                 // The wallet must be an integer string. For example, "250000" shows as "250,000"
                 // with US grouping, while "250000.0" throws NumberFormatException.
                 activity.walletText.setText("موجودی کیف پول " + NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(Constant.itemUser.getWallet())) + " تومان");
                 activity.updatePaymentViews();
                 if (Constant.itemServiceFactorSelect != null) {
+                    activity.listDialog.dismiss();
+                    activity.requestLayout.setVisibility(8);
+                    activity.searchLayout.setVisibility(8);
                     activity.indexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
                     activity.salariedAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
                     activity.indexRecycler.setAdapter(activity.indexAdapter);

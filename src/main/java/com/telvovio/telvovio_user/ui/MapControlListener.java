@@ -132,7 +132,7 @@ public final class MapControlListener implements android.view.View.OnClickListen
                 break;
             case 8:
                 if (activity.secondExpandLayout.getVisibility() == View.VISIBLE) {
-                    activity.factorDetailLayout.setAnimation(activity.collapseAnimation);
+                    activity.secondExpandLayout.setAnimation(activity.collapseAnimation);
                     activity.secondExpandLayout.setVisibility(View.GONE);
                 } else {
                     activity.secondExpandLayout.setAnimation(activity.expandAnimation);

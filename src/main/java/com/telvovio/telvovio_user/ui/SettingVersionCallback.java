@@ -30,8 +30,7 @@ public final class SettingVersionCallback implements callback.ResultCallback {
             activity.labelPassword.setText("" + version);
             activity.labelLanguage.setText("" + version);
             // The comparison is between integers: a published "42" against an installed 41 enables
-            // the update action. A non-numeric version throws NumberFormatException, which the
-            // catch below does not cover.
+            // the update action. A non-numeric version leaves the label as it was.
             if (Integer.parseInt(Constant.itemVersion.getVersion()) > version) {
                 activity.newVersionAvailable = true;
                 activity.labelProfile.setText("نسخه جدید موجود است");
@@ -40,7 +39,7 @@ public final class SettingVersionCallback implements callback.ResultCallback {
                 activity.labelProfile.setText("نسخه به روز است");
                 activity.labelProfile.setTextColor(activity.getResources().getColor(R.color.green_500));
             }
-        } catch (PackageManager.NameNotFoundException ignored) {
+        } catch (PackageManager.NameNotFoundException | NumberFormatException ignored) {
         }
     }
 }

@@ -47,6 +47,12 @@ public class HomeTest extends AppTest {
         kilometer.findViewById(2131296369).performClick();
         assertEquals(130000, Constant.kilometer);
         assertEquals(MapActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        org.robolectric.android.controller.ActivityController<MainActivity> again = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(4, Constant.arrayList_service_default.size());
+        again.pause().stop().destroy();
+        assertFalse(registered(again.get().updateReceiver) || registered(again.get().remindReceiver));
+        settle();
     }
 
     @Test

@@ -181,6 +181,9 @@ public class MapTest extends AppTest {
                 && map.changeFactor != null && map.changeFactor.amount_without_discount > before);
         map.cancelButton.performClick();
         idleUntil("the kept invoice", () -> Constant.arrayList_service_factor_list_change.amount_without_discount == before);
+
+        mapScreen.pause().stop().destroy();
+        assertTrue(!map.apiClient.isConnected() && !registered(map.factorListReceiver) && !registered(map.factorAcceptAfterReceiver));
     }
 
     @Test
@@ -224,13 +227,16 @@ public class MapTest extends AppTest {
         map.filterPanel.performClick();
         idleUntil("the offers", () -> map.factorItems.size() == 2);
 
-        DraftActivity drafts = Robolectric.buildActivity(DraftActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<DraftActivity> draftScreen = Robolectric.buildActivity(DraftActivity.class).setup();
+        DraftActivity drafts = draftScreen.get();
         idleUntil("the open request", () -> drafts.draftAdapter.getItemCount() == 1);
         app.list.RequestHolder request = (app.list.RequestHolder) drafts.draftList.findContainingViewHolder(row(drafts.draftList, 0));
         assertEquals("2 پیشنهاد", request.description.getText().toString());
         request.itemView.performClick();
         Intent offers = shadowOf(drafts).getNextStartedActivity();
         assertTrue(offers.getBooleanExtra("show_factor_offers", false));
+        draftScreen.pause().stop().destroy();
+        assertTrue(!registered(drafts.factorReceiver));
 
         map.locateButton.performClick();
         String factor = Constant.itemServiceFactorSelect.id;
@@ -238,6 +244,8 @@ public class MapTest extends AppTest {
         DraftActivity accepted = Robolectric.buildActivity(DraftActivity.class).setup().get();
         idleUntil("the request in progress", () -> accepted.draftAdapter.getItemCount() == 1 && servicer.equals(
                 ((app.list.RequestHolder) accepted.draftList.findContainingViewHolder(row(accepted.draftList, 0))).name.getText().toString()));
+        row(accepted.draftList, 0).performClick();
+        assertTrue(next(accepted, MapActivity.class).expertNameText.length() > 0);
         map.addressButton.performClick();
         map.ratingButton.performClick();
         idleUntil("the paid dialog", () -> map.successDialog != null && map.successDialog.isShowing());

@@ -95,6 +95,19 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void aVersionThatIsNoNumberOffersNothing() throws Exception {
+        post("GET", "stub/version?version=&force=1");
+        try {
+            MainActivity main = openMain("09126000005");
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            idleUntil("the version read", () -> settings.labelPassword.length() > 0);
+            assertTrue(main.messageDialog == null);
+        } finally {
+            post("GET", "stub/version?version=15&force=0");
+        }
+    }
+
+    @Test
     public void faqAboutRulesAndSupportLines() throws Exception {
         ProfileActivity profile = openProfile("09126000003");
         profile.txtQuestion.performClick();
