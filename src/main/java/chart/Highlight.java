@@ -18,8 +18,8 @@ public final class Highlight
         stringbuilder.append(y);
         stringbuilder.append(", dataSetIndex: ");
         stringbuilder.append(dataSetIndex);
-        // The stackIndex field is never read here; the text always ends with -1.
-        stringbuilder.append(", stackIndex (only stacked barentry): -1");
+        stringbuilder.append(", stackIndex (only stacked barentry): ");
+        stringbuilder.append(stackIndex);
         return stringbuilder.toString();
     }
 }

@@ -55,7 +55,8 @@ public final class NotifFetchTask extends AsyncTask<String, Void, String> {
                 title = object.getString("title");
                 description = object.getString("description");
                 notifType = object.getString("type");
-                // type "1" carries a coupon
+                // type "1" carries a coupon; no other item keeps one
+                couponCode = couponValue = null;
                 if (notifType.equals("1")){
                     final JSONObject objectCoupon = object.getJSONObject("Copen");
                     couponCode = objectCoupon.getString("code");

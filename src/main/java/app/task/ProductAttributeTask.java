@@ -58,6 +58,7 @@ public final class ProductAttributeTask extends AsyncTask<String, Void, String> 
                 final JSONObject object = jsonArray.getJSONObject(i);
                 productId = object.getString("id");
                 title = object.getString("title");
+                expireDate = codeId = companyName = null;
                 String image;
                 // The nested productService object is optional. Without it, image, description and
                 // price become "0", and the item is still added.
@@ -66,7 +67,7 @@ public final class ProductAttributeTask extends AsyncTask<String, Void, String> 
                     image = Constant.SERVER_IMAGE + objectProduct.getString("image");
                     // If description or price is missing, only those two are reset to "0".
                     // expire_date, code_id and company_name come from the outer object, not from
-                    // productService.
+                    // productService, and stay null for an item without them.
                     try {
                         description = objectProduct.getString("description");
                         price = objectProduct.getString("price");

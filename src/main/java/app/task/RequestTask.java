@@ -35,8 +35,8 @@ import okhttp3.MultipartBody;
 /**
  * One task type for several requests: kind picks the request in doInBackground and the listener
  * cast in onPreExecute and onPostExecute, so listener must match kind or a ClassCastException
- * follows. Kinds 0, 2, 3 and 8 need MapResultListener, 1 CodeActivityCallback, 6 TaggedWrapper, 7
- * ResultCallbacks, and any other value WalletPaymentCallback. Kinds 0 and 3 return a Boolean;
+ * follows. Kinds 0, 2, 3 and 8 need MapResultListener, 1 CodeActivityCallback, 4 and 5
+ * ResultListener, 6 TaggedWrapper, 7 ResultCallbacks, and any other value WalletPaymentCallback. Kinds 0 and 3 return a Boolean;
  * every other kind returns "1" or "0".
  */
 public final class RequestTask extends AsyncTask {

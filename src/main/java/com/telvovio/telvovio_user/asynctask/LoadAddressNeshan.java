@@ -45,7 +45,7 @@ public class LoadAddressNeshan extends AsyncTask<String, String, Boolean> {
         try {
 
             JSONObject mainJson = new JSONObject(json);
-            // A status other than "OK" still returns true, but the stored address stays unchanged.
+            // A status other than "OK" returns false, and the stored address stays unchanged.
             if (mainJson.getString("status").equals("OK")) {
 
                 // Every field is required. If one is missing, this throws, nothing is stored and
@@ -69,8 +69,8 @@ public class LoadAddressNeshan extends AsyncTask<String, String, Boolean> {
                         municipality_zone,
                         district
                 );
+                return true;
             }
-            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,15 +63,15 @@ public class LoadServiceProductFagh extends AsyncTask<String, String, String> {
             JSONArray jsonArray = new JSONArray(res);
 
 
-            // The fields reused below keep their values from one element to the next. If the inner
-            // read fails, expite, codePublic and companyName still hold the previous element's
-            // values, or null for the first element.
+            // expite, codePublic and companyName are cleared for each element, so one whose inner
+            // read fails keeps null there, not the previous element's values.
             for (int i = 0; i < jsonArray.length(); i++) {
 
                 JSONObject object = jsonArray.getJSONObject(i);
 
                 id = object.getString("id");
                 name = object.getString("title");
+                expite = codePublic = companyName = null;
 
                 String image;
                 try {

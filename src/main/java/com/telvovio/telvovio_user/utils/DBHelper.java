@@ -265,14 +265,14 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Opens the file on first use and reuses db afterwards. SQL errors are logged and swallowed,
-	 * so one failed statement does not stop later ones.
+	 * Opens the file on first use, or after closeDatabase, and reuses db otherwise. SQL errors are
+	 * logged and swallowed, so one failed statement does not stop later ones.
 	 */
 	private void dml(String ddl) {
 		DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
 		String myPath = DB_PATH + DATABASE_NAME;
 
-		if (db == null)
+		if (db == null || !db.isOpen())
 			db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 
 		try {
@@ -345,14 +345,15 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	/**
 	 * getReadableDatabase runs before the copy so the databases directory and file exist for
-	 * FileOutputStream. The copy then replaces the file's bytes. Table creation runs on every call
-	 * and is safe to repeat.
+	 * FileOutputStream; its connection is closed before the copy replaces the file's bytes. Table
+	 * creation runs on every call and is safe to repeat.
 	 */
 	public void createDataBase() throws IOException {
 		boolean dbExist = checkDataBase();
 
 		if (!dbExist) {
 			this.getReadableDatabase();
+			this.close();
 			copyDataBase();
 		}
 
@@ -376,6 +377,9 @@ public class DBHelper extends SQLiteOpenHelper {
 	public void openDataBase() {
 		DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
 		String myPath = DB_PATH + DATABASE_NAME;
+		// The handle that dml opened is closed before it is replaced.
+		if (db != null)
+			db.close();
 		db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 	}
 }

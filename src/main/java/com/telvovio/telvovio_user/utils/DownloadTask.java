@@ -36,8 +36,8 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 		// take CPU lock to prevent CPU from going off if the user
 		// presses the power button during download
 		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-		// A partial wake lock keeps the CPU running with the screen off. onPostExecute releases
-		// it.
+		// A partial wake lock keeps the CPU running with the screen off. onPostExecute, or
+		// onCancelled for a cancelled download, releases it.
 		mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
 		mWakeLock.acquire();
 		mProgressDialog.show();
@@ -133,6 +133,12 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
 		} else
 			ToastHelper.show(context, "دانلود انجام شد");
 
+	}
+
+	@Override
+	public void onCancelled(String result) {
+		mWakeLock.release();
+		mProgressDialog.dismiss();
 	}
 
 }

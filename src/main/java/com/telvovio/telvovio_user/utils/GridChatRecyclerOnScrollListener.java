@@ -44,11 +44,10 @@ public abstract class GridChatRecyclerOnScrollListener extends RecyclerView.OnSc
         synchronized (this) {
             if (loading) {
                 // A pending load finishes only when the item count grows past the last recorded
-                // total.
+                // total. The page was counted when it was asked for.
                 if (totalItemCount > previousTotal) {
                     loading = false;
                     previousTotal = totalItemCount;
-                    current_page++;
                 }
             }
             // Example: 40 items, 10 attached children and first visible 27 give 30 <= 30, so it

@@ -46,11 +46,10 @@ public abstract class GridRecyclerOnScrollListener extends RecyclerView.OnScroll
 			if (loading) {
 				// A load counts as finished only once the item count grows past the count seen at
 				// the last load. If a page adds no items, loading stays true until
-				// setLoading(false) is called.
+				// setLoading(false) is called. The page was counted when it was asked for.
 				if (totalItemCount > previousTotal) {
 					loading = false;
 					previousTotal = totalItemCount;
-					current_page++;
 				}
 			}
 

@@ -33,6 +33,7 @@ public class GuideOverlayView extends FrameLayout {
     private OnDismissListener onDismissListener;
     private float animatedRadius = 0f; // For entry animation
     private float pulseScale = 1.0f;   // For pulsing animation
+    private ValueAnimator pulseAnimator;
 
     public GuideOverlayView(Context context, int centerX, int centerY, int radius) {
         super(context);
@@ -145,16 +146,16 @@ public class GuideOverlayView extends FrameLayout {
         radiusAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                startPulseAnimation(); // Start pulsing after expansion
+                if (isAttachedToWindow()) startPulseAnimation(); // Start pulsing after expansion
             }
         });
         radiusAnimator.start();
     }
 
     private void startPulseAnimation() {
-        // Scales the hole between full size and 70%, reversing every 500 ms, forever. A radius of
-        // 120 shrinks to 84.
-        ValueAnimator pulseAnimator = ValueAnimator.ofFloat(1f, 0.7f);
+        // Scales the hole between full size and 70%, reversing every 500 ms, until the overlay is
+        // removed. A radius of 120 shrinks to 84.
+        pulseAnimator = ValueAnimator.ofFloat(1f, 0.7f);
         pulseAnimator.setDuration(500);
         pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -164,6 +165,12 @@ public class GuideOverlayView extends FrameLayout {
             invalidate();
         });
         pulseAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (pulseAnimator != null) pulseAnimator.cancel();
     }
 
     @Override
