@@ -117,7 +117,7 @@ public final class FactorClickListener implements View.OnClickListener {
                 // Tapping the selected factor clears the selection (position -1). Tapping another
                 // stores it in Constant.itemServiceFactorSelect. The adapter's c() is only called
                 // on selection.
-                if (holder22.selected) {
+                if (factorAdapter.selectedPosition == position) {
                     factorAdapter.selectedPosition = -1;
                     holder22.backgroundLayout.setBackground(ContextCompatHelper.getDrawable(factorAdapter.activity, R.drawable.background_round_gray_white));
                     holder22.selected = false;

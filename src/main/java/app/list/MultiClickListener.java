@@ -75,6 +75,8 @@ public final class MultiClickListener implements View.OnClickListener {
                             i4++;
                         }
                     }
+                    // The count entry added on selection goes with it.
+                    Constant.arrayList_service_salery_count_select.removeIf(count -> count.getId().equals(((ItemService) viewTypeAdapter.items.get(i3)).getId()));
                     selectableHolder.container.setBackground(ContextCompatHelper.getDrawable((BaseActivity) viewTypeAdapter.context, R.drawable.pastel_gray_rounded));
                     selectableHolder.selected = Boolean.FALSE;
                     // Logs the remaining selection. i2 starts at 0 and is reused here as the loop

@@ -94,7 +94,8 @@ public final class ServiceCountClickListener implements View.OnClickListener {
 
                     }
 
-                    // Only the label is reset to zero; holder.count keeps its current value.
+                    // The count and its label are reset to zero, so a later plus starts again from 1.
+                    holder.count = 0;
                     holder.countText.setText("0 عدد");
                     holder.selectorLayout.setBackground(ContextCompatHelper.getDrawable(adapter.context, R.drawable.background_round_gray_white));
                     holder.selected = false;

@@ -12,8 +12,8 @@ import com.telvovio.telvovio_user.external.CustomTextView;
 import com.telvovio.telvovio_user.ui.MapActivity;
 
 /**
- * mode 0 shows list1 and hides list2, and any other mode does the reverse. Both branches give the
- * tabs identical backgrounds and text colors, so only the list visibility differs.
+ * mode 0 shows list1 and hides list2, and any other mode does the reverse. The tab of the shown
+ * list gets the selected background and white text.
  */
 public final class TabClickListener implements View.OnClickListener {
     public final int mode;
@@ -52,10 +52,10 @@ public final class TabClickListener implements View.OnClickListener {
 
             default:
                 MapActivity activity2 = this.adapter.activity;
-                tabLayout1.setBackground(ContextCompatHelper.getDrawable(activity2, 2131230823));
-                tabText1.setTextColor(activity2.getResources().getColor(R.color.colorWhite));
-                tabLayout2.setBackground(ContextCompatHelper.getDrawable(activity2, R.color.colorWhite));
-                tabText2.setTextColor(activity2.getResources().getColor(R.color.colorAccent));
+                tabLayout2.setBackground(ContextCompatHelper.getDrawable(activity2, 2131230823));
+                tabText2.setTextColor(activity2.getResources().getColor(R.color.colorWhite));
+                tabLayout1.setBackground(ContextCompatHelper.getDrawable(activity2, R.color.colorWhite));
+                tabText1.setTextColor(activity2.getResources().getColor(R.color.colorAccent));
                 list1.setVisibility(View.GONE);
                 list2.setVisibility(View.VISIBLE);
                 break;

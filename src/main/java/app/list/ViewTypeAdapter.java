@@ -200,8 +200,9 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     statusView.setVisibility(0);
                     statusView.setText(" ادامه فرآبند  ←");
                     final ItemFactor selectedFactor = item.selectedFactor;
+                    // A factor without its service shows no name and the plain servicer label.
                     if (selectedFactor != null) {
-                        nameView.setText(selectedFactor.service.name);
+                        nameView.setText(selectedFactor.service != null ? selectedFactor.service.name : "");
 
                         try {
                             final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
@@ -239,7 +240,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         if (currentStatus == 3) {
                             final String completedLabel = "سرویس تکمیل شده";
-                            nameView.setText(selectedFactor.service.name);
+                            nameView.setText(selectedFactor.service != null ? selectedFactor.service.name : "");
                             containerView.setVisibility(0);
 
                             try {
@@ -256,7 +257,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             addressView.setBackgroundColor(((DraftActivity) itemsAdapter.context).getColor(2131099830));
                         } else {
                             String statusLabel = "در حال بررسی";
-                            nameView.setText(selectedFactor.service.name);
+                            nameView.setText(selectedFactor.service != null ? selectedFactor.service.name : "");
                             containerView.setVisibility(0);
 
                             try {
@@ -500,13 +501,14 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // This price has the same int-range rule as viewType 7. For example, "120000"
                 // shows as 120,000 followed by the currency suffix.
                 descriptionView.setText(walletFormat.format((long) Integer.parseInt(((ItemWallet) this.items.get(position)).getPrice())) + " تومان");
-                // If date or time conversion fails, the value and title views keep whatever they
-                // showed before. The time is not set at all when the date step has already thrown.
+                // If date or time conversion fails, the value and title views are left empty.
                 try {
                     notifViewHolder.valueView.setText(Methods.getShamsiDateFromTimeStamp(((ItemWallet) this.items.get(position)).getCreate_at()));
                     shamsiTimeFromTimeStamp = Methods.getShamsiTimeFromTimeStamp(((ItemWallet) this.items.get(position)).getCreate_at());
                     notifViewHolder.titleView.setText(shamsiTimeFromTimeStamp);
                 } catch (Exception e) {
+                    notifViewHolder.valueView.setText("");
+                    notifViewHolder.titleView.setText("");
                 }
                 // Only status 1 gets the first background and label. Every other value, including
                 // unknown ones, gets the second pair.

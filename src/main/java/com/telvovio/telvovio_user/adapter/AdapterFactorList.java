@@ -102,7 +102,7 @@ public class AdapterFactorList extends RecyclerView.Adapter<AdapterFactorList.My
                 // Deselecting repaints only this row and leaves Constant.itemServiceFactorSelect
                 // unchanged. Selecting calls notifyDataSetChanged so the previously highlighted
                 // row is rebound with the gray background.
-                if (holder.click) {
+                if (row_select == position) {
                     row_select = -1;
                     holder.linearMain.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_circle_gray_low));
                     holder.click = false;
@@ -152,8 +152,10 @@ public class AdapterFactorList extends RecyclerView.Adapter<AdapterFactorList.My
 
         LinearLayout linearBack = dialogProfileService.findViewById(R.id.linearBack);
 
-        // An adapter is built only for a non-empty list. Otherwise the field keeps its earlier
-        // value, which is null until first assigned, and that value is passed to setAdapter below.
+        // An adapter is built only for a non-empty list. Otherwise the field is null, and
+        // setAdapter below shows nothing.
+        commentAdapter = null;
+        galleryAdapter = null;
         if (Constant.itemService.getArrayList_Pool().size() > 0) {
             commentAdapter = new AdapterProfileServiceComment(context, Constant.itemService.getArrayList_Pool(), new AdapterProfileServiceComment.OnItemClickListener() {
                 @Override

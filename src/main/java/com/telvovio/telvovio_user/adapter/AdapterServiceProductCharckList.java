@@ -83,11 +83,19 @@ public class AdapterServiceProductCharckList extends RecyclerView.Adapter<Adapte
 
         // Holders are recycled, so the quantity, the selected flag and the grey background are
         // reset on every bind. Without this, a row would show the count left by an earlier item.
-        // The quantity lives only in the holder, so a rebind always starts the row at zero.
         holder.txtNumber.setText("0 عدد");
         holder.linaerMain.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_circle_gray_low));
         holder.click = false;
         holder.count = 0;
+        // A row whose item is in the shared selection shows its stored quantity, selected.
+        for (ItemService selected : Constant.arrayList_service_product_select_factor) {
+            if (selected.getId().equals(arrayList.get(position).getId())) {
+                holder.count = selected.getChange();
+                holder.txtNumber.setText(holder.count + " عدد");
+                holder.linaerMain.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_circle_blue_low));
+                holder.click = true;
+            }
+        }
 
         // Any exception while starting the load is ignored and the image view stays as it was. The
         // callback hides the image when loading fails.

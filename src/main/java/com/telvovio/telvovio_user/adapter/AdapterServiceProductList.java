@@ -63,11 +63,19 @@ public class AdapterServiceProductList extends RecyclerView.Adapter<AdapterServi
         // becomes "250,000 تومان" with Locale.US grouping.
         holder.txtPrice.setText(NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(arrayList.get(position).getPrice())) + " تومان");
         // Recycled holders keep their old state, so the count, flag and background are reset here.
-        // The quantity is held only by the holder, so it returns to zero on every rebind.
         holder.txtNumber.setText("0 عدد");
         holder.click = false;
         holder.count = 0;
         holder.linaerMain.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_circle_gray_low));
+        // A row whose item is in the shared selection shows its stored quantity, selected.
+        for (ItemService selected : Constant.arrayList_service_product_select_factor) {
+            if (selected.getId().equals(arrayList.get(position).getId())) {
+                holder.count = selected.getChange();
+                holder.txtNumber.setText(holder.count + " عدد");
+                holder.linaerMain.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_circle_blue_low));
+                holder.click = true;
+            }
+        }
 
         // Handlers capture the position of this bind.
         holder.imgBig.setOnClickListener(new View.OnClickListener() {

@@ -58,15 +58,16 @@ public class AdapterTransaction extends RecyclerView.Adapter<AdapterTransaction.
             holder.txtStar.setText(arrayList.get(position).getStar());
         }
 
-        // The price must be an integer string, or parseInt throws. This includes values beyond int
-        // range. US grouping shows 1500000 as 1,500,000.
+        // The price must be a number string; it may pass int range or carry a decimal part. US
+        // grouping shows 1500000 as 1,500,000.
         holder.txtPrice.setText(NumberFormat.getNumberInstance(Locale.US).
-                format(Integer.parseInt(arrayList.get(position).getPrice())));
+                format(Double.parseDouble(arrayList.get(position).getPrice())));
 
-        // Conversion errors are swallowed, and the date view keeps whatever text it already had.
+        // Conversion errors are swallowed, and the date view is left empty.
         try {
             holder.txtCreate.setText(Methods.getShamsiDateFromTimeStamp(arrayList.get(position).getCreate_at()));
         } catch (Exception e) {
+            holder.txtCreate.setText("");
         }
 
         // A new inner adapter is built on every bind. Holders are recycled across rows that have

@@ -54,11 +54,13 @@ public class AdapterWallet extends RecyclerView.Adapter<AdapterWallet.MyViewHold
         holder.txtPrice.setText(NumberFormat.getNumberInstance(Locale.US).
                 format(Integer.parseInt(arrayList.get(position).getPrice())) + " تومان");
 
-        // Both setters share one try. If the date call throws, the time is not set either.
+        // Both setters share one try. If the date call throws, both are left empty.
         try {
             holder.txtDate.setText(Methods.getShamsiDateFromTimeStamp(arrayList.get(position).getCreate_at()));
             holder.txtTime.setText(Methods.getShamsiTimeFromTimeStamp(arrayList.get(position).getCreate_at()));
         } catch (Exception e) {
+            holder.txtDate.setText("");
+            holder.txtTime.setText("");
         }
 
         // Only status 1 gets the green badge and the first label. Every other status gets yellow

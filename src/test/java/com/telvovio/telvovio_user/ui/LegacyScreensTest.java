@@ -46,6 +46,9 @@ public class LegacyScreensTest extends AppTest {
         oil.layoutMenu.performClick();
         assertEquals("لطفا خدمات را انتخاب کنید.", ShadowToast.getTextOfLatestToast());
         select(oil.recyclerView, 0);
+        select(oil.recyclerView, 0);
+        assertTrue(Constant.arrayList_service_salery_count_select.isEmpty());
+        select(oil.recyclerView, 0);
         select(oil.recyclerView, 1);
         oil.layoutMenu.performClick();
 
@@ -122,21 +125,28 @@ public class LegacyScreensTest extends AppTest {
         tyre.imageSecond.performClick();
         assertEquals(1, Constant.arrayList_service_product_select_factor.get(0).getChange());
         tyre.imageSecond.performClick();
-        assertEquals(1, tyre.count);
+        assertEquals("0 عدد", tyre.countText.getText().toString());
         assertTrue(Constant.arrayList_service_product_select_factor.isEmpty());
+        tyre.image.performClick();
+        assertEquals(1, Constant.arrayList_service_product_select_factor.get(0).getChange());
     }
 
     @Test
     public void helpRowsOpenTheirScreensAndTheCarSizeScreenOpens() throws Exception {
         openMain("09127000004");
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        android.view.View[] rows = {help.firstRow, help.secondRow, help.thirdRow, help.fourthRow, help.fifthRow};
+        opens(help, help.firstRow, help.secondRow, help.thirdRow, help.fourthRow, help.fifthRow);
+        CharckDetailsCarSizeActivity carSize = Robolectric.buildActivity(CharckDetailsCarSizeActivity.class).setup().get();
+        opens(carSize, carSize.layoutFirst, carSize.layoutThird, carSize.layoutSecond, carSize.layoutFourth, carSize.layoutFifth);
+    }
+
+    /** Each row opens, in order, the profile, home, history, wallet and notifications. */
+    private static void opens(android.app.Activity screen, android.view.View... rows) {
         Class<?>[] screens = {ProfileActivity.class, MainActivity.class, TransactionActivity.class, WalletActivity.class, NotifActivity.class};
         for (int i = 0; i < rows.length; i++) {
             rows[i].performClick();
-            assertEquals(screens[i].getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
-        Robolectric.buildActivity(CharckDetailsCarSizeActivity.class).setup();
     }
 
     private static void select(RecyclerView list, int position) {

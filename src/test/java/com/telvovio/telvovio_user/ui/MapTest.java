@@ -150,6 +150,10 @@ public class MapTest extends AppTest {
         idleUntil("the address", () -> map.addressText.getText().length() > 0);
         map.filterPanel.performClick();
         idleUntil("the offers", () -> map.factorItems.size() == 2);
+        offer(map, 0).backgroundLayout.performClick();
+        offer(map, 1).backgroundLayout.performClick();
+        offer(map, 0).backgroundLayout.performClick();
+        assertEquals(0, map.factorAdapter.selectedPosition);
 
         ((app.list.FactorViewHolder) map.factorListRecycler.findContainingViewHolder(row(map.factorListRecycler, 0))).detailsButton.performClick();
         idleUntil("the servicer's profile", () -> map.factorAdapter.dialog != null && map.factorAdapter.dialog.isShowing());
