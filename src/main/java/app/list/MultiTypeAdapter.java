@@ -146,8 +146,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 singleTextImageHolder.title.setText(((ItemService) this.items.get(i)).getName());
                 // A price that differs from the default shows the add icon, and then the change
                 // flag overrides it: 2 gives add, 1 gives minus. getPrice() must not be null or
-                // equals() throws. When neither rule applies, no icon is set here, so a recycled
-                // holder keeps the icon from its previous row.
+                // equals() throws. When neither rule applies, the row shows no icon.
+                singleTextImageHolder.image.setImageDrawable(null);
                 if (!((ItemService) this.items.get(i)).getPrice().equals(((ItemService) this.items.get(i)).getPrice_def())) {
                     singleTextImageHolder.image.setImageResource(R.drawable.ic_addpro);
                 }
@@ -161,6 +161,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2:
                 TwoImageTextHolder twoImageTextHolder = (TwoImageTextHolder) holder;
                 twoImageTextHolder.title.setText(((ItemService) this.items.get(i)).getName());
+                twoImageTextHolder.image.setImageDrawable(null);
                 if (!((ItemService) this.items.get(i)).getPrice().equals(((ItemService) this.items.get(i)).getPrice_def())) {
                     twoImageTextHolder.image.setImageResource(R.drawable.ic_addpro);
                 }

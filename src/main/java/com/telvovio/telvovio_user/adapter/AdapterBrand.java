@@ -41,10 +41,11 @@ public class AdapterBrand extends RecyclerView.Adapter<AdapterBrand.MyViewHolder
         holder.txtCarname.setText(arrayList.get(position).getName());
         // The name is set first, and any exception from starting the image load is swallowed. A
         // bad image value therefore never stops the row from binding or the click listener from
-        // being attached.
+        // being attached; the row then shows no picture.
         try {
             Picasso.with(context).load(arrayList.get(position).getImage()).into(holder.imgCar);
         } catch (Exception e) {
+            holder.imgCar.setImageDrawable(null);
         }
         holder.bind(arrayList.get(position), listener);
     }

@@ -85,6 +85,7 @@ public class AdapterFactorList extends RecyclerView.Adapter<AdapterFactorList.My
         try {
             Picasso.with(context).load(arrayList.get(position).getImage()).into(holder.imgProf);
         } catch (Exception e) {
+            holder.imgProf.setImageDrawable(null);
         }
         holder.txtProfile.setOnClickListener(new View.OnClickListener() {
             @Override

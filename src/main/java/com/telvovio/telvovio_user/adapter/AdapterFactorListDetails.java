@@ -45,8 +45,9 @@ public class AdapterFactorListDetails extends RecyclerView.Adapter<AdapterFactor
         // The price must parse as an int. For example, "250000" is shown as "250,000 تومان".
         holder.txtPrice.setText(NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(arrayList.get(position).getPrice())) + " تومان");
         // A price that differs from price_def shows the green plus. The change flag below then
-        // decides: 2 keeps the plus and 1 switches to the red minus. No branch clears the icon, so
-        // a row matching neither case keeps the image the view already had.
+        // decides: 2 keeps the plus and 1 switches to the red minus. A row matching neither case
+        // shows no icon.
+        holder.imgFaild.setImageDrawable(null);
         if (!arrayList.get(position).getPrice().equals(arrayList.get(position).getPrice_def())) {
             holder.imgFaild.setImageResource(R.drawable.ic_plus_green);
         }

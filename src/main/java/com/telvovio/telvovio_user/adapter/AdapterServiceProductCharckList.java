@@ -97,8 +97,7 @@ public class AdapterServiceProductCharckList extends RecyclerView.Adapter<Adapte
             }
         }
 
-        // Any exception while starting the load is ignored and the image view stays as it was. The
-        // callback hides the image when loading fails.
+        // A load that fails, or can't start, hides the image.
         try {
             Picasso.with(context)
                     .load(arrayList.get(position).getImage())
@@ -114,6 +113,7 @@ public class AdapterServiceProductCharckList extends RecyclerView.Adapter<Adapte
                         }
                     });
         } catch (Exception e) {
+            holder.imgBig.setVisibility(View.GONE);
         }
 
         holder.linearDescription.setOnClickListener(new View.OnClickListener() {

@@ -92,8 +92,7 @@ public class AdapterServiceProductList extends RecyclerView.Adapter<AdapterServi
             }
         });
 
-        // Exceptions thrown while starting the load are ignored. A failed load hides the image
-        // through the callback.
+        // A load that fails, or can't start, hides the image.
         try {
             Picasso.with(context)
                     .load(arrayList.get(position).getImage())
@@ -109,6 +108,7 @@ public class AdapterServiceProductList extends RecyclerView.Adapter<AdapterServi
                         }
                     });
         } catch (Exception e) {
+            holder.imgBig.setVisibility(View.GONE);
         }
 
         holder.linearDescription.setOnClickListener(new View.OnClickListener() {

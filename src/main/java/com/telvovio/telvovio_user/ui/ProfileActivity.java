@@ -226,8 +226,15 @@ public class ProfileActivity extends AppCompatActivity {
                 result -> {
                     if (result.getResultCode() == RESULT_OK) {
                         handleSelectedImage(photoURI);
+                    } else if (Build.VERSION.SDK_INT >= 29 && photoURI != null) {
+                        // A cancelled capture leaves no empty row in the shared gallery.
+                        getContentResolver().delete(photoURI, null, null);
                     }
                 });
+        // The capture's address outlives the activity while the camera app is open.
+        if (bundle != null) {
+            photoURI = bundle.getParcelable("photo_uri");
+        }
 
         this.linearHome = (android.widget.LinearLayout) this.findViewById(R.id.linearHome);
         this.txtNameFamily = (com.telvovio.telvovio_user.external.CustomTextView) this.findViewById(R.id.txtNameFamily);
@@ -853,6 +860,12 @@ public class ProfileActivity extends AppCompatActivity {
         window.setGravity(17);
         window.setLayout(-1, -2);
         dialogInviteFreinds.show();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photo_uri", photoURI);
     }
 
     private void openCamera() {
