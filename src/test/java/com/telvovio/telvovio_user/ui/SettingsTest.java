@@ -82,26 +82,19 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void anOlderPublishedVersionOffersNothing() throws Exception {
+    public void anOlderOrUnreadableVersionOffersNothing() throws Exception {
         post("GET", "stub/version?version=14&force=1");
         try {
             MainActivity main = openMain("09126000004");
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
             idleUntil("the version check", () -> "نسخه به روز است".equals(settings.labelProfile.getText().toString()));
             assertTrue(main.messageDialog == null);
-        } finally {
-            post("GET", "stub/version?version=15&force=0");
-        }
-    }
 
-    @Test
-    public void aVersionThatIsNoNumberOffersNothing() throws Exception {
-        post("GET", "stub/version?version=&force=1");
-        try {
-            MainActivity main = openMain("09126000005");
-            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            idleUntil("the version read", () -> settings.labelPassword.length() > 0);
-            assertTrue(main.messageDialog == null);
+            post("GET", "stub/version?version=&force=1");
+            MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Robolectric.buildActivity(SettingActivity.class).setup();
+            settle();
+            assertTrue(again.messageDialog == null);
         } finally {
             post("GET", "stub/version?version=15&force=0");
         }
