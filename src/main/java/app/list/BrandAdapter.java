@@ -11,7 +11,7 @@ import com.telvovio.telvovio_user.items.ItemBrand;
 import com.telvovio.telvovio_user.ui.MainDialogDismissListener;
 
 import helper.StringUtils;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Even and odd rows get different backgrounds. This runs before the empty check, so the
         // striping is applied even when no data binds.
         if (position % 2 == 0) {
-            brandHolder.background.setBackground(ContextCompatHelper.getDrawable(context, 2131230840));
+            brandHolder.background.setBackground(ContextCompat.getDrawable(context, 2131230840));
         } else {
-            brandHolder.background.setBackground(ContextCompatHelper.getDrawable(context, 2131230815));
+            brandHolder.background.setBackground(ContextCompat.getDrawable(context, 2131230815));
         }
         if (categoryList == null || categoryList.size() == 0) {
             return;

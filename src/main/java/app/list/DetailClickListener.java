@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telvovio.telvovio_user.ui.ShowPictureActivity;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import base.BaseActivity;
 
 /**
@@ -36,10 +36,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Only GONE counts as hidden, so an INVISIBLE panel goes to GONE on tap. The arrow
                 // background changes with the panel so the two always match.
                 if (detailsPanel.getVisibility() == View.GONE) {
-                    arrowLayout.setBackground(ContextCompatHelper.getDrawable(context, 2131230819));
+                    arrowLayout.setBackground(ContextCompat.getDrawable(context, 2131230819));
                     detailsPanel.setVisibility(View.VISIBLE);
                 } else {
-                    arrowLayout.setBackground(ContextCompatHelper.getDrawable(context, 2131230828));
+                    arrowLayout.setBackground(ContextCompat.getDrawable(context, 2131230828));
                     detailsPanel.setVisibility(View.GONE);
                 }
                 return;

@@ -1,7 +1,6 @@
 package app.list;
 
 import com.telvovio.telvovio_user.utils.Constant;
-import compat.ContextCompatHelper;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,9 +77,9 @@ public final class FactorAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // Both branches set a background, so a recycled holder never keeps the highlight from its
         // previous row.
         if (this.selectedPosition == i) {
-            viewHolder2.backgroundLayout.setBackground(ContextCompatHelper.getDrawable(mapActivity, R.drawable.rounded_white_lay1));
+            viewHolder2.backgroundLayout.setBackground(ContextCompat.getDrawable(mapActivity, R.drawable.rounded_white_lay1));
         } else {
-            viewHolder2.backgroundLayout.setBackground(ContextCompatHelper.getDrawable(mapActivity, R.drawable.rounded_white_lay10));
+            viewHolder2.backgroundLayout.setBackground(ContextCompat.getDrawable(mapActivity, R.drawable.rounded_white_lay10));
         }
         viewHolder2.nameText.setText(((ItemFactor) arrayList.get(i)).service.name);
         viewHolder2.ratingText.setText(((ItemFactor) arrayList.get(i)).service.star + "");

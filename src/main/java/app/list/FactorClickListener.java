@@ -12,7 +12,7 @@ import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
 import base.BaseActivity;
 import broadcast.ActivityDispatcher;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import app.task.RequestTask;
 
 /**
@@ -101,7 +101,7 @@ public final class FactorClickListener implements View.OnClickListener {
                         0
                 );
                 Constant.arrayList_service_salery_count_select.add(itemCount);
-                holder3.selectLayout.setBackground(ContextCompatHelper.getDrawable((BaseActivity) orderAdapter3.context, R.drawable.background_round_gray_white));
+                holder3.selectLayout.setBackground(ContextCompat.getDrawable((BaseActivity) orderAdapter3.context, R.drawable.background_round_gray_white));
 
                 holder3.headerLayout.setVisibility(View.GONE);
                 holder3.expandLayout.setVisibility(View.VISIBLE);
@@ -119,12 +119,12 @@ public final class FactorClickListener implements View.OnClickListener {
                 // on selection.
                 if (factorAdapter.selectedPosition == position) {
                     factorAdapter.selectedPosition = -1;
-                    holder22.backgroundLayout.setBackground(ContextCompatHelper.getDrawable(factorAdapter.activity, R.drawable.background_round_gray_white));
+                    holder22.backgroundLayout.setBackground(ContextCompat.getDrawable(factorAdapter.activity, R.drawable.background_round_gray_white));
                     holder22.selected = false;
                 } else {
                     factorAdapter.selectedPosition = position;
                     Constant.itemServiceFactorSelect = (ItemFactor) factorAdapter.factors.get(position);
-                    holder22.backgroundLayout.setBackground(ContextCompatHelper.getDrawable(factorAdapter.activity, R.drawable.background_round_blue_white));
+                    holder22.backgroundLayout.setBackground(ContextCompat.getDrawable(factorAdapter.activity, R.drawable.background_round_blue_white));
                     holder22.selected = true;
                     factorAdapter.notifyDataSetChanged();
                 }

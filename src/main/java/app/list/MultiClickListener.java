@@ -15,7 +15,7 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 
 import base.BaseActivity;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * One click handler for several lists, picked by kind. 0 toggles a service selection, 1 plays a
@@ -77,7 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     // The count entry added on selection goes with it.
                     Constant.arrayList_service_salery_count_select.removeIf(count -> count.getId().equals(((ItemService) viewTypeAdapter.items.get(i3)).getId()));
-                    selectableHolder.container.setBackground(ContextCompatHelper.getDrawable((BaseActivity) viewTypeAdapter.context, R.drawable.pastel_gray_rounded));
+                    selectableHolder.container.setBackground(ContextCompat.getDrawable((BaseActivity) viewTypeAdapter.context, R.drawable.pastel_gray_rounded));
                     selectableHolder.selected = Boolean.FALSE;
                     // Logs the remaining selection. i2 starts at 0 and is reused here as the loop
                     // counter.
@@ -92,7 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Constant.arrayList_service_cat_select.add((ItemService) viewTypeAdapter.items.get(i3));
                 ItemCount itemCount = new ItemCount(((ItemService) viewTypeAdapter.items.get(i3)).getId(), Constant.countSalery, 0, 0);
                 Constant.arrayList_service_salery_count_select.add(itemCount);
-                selectableHolder.container.setBackground(ContextCompatHelper.getDrawable((BaseActivity) viewTypeAdapter.context, R.drawable.place_holder_item));
+                selectableHolder.container.setBackground(ContextCompat.getDrawable((BaseActivity) viewTypeAdapter.context, R.drawable.place_holder_item));
                 selectableHolder.selected = Boolean.TRUE;
                 while (i2 < Constant.arrayList_service_cat_select.size()) {
                     Methods.LogCat("List Add: " + Constant.arrayList_service_cat_select.get(i2).getName());

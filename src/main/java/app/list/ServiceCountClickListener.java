@@ -2,7 +2,7 @@ package app.list;
 
 import android.view.View;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemCount;
@@ -97,7 +97,7 @@ public final class ServiceCountClickListener implements View.OnClickListener {
                     // The count and its label are reset to zero, so a later plus starts again from 1.
                     holder.count = 0;
                     holder.countText.setText("0 عدد");
-                    holder.selectorLayout.setBackground(ContextCompatHelper.getDrawable(adapter.context, R.drawable.background_round_gray_white));
+                    holder.selectorLayout.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.background_round_gray_white));
                     holder.selected = false;
 
                 }
@@ -147,7 +147,7 @@ public final class ServiceCountClickListener implements View.OnClickListener {
 
                 Constant.arrayList_service_salery_count_select.add(itemCount);
 
-                holder.selectorLayout.setBackground(ContextCompatHelper.getDrawable(adapter.context, R.drawable.background_round_blue_white));
+                holder.selectorLayout.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.background_round_blue_white));
                 holder.selected = true;
 
                 break;
@@ -171,7 +171,7 @@ public final class ServiceCountClickListener implements View.OnClickListener {
                     }
 
 
-                    holder.selectorLayout.setBackground(ContextCompatHelper.getDrawable(adapter.context, R.drawable.background_round_gray_white));
+                    holder.selectorLayout.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.background_round_gray_white));
                     holder.selected = false;
 
                 } else {
@@ -219,7 +219,7 @@ public final class ServiceCountClickListener implements View.OnClickListener {
 
                     }
 
-                    holder.selectorLayout.setBackground(ContextCompatHelper.getDrawable(adapter.context, R.drawable.background_round_blue_white));
+                    holder.selectorLayout.setBackground(ContextCompat.getDrawable(adapter.context, R.drawable.background_round_blue_white));
                     holder.selected = true;
 
                 }

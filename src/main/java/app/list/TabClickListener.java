@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomTextView;
@@ -41,9 +41,9 @@ public final class TabClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MapActivity activity = this.adapter.activity;
-                tabLayout1.setBackground(ContextCompatHelper.getDrawable(activity, 2131230823));
+                tabLayout1.setBackground(ContextCompat.getDrawable(activity, 2131230823));
                 tabText1.setTextColor(activity.getResources().getColor(R.color.colorWhite));
-                tabLayout2.setBackground(ContextCompatHelper.getDrawable(activity, R.color.colorWhite));
+                tabLayout2.setBackground(ContextCompat.getDrawable(activity, R.color.colorWhite));
                 tabText2.setTextColor(activity.getResources().getColor(R.color.colorAccent));
                 // GONE rather than INVISIBLE, so the hidden list takes no layout space.
                 list1.setVisibility(View.VISIBLE);
@@ -52,9 +52,9 @@ public final class TabClickListener implements View.OnClickListener {
 
             default:
                 MapActivity activity2 = this.adapter.activity;
-                tabLayout2.setBackground(ContextCompatHelper.getDrawable(activity2, 2131230823));
+                tabLayout2.setBackground(ContextCompat.getDrawable(activity2, 2131230823));
                 tabText2.setTextColor(activity2.getResources().getColor(R.color.colorWhite));
-                tabLayout1.setBackground(ContextCompatHelper.getDrawable(activity2, R.color.colorWhite));
+                tabLayout1.setBackground(ContextCompat.getDrawable(activity2, R.color.colorWhite));
                 tabText1.setTextColor(activity2.getResources().getColor(R.color.colorAccent));
                 list1.setVisibility(View.GONE);
                 list2.setVisibility(View.VISIBLE);

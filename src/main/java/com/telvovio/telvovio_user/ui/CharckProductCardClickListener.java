@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
-import compat.ContextCompatHelper;
 import androidx.core.app.ActivityCompat;
 import app.list.ViewTypeAdapter;
 import app.task.ProductAttributeTask;
@@ -174,9 +173,9 @@ public final class CharckProductCardClickListener implements View.OnClickListene
                 // Cases 13 and 14 mirror each other: each swaps the highlight and text colors
                 // between settingsLayout/priceText and historyLayout/statusText. Change both cases
                 // together.
-                activity.settingsLayout.setBackground(ContextCompatHelper.getDrawable(activity, 2131230823));
+                activity.settingsLayout.setBackground(ContextCompat.getDrawable(activity, 2131230823));
                 activity.priceText.setTextColor(activity.getResources().getColor(R.color.color_text_2));
-                activity.historyLayout.setBackground(ContextCompatHelper.getDrawable(activity, R.color.color_text_2));
+                activity.historyLayout.setBackground(ContextCompat.getDrawable(activity, R.color.color_text_2));
                 activity.statusText.setTextColor(activity.getResources().getColor(R.color.color_white));
                 activity.orderLayout.setVisibility(View.VISIBLE);
                 // This tab hides the product list and reloads the picker data. Callback 2 empties
@@ -191,9 +190,9 @@ public final class CharckProductCardClickListener implements View.OnClickListene
             case 14:
             default:
                 activity = this.activity;
-                activity.historyLayout.setBackground(ContextCompatHelper.getDrawable(activity, 2131230823));
+                activity.historyLayout.setBackground(ContextCompat.getDrawable(activity, 2131230823));
                 activity.statusText.setTextColor(activity.getResources().getColor(R.color.color_text_2));
-                activity.settingsLayout.setBackground(ContextCompatHelper.getDrawable(activity, R.color.color_text_2));
+                activity.settingsLayout.setBackground(ContextCompat.getDrawable(activity, R.color.color_text_2));
                 activity.priceText.setTextColor(activity.getResources().getColor(R.color.color_white));
                 activity.orderLayout.setVisibility(View.GONE);
                 // The adapter is rebuilt over arrayList_service_product, so this tab shows

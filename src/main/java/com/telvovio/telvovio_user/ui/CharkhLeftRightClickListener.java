@@ -1,6 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,13 +37,13 @@ public final class CharkhLeftRightClickListener implements View.OnClickListener 
                     // Background, text colour and arrow change together. The on and off resource
                     // pair is the same for all four panels; only the arrow images differ.
                     leftRightActivity.flagOne = Boolean.valueOf(false);
-                    leftRightActivity.nextLayout.setBackground(ContextCompatHelper.getDrawable(leftRightActivity, 2131230828));
+                    leftRightActivity.nextLayout.setBackground(ContextCompat.getDrawable(leftRightActivity, 2131230828));
                     leftRightActivity.priceText.setTextColor(leftRightActivity.getResources().getColor(2131099981));
                     leftRightActivity.downArrow.setImageResource(2131231017);
                     return;
                 }
                 leftRightActivity.flagOne = Boolean.valueOf(true);
-                leftRightActivity.nextLayout.setBackground(ContextCompatHelper.getDrawable(leftRightActivity, 2131230815));
+                leftRightActivity.nextLayout.setBackground(ContextCompat.getDrawable(leftRightActivity, 2131230815));
                 leftRightActivity.priceText.setTextColor(leftRightActivity.getResources().getColor(2131100009));
                 leftRightActivity.downArrow.setImageResource(2131231018);
                 return;
@@ -53,13 +53,13 @@ public final class CharkhLeftRightClickListener implements View.OnClickListener 
                 // flagTwo drives rightLayout, headerText and leftArrow.
                 if (leftRightActivity.flagTwo) {
                     leftRightActivity.flagTwo = Boolean.valueOf(false);
-                    leftRightActivity.rightLayout.setBackground(ContextCompatHelper.getDrawable(leftRightActivity, 2131230828));
+                    leftRightActivity.rightLayout.setBackground(ContextCompat.getDrawable(leftRightActivity, 2131230828));
                     leftRightActivity.headerText.setTextColor(leftRightActivity.getResources().getColor(2131099981));
                     leftRightActivity.leftArrow.setImageResource(2131231020);
                     return;
                 }
                 leftRightActivity.flagTwo = Boolean.valueOf(true);
-                leftRightActivity.rightLayout.setBackground(ContextCompatHelper.getDrawable(leftRightActivity, 2131230815));
+                leftRightActivity.rightLayout.setBackground(ContextCompat.getDrawable(leftRightActivity, 2131230815));
                 leftRightActivity.headerText.setTextColor(leftRightActivity.getResources().getColor(2131100009));
                 leftRightActivity.leftArrow.setImageResource(2131231021);
                 return;
@@ -69,13 +69,13 @@ public final class CharkhLeftRightClickListener implements View.OnClickListener 
                 // flagThree drives prevLayout, countText and upArrow.
                 if (leftRightActivity.flagThree) {
                     leftRightActivity.flagThree = Boolean.valueOf(false);
-                    leftRightActivity.prevLayout.setBackground(ContextCompatHelper.getDrawable(leftRightActivity, 2131230828));
+                    leftRightActivity.prevLayout.setBackground(ContextCompat.getDrawable(leftRightActivity, 2131230828));
                     leftRightActivity.countText.setTextColor(leftRightActivity.getResources().getColor(2131099981));
                     leftRightActivity.upArrow.setImageResource(2131231012);
                     return;
                 }
                 leftRightActivity.flagThree = Boolean.valueOf(true);
-                leftRightActivity.prevLayout.setBackground(ContextCompatHelper.getDrawable(leftRightActivity, 2131230815));
+                leftRightActivity.prevLayout.setBackground(ContextCompat.getDrawable(leftRightActivity, 2131230815));
                 leftRightActivity.countText.setTextColor(leftRightActivity.getResources().getColor(2131100009));
                 leftRightActivity.upArrow.setImageResource(2131231010);
                 return;
@@ -85,13 +85,13 @@ public final class CharkhLeftRightClickListener implements View.OnClickListener 
                 // flagFour drives leftLayout, statusText and rightArrow.
                 if (leftRightActivity.flagFour) {
                     leftRightActivity.flagFour = Boolean.valueOf(false);
-                    leftRightActivity.leftLayout.setBackground(ContextCompatHelper.getDrawable(leftRightActivity, 2131230828));
+                    leftRightActivity.leftLayout.setBackground(ContextCompat.getDrawable(leftRightActivity, 2131230828));
                     leftRightActivity.statusText.setTextColor(leftRightActivity.getResources().getColor(2131099981));
                     leftRightActivity.rightArrow.setImageResource(2131231014);
                     return;
                 }
                 leftRightActivity.flagFour = Boolean.valueOf(true);
-                leftRightActivity.leftLayout.setBackground(ContextCompatHelper.getDrawable(leftRightActivity, 2131230815));
+                leftRightActivity.leftLayout.setBackground(ContextCompat.getDrawable(leftRightActivity, 2131230815));
                 leftRightActivity.statusText.setTextColor(leftRightActivity.getResources().getColor(2131100009));
                 leftRightActivity.rightArrow.setImageResource(2131231011);
                 return;

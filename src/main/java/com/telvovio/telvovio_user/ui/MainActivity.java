@@ -1,8 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
 import com.telvovio.telvovio_user.R;
-import compat.ColorCompat;
-import compat.ContextCompatHelper;
 import app.list.IdleListener;
 import android.app.Dialog;
 import android.content.Context;
@@ -290,35 +288,35 @@ public class MainActivity extends BaseActivity {
             case 9:
             case 10:
             case 11:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230829));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230829));
                 break;
             case 1:
             case 7:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230835));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230835));
                 break;
             case 2:
             case 13:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230834));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230834));
                 break;
             case 3:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230831));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230831));
                 break;
             case 4:
             case 14:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230830));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230830));
                 break;
             case 5:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230832));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230832));
                 break;
             case 6:
             case 12:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230833));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230833));
                 break;
         }
-        tile.label.setTextColor(ColorCompat.getColor(ctx, 2131099981));
+        tile.label.setTextColor(ContextCompat.getColor(ctx, 2131099981));
         // SRC_IN paints the color through the icon's alpha, so the icon's shape is kept and only
         // its color changes.
-        tile.icon.setColorFilter(ColorCompat.getColor(ctx, 2131099812), PorterDuff.Mode.SRC_IN);
+        tile.icon.setColorFilter(ContextCompat.getColor(ctx, 2131099812), PorterDuff.Mode.SRC_IN);
     }
 
     /**
@@ -966,10 +964,10 @@ public class MainActivity extends BaseActivity {
         Constant.Charck = 0;
         Constant.Masrafi = 0;
         Constant.Safi = 0;
-        this.rowW.setBackground(ContextCompatHelper.getDrawable(this, 2131230828));
-        this.rowT.setBackground(ContextCompatHelper.getDrawable(this, 2131230828));
-        this.rowU.setBackground(ContextCompatHelper.getDrawable(this, 2131230828));
-        this.rowV.setBackground(ContextCompatHelper.getDrawable(this, 2131230828));
+        this.rowW.setBackground(ContextCompat.getDrawable(this, 2131230828));
+        this.rowT.setBackground(ContextCompat.getDrawable(this, 2131230828));
+        this.rowU.setBackground(ContextCompat.getDrawable(this, 2131230828));
+        this.rowV.setBackground(ContextCompat.getDrawable(this, 2131230828));
         // The feature guide runs only while the stored flag is false, which makes it a one-time
         // sequence.
         if (!this.sharePref.getGuid()) {
@@ -1178,101 +1176,101 @@ public class MainActivity extends BaseActivity {
         View row = tile.container;
         switch (tile.type) {
             case 0:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230844));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230844));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 1:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230861));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230861));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 2:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230858));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230858));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 3:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230853));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230853));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 4:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230850));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230850));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 5:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230856));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230856));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 6:
-                row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230857));
-                this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131231090));
+                row.setBackground(ContextCompat.getDrawable(ctx, 2131230857));
+                this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131231090));
                 break;
             case 7:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230861));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230861));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230863));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230862));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230863));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230862));
                 }
                 break;
             case 8:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230844));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230844));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230846));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230846));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230846));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230846));
                 }
                 break;
             case 9:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230844));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230844));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230848));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230848));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230848));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230848));
                 }
                 break;
             case 10:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230844));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230844));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230847));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230847));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230847));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230847));
                 }
                 break;
             case 11:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230844));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230844));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230845));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230845));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230845));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230845));
                 }
                 break;
             case 12:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230853));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230853));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230854));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230855));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230854));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230855));
                 }
                 break;
             case 13:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230858));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230858));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230859));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230860));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230859));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230860));
                 }
                 break;
             case 14:
                 if (Constant.expert.booleanValue()) {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230850));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230850));
                 } else {
-                    row.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230851));
-                    this.factorRowJ.setBackground(ContextCompatHelper.getDrawable(ctx, 2131230852));
+                    row.setBackground(ContextCompat.getDrawable(ctx, 2131230851));
+                    this.factorRowJ.setBackground(ContextCompat.getDrawable(ctx, 2131230852));
                 }
                 break;
         }
         // Label and icon get the same color here, while applyTileStyle uses two different ones.
-        tile.label.setTextColor(ColorCompat.getColor(ctx, 2131100009));
-        tile.icon.setColorFilter(ColorCompat.getColor(ctx, 2131100009), PorterDuff.Mode.SRC_IN);
+        tile.label.setTextColor(ContextCompat.getColor(ctx, 2131100009));
+        tile.icon.setColorFilter(ContextCompat.getColor(ctx, 2131100009), PorterDuff.Mode.SRC_IN);
     }
 
     /** The views the screen's listeners and receivers show and hide. */

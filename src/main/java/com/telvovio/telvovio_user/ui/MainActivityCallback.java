@@ -1,6 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -12,7 +12,6 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import helper.StringUtils;
 import callback.ResultCallback;
-import compat.ColorCompat;
 import androidx.core.widget.NestedScrollView;
 
 import app.wrapper.TaskRunnable;
@@ -74,29 +73,29 @@ public final class MainActivityCallback implements NestedScrollView.OnScrollChan
                     // before the new product list is shown. This way no highlight from the
                     // previous list carries over.
                     act.isLoggedFlagG = false;
-                    act.factorRowI.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                    act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                     StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextC1);
                     act.iconJ.setImageResource(2131231015);
                     act.isLoggedFlagF = false;
-                    act.factorRowG.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                    act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                     StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextA1);
                     act.iconK.setImageResource(2131231013);
                     act.isLoggedFlagE = false;
-                    act.factorRowH.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                    act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                     StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextB1);
                     act.iconI.setImageResource(2131231022);
                     act.isLoggedFlagD = false;
-                    act.factorRowF.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                    act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                     StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextZ);
                     act.iconL.setImageResource(2131231019);
                     act.checkingFlagN = false;
-                    act.titleTextB.setTextColor(ColorCompat.getColor(act, R.color.colorGreyDarkHard));
-                    act.imageI1.setColorFilter(ColorCompat.getColor(act, R.color.colorBlack), PorterDuff.Mode.SRC_IN);
-                    act.factorRowD.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                    act.titleTextB.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
+                    act.imageI1.setColorFilter(ContextCompat.getColor(act, R.color.colorBlack), PorterDuff.Mode.SRC_IN);
+                    act.factorRowD.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                     act.checkingFlagM = false;
-                    act.titleTextC.setTextColor(ColorCompat.getColor(act, R.color.colorGreyDarkHard));
-                    act.imageH1.setColorFilter(ColorCompat.getColor(act, R.color.colorBlack), PorterDuff.Mode.SRC_IN);
-                    act.factorRowB.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                    act.titleTextC.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
+                    act.imageH1.setColorFilter(ContextCompat.getColor(act, R.color.colorBlack), PorterDuff.Mode.SRC_IN);
+                    act.factorRowB.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                     if (Constant.arrayList_service_product.size() > 0) {
                         act.factorRowJ.setVisibility(View.GONE);
                         act.factorRowE.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 import helper.StringUtils;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -245,7 +245,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countProduct--;
                         Constant.countSalery--;
                         act.isLoggedFlagD = false;
-                        act.factorRowF.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                        act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                         StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextZ);
                         act.iconL.setImageResource(2131231019);
                         // For service 17, each row maps to a place (1 here). Selecting opens the
@@ -256,7 +256,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         // For service 19, rows F and H are paired, so toggling one sets the
                         // other's flag and look to match. The counters still move by one only.
                         if (act.selectedService == 19) {
-                            act.factorRowH.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                            act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                             StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextB1);
                             act.iconI.setImageResource(2131231022);
                             act.isLoggedFlagE = false;
@@ -265,14 +265,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         act.isLoggedFlagD = true;
                         Constant.countProduct++;
                         Constant.countSalery++;
-                        act.factorRowF.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                        act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                         StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextZ);
                         act.iconL.setImageResource(2131231018);
                         if (act.selectedService == 17) {
                             act.showRenewalDialog(1);
                         }
                         if (act.selectedService == 19) {
-                            act.factorRowH.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                            act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                             StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextB1);
                             act.iconI.setImageResource(2131231021);
                             act.isLoggedFlagE = true;
@@ -294,7 +294,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         act.isLoggedFlagE = false;
                         Constant.countProduct--;
                         Constant.countSalery--;
-                        act.factorRowH.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                        act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                         StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextB1);
                         act.iconI.setImageResource(2131231022);
                         if (act.selectedService == 17) {
@@ -302,7 +302,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagD = false;
-                            act.factorRowF.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                            act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                             StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextZ);
                             act.iconL.setImageResource(2131231019);
                         }
@@ -310,7 +310,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         act.isLoggedFlagE = true;
                         Constant.countProduct++;
                         Constant.countSalery++;
-                        act.factorRowH.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                        act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                         StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextB1);
                         act.iconI.setImageResource(2131231021);
                         if (act.selectedService == 17) {
@@ -318,7 +318,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagD = true;
-                            act.factorRowF.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                            act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                             StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextZ);
                             act.iconL.setImageResource(2131231018);
                             Constant.countProduct = 1;
@@ -336,7 +336,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countProduct--;
                         Constant.countSalery--;
                         act.isLoggedFlagF = false;
-                        act.factorRowG.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                        act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                         StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextA1);
                         act.iconK.setImageResource(2131231013);
                         if (act.selectedService == 17) {
@@ -344,7 +344,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagG = false;
-                            act.factorRowI.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                            act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                             StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextC1);
                             act.iconJ.setImageResource(2131231015);
                         }
@@ -352,7 +352,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countProduct++;
                         Constant.countSalery++;
                         act.isLoggedFlagF = true;
-                        act.factorRowG.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                        act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                         StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextA1);
                         act.iconK.setImageResource(2131231010);
                         if (act.selectedService == 17) {
@@ -360,7 +360,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagG = true;
-                            act.factorRowI.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                            act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                             StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextC1);
                             act.iconJ.setImageResource(2131231011);
                             Constant.countProduct = 1;

@@ -1,6 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import compat.ColorCompat;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -105,9 +104,9 @@ public final class MainClickListener implements View.OnClickListener {
                     Constant.countProduct++;
                     Constant.countSalery++;
                     activity.checkingFlagM = true;
-                    activity.factorRowB.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_amount_active));
-                    activity.titleTextC.setTextColor(ColorCompat.getColor(activity, R.color.textColorPrimary));
-                    activity.imageH1.setColorFilter(ColorCompat.getColor(activity, R.color.textColorPrimary), PorterDuff.Mode.SRC_IN);
+                    activity.factorRowB.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_amount_active));
+                    activity.titleTextC.setTextColor(ContextCompat.getColor(activity, R.color.textColorPrimary));
+                    activity.imageH1.setColorFilter(ContextCompat.getColor(activity, R.color.textColorPrimary), PorterDuff.Mode.SRC_IN);
                     // For selectedService 17, checking opens the renewal dialog for place 5 and
                     // unchecking removes the check at place 5.
                     if (activity.selectedService == 17) {
@@ -119,9 +118,9 @@ public final class MainClickListener implements View.OnClickListener {
                 Constant.countProduct--;
                 Constant.countSalery--;
                 activity.checkingFlagM = false;
-                activity.titleTextC.setTextColor(ColorCompat.getColor(activity, R.color.textColorSecondary));
-                activity.imageH1.setColorFilter(ColorCompat.getColor(activity, R.color.bg_amount_inactive), PorterDuff.Mode.SRC_IN);
-                activity.factorRowB.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
+                activity.titleTextC.setTextColor(ContextCompat.getColor(activity, R.color.textColorSecondary));
+                activity.imageH1.setColorFilter(ContextCompat.getColor(activity, R.color.bg_amount_inactive), PorterDuff.Mode.SRC_IN);
+                activity.factorRowB.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
                 if (activity.selectedService == 17) {
                     activity.removeCheckByPlace(5);
                     return;
@@ -132,15 +131,15 @@ public final class MainClickListener implements View.OnClickListener {
                 // service-17 step.
                 if (!activity.checkingFlagN.booleanValue()) {
                     activity.checkingFlagN = true;
-                    activity.factorRowD.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_amount_active));
-                    activity.titleTextB.setTextColor(ColorCompat.getColor(activity, R.color.textColorPrimary));
-                    activity.imageI1.setColorFilter(ColorCompat.getColor(activity, R.color.textColorPrimary), PorterDuff.Mode.SRC_IN);
+                    activity.factorRowD.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_amount_active));
+                    activity.titleTextB.setTextColor(ContextCompat.getColor(activity, R.color.textColorPrimary));
+                    activity.imageI1.setColorFilter(ContextCompat.getColor(activity, R.color.textColorPrimary), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 activity.checkingFlagN = false;
-                activity.titleTextB.setTextColor(ColorCompat.getColor(activity, R.color.textColorSecondary));
-                activity.imageI1.setColorFilter(ColorCompat.getColor(activity, R.color.bg_amount_inactive), PorterDuff.Mode.SRC_IN);
-                activity.factorRowD.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
+                activity.titleTextB.setTextColor(ContextCompat.getColor(activity, R.color.textColorSecondary));
+                activity.imageI1.setColorFilter(ContextCompat.getColor(activity, R.color.bg_amount_inactive), PorterDuff.Mode.SRC_IN);
+                activity.factorRowD.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
                 return;
             case 7:
                 int i3 = MainActivity.DEFAULT_VALUE;
@@ -163,10 +162,10 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.rowL.setVisibility(View.GONE);
                 activity.rowM.setVisibility(View.VISIBLE);
                 activity.rowN.setVisibility(View.GONE);
-                activity.rowH.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowI.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowJ.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel_active));
-                activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowH.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowI.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowJ.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel_active));
+                activity.rowK.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
                 return;
             case 9:
                 activity.factorRowX.setVisibility(View.GONE);
@@ -176,10 +175,10 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.rowL.setVisibility(View.GONE);
                 activity.rowM.setVisibility(View.VISIBLE);
                 activity.rowN.setVisibility(View.GONE);
-                activity.rowH.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowI.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowJ.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel_active));
+                activity.rowH.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowI.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowJ.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowK.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel_active));
                 return;
             case 10:
                 int i4 = MainActivity.DEFAULT_VALUE;
@@ -193,10 +192,10 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.rowL.setVisibility(View.GONE);
                 activity.rowM.setVisibility(View.VISIBLE);
                 activity.rowN.setVisibility(View.GONE);
-                activity.rowH.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel_active));
-                activity.rowI.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowJ.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowH.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel_active));
+                activity.rowI.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowJ.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowK.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
                 return;
             case 11:
                 // Modes 11–14 each show one of menuRowL, menuRowZ, menuRowU or rowE0 and highlight
@@ -206,10 +205,10 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.menuRowZ.setVisibility(View.GONE);
                 activity.menuRowU.setVisibility(View.GONE);
                 activity.rowE0.setVisibility(View.GONE);
-                activity.rowH.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel_active));
-                activity.rowI.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowJ.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowH.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel_active));
+                activity.rowI.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowJ.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowK.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
                 return;
             case 12:
                 activity.rowD.setVisibility(View.GONE);
@@ -218,10 +217,10 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.menuRowZ.setVisibility(View.VISIBLE);
                 activity.menuRowU.setVisibility(View.GONE);
                 activity.rowE0.setVisibility(View.GONE);
-                activity.rowH.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowI.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowJ.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel_active));
-                activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowH.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowI.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowJ.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel_active));
+                activity.rowK.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
                 return;
             case 13:
                 activity.rowD.setVisibility(View.GONE);
@@ -230,10 +229,10 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.menuRowZ.setVisibility(View.GONE);
                 activity.menuRowU.setVisibility(View.VISIBLE);
                 activity.rowE0.setVisibility(View.GONE);
-                activity.rowH.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowI.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel_active));
-                activity.rowJ.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowH.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowI.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel_active));
+                activity.rowJ.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowK.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
                 return;
             case 14:
                 activity.rowD.setVisibility(View.GONE);
@@ -242,10 +241,10 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.menuRowZ.setVisibility(View.GONE);
                 activity.menuRowU.setVisibility(View.GONE);
                 activity.rowE0.setVisibility(View.VISIBLE);
-                activity.rowH.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowI.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowJ.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel_active));
+                activity.rowH.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowI.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowJ.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowK.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel_active));
                 return;
             case 15:
                 int i5 = MainActivity.DEFAULT_VALUE;
@@ -256,10 +255,10 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.rowL.setVisibility(View.GONE);
                 activity.rowM.setVisibility(View.VISIBLE);
                 activity.rowN.setVisibility(View.GONE);
-                activity.rowH.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowI.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel_active));
-                activity.rowJ.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
-                activity.rowK.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowH.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowI.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel_active));
+                activity.rowJ.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
+                activity.rowK.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_sel));
                 return;
             case 16:
                 int i6 = MainActivity.DEFAULT_VALUE;

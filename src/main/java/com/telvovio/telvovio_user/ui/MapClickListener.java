@@ -1,7 +1,7 @@
 package com.telvovio.telvovio_user.ui;
 
 import app.list.EmptyCallback;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +19,6 @@ import com.telvovio.telvovio_user.utils.ToastHelper;
 import app.list.ItemClickListener2;
 import app.list.FactorIndexAdapter;
 import app.list.SalariedChooseAdapter;
-import compat.ColorCompat;
 import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -396,10 +395,10 @@ public final class MapClickListener implements View.OnClickListener {
             case 20: // select cash payment
                 // paymentMode 1 marks cash. Case 21 checks it first.
                 activity.paymentMode = 1;
-                activity.cashPayLayout.setBackground(ContextCompatHelper.getDrawable(activity, 2131230823));
-                activity.cashPayText.setTextColor(ColorCompat.getColor(activity, 2131100009));
-                activity.walletPayLayout.setBackground(ContextCompatHelper.getDrawable(activity, 2131100009));
-                activity.walletPayText.setTextColor(ColorCompat.getColor(activity, 2131099980));
+                activity.cashPayLayout.setBackground(ContextCompat.getDrawable(activity, 2131230823));
+                activity.cashPayText.setTextColor(ContextCompat.getColor(activity, 2131100009));
+                activity.walletPayLayout.setBackground(ContextCompat.getDrawable(activity, 2131100009));
+                activity.walletPayText.setTextColor(ContextCompat.getColor(activity, 2131099980));
                 activity.walletDetailsLayout.setVisibility(8);
                 activity.walletDetailsView.setVisibility(8);
                 activity.gatewayLayout.setVisibility(8);

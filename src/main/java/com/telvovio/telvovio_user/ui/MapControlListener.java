@@ -1,13 +1,12 @@
 package com.telvovio.telvovio_user.ui;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
-import compat.ColorCompat;
 import sort.ServiceComparator;
 import app.task.RequestTask;
 import app.wrapper.TaskRunnable;
@@ -51,10 +50,10 @@ public final class MapControlListener implements android.view.View.OnClickListen
                 // Each press flips firstSortToggled and swaps between the two green backgrounds,
                 // so two presses restore the starting look.
                 if (activity.firstSortToggled) {
-                    activity.firstSortButton.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.cost_filter_shape_green));
+                    activity.firstSortButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.cost_filter_shape_green));
                     activity.firstSortToggled = false;
                 } else {
-                    activity.firstSortButton.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.btn_shape_green));
+                    activity.firstSortButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_shape_green));
                     activity.firstSortToggled = true;
                 }
                 try {
@@ -71,10 +70,10 @@ public final class MapControlListener implements android.view.View.OnClickListen
                 break;
             case 3:
                 if (activity.secondSortToggled) {
-                    activity.secondSortButton.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.cost_filter_shape_green));
+                    activity.secondSortButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.cost_filter_shape_green));
                     activity.secondSortToggled = false;
                 } else {
-                    activity.secondSortButton.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.btn_shape_green));
+                    activity.secondSortButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_shape_green));
                     activity.secondSortToggled = true;
                 }
                 try {
@@ -86,10 +85,10 @@ public final class MapControlListener implements android.view.View.OnClickListen
                 break;
             case 4:
                 if (activity.thirdSortToggled) {
-                    activity.thirdSortButton.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.cost_filter_shape_green));
+                    activity.thirdSortButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.cost_filter_shape_green));
                     activity.thirdSortToggled = false;
                 } else {
-                    activity.thirdSortButton.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.btn_shape_green));
+                    activity.thirdSortButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_shape_green));
                     activity.thirdSortToggled = true;
                 }
                 try {
@@ -111,10 +110,10 @@ public final class MapControlListener implements android.view.View.OnClickListen
                 // Resets to the first tab: dashed style on the first button, dark fill and white
                 // text on the second, options panel hidden.
                 activity.selectedTab = 0;
-                activity.firstTabButton.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.btn_dashed_shape));
-                activity.firstTabText.setTextColor(ColorCompat.getColor(activity, R.color.colorMainDark));
-                activity.secondTabButton.setBackground(ContextCompatHelper.getDrawable(activity, R.color.colorMainDark));
-                activity.secondTabText.setTextColor(ColorCompat.getColor(activity, R.color.colorWhite));
+                activity.firstTabButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_dashed_shape));
+                activity.firstTabText.setTextColor(ContextCompat.getColor(activity, R.color.colorMainDark));
+                activity.secondTabButton.setBackground(ContextCompat.getDrawable(activity, R.color.colorMainDark));
+                activity.secondTabText.setTextColor(ContextCompat.getColor(activity, R.color.colorWhite));
                 activity.optionsLayout.setVisibility(View.GONE);
                 activity.firstTabContent.setVisibility(View.VISIBLE);
                 activity.firstTabPanel.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.utils.Constant;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import callback.ResultCallback;
 import app.wrapper.TaskRunnable;
 
@@ -45,7 +45,7 @@ public final class MapResultListener implements ResultCallback {
                     activity.progressDialog.dismiss();
                 }
                 if (menu.equals("0")) {
-                    activity.discountButton.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.btn_login));
+                    activity.discountButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_login));
                     activity.discountMessageText.setText("کد اشتباه است");
                 } else {
                     try {
@@ -56,7 +56,7 @@ public final class MapResultListener implements ResultCallback {
                         e.printStackTrace();
                     }
 
-                    activity.discountButton.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.btn_add_background));
+                    activity.discountButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_add_background));
                     activity.discountMessageText.setText("اعمال شد.");
                 }
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import helper.StringUtils;
 import androidx.core.app.ActivityCompat;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.utils.Constant;
 
@@ -36,7 +36,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         Constant.countProduct--;
                         Constant.countSalery--;
                         act.isLoggedFlagG = false;
-                        act.factorRowI.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                        act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                         StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextC1);
                         act.iconJ.setImageResource(2131231015);
                         if (act.selectedService == 17) {
@@ -44,7 +44,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagF = false;
-                            act.factorRowG.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_mi));
+                            act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
                             StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextA1);
                             act.iconK.setImageResource(2131231013);
                         }
@@ -52,7 +52,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         act.isLoggedFlagG = true;
                         Constant.countProduct++;
                         Constant.countSalery++;
-                        act.factorRowI.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                        act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                         StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextC1);
                         act.iconJ.setImageResource(2131231011);
                         if (act.selectedService == 17) {
@@ -60,7 +60,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         }
                         if (act.selectedService == 19) {
                             act.isLoggedFlagF = true;
-                            act.factorRowG.setBackground(ContextCompatHelper.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
+                            act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
                             StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextA1);
                             act.iconK.setImageResource(2131231010);
                             Constant.countProduct = 1;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.utils.Constant;
 
@@ -31,8 +31,8 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 if (activity.sharePref.getCar().equals("1")) {
                     activity.checkCar1.setImageResource(R.drawable.ic_checkbox_enable);
                     activity.checkCar2.setImageResource(R.drawable.ic_checkbox_disable);
-                    activity.linearPlat1.setBackground(ContextCompatHelper.getDrawable(activity, R.drawable.bg_platinum1));
-                    activity.linearPlat2.setBackground(ContextCompatHelper.getDrawable(activity, R.color.textColorPrimary));
+                    activity.linearPlat1.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_platinum1));
+                    activity.linearPlat2.setBackground(ContextCompat.getDrawable(activity, R.color.textColorPrimary));
                     activity.sharePref.setCar("0");
                     // The user needs at least one car here, because get(0) throws on an empty
                     // list.
@@ -48,8 +48,8 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                     if (activity2.sharePref.getCar().equals("0")) {
                         activity2.checkCar1.setImageResource(R.drawable.ic_checkbox_disable);
                         activity2.checkCar2.setImageResource(R.drawable.ic_checkbox_enable);
-                        activity2.linearPlat2.setBackground(ContextCompatHelper.getDrawable(activity2, R.drawable.bg_platinum1));
-                        activity2.linearPlat1.setBackground(ContextCompatHelper.getDrawable(activity2, R.color.textColorPrimary));
+                        activity2.linearPlat2.setBackground(ContextCompat.getDrawable(activity2, R.drawable.bg_platinum1));
+                        activity2.linearPlat1.setBackground(ContextCompat.getDrawable(activity2, R.color.textColorPrimary));
                         activity2.sharePref.setCar("1");
                         Constant.itemUserCarSelect = Constant.itemUser.getArrayListCar().get(1);
                         return;

@@ -1,7 +1,0 @@
-package compat;
-
-import androidx.core.content.ContextCompat;
-
-/** ContextCompat under the name the screens call it by for colours. */
-public class ColorCompat extends ContextCompat {
-}
