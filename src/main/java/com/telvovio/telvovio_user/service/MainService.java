@@ -2,9 +2,6 @@ package com.telvovio.telvovio_user.service;
 
 import androidx.core.app.NotificationCompat;
 
-import J2.ServiceListener;
-import J2.SocketListener;
-
 import io.socket.client.Manager;
 import io.socket.client.Socket;
 

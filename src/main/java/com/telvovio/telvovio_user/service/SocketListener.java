@@ -1,8 +1,7 @@
-package J2;
+package com.telvovio.telvovio_user.service;
 
 import com.google.gson.Gson;
 import com.telvovio.telvovio_user.items.ItemFactor;
-import com.telvovio.telvovio_user.service.MainService;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 

@@ -1,4 +1,4 @@
-package J2;
+package com.telvovio.telvovio_user.service;
 
 import android.content.Intent;
 
