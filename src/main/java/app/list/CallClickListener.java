@@ -8,14 +8,14 @@ import com.telvovio.telvovio_user.utils.Constant;
 
 public final class CallClickListener implements View.OnClickListener {
     public final int mode;
-    public final FactorAdapter2 adapter;
+    public final MapFactorAdapter adapter;
 
     /**
      * mode 0 dismisses adapter.dialog, which must be non-null. Any other mode dials the number
      * from Constant.itemService, which must be set before the click or it throws
      * NullPointerException.
      */
-    public CallClickListener(FactorAdapter2 adapter, int mode) {
+    public CallClickListener(MapFactorAdapter adapter, int mode) {
         this.mode = mode;
         this.adapter = adapter;
     }

@@ -1,7 +1,7 @@
 package app.list;
 
 /**
- * Adds nothing to SelectionCallback; TransactionAdapter2 passes one to SalaryListAdapter.
+ * Adds nothing to SelectionCallback; TransactionListAdapter passes one to SalaryListAdapter.
  */
 public final class EmptyCallback implements SelectionCallback {
 }

@@ -25,9 +25,9 @@ public final class FactorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ArrayList factors;
     public ActivityResultAdapter listener;
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
-        TextPairHolder textPairHolder = (TextPairHolder) b0_2;
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        TextPairHolder textPairHolder = (TextPairHolder) holder;
         textPairHolder.name.setText(((ItemFactor) this.factors.get(i)).service.name);
         TextView textView = textPairHolder.price;
         // Shows amount_without_discount grouped with Locale.US, so 250000 becomes "250,000".
@@ -36,7 +36,7 @@ public final class FactorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         textPairHolder.itemView.setOnClickListener(new ItemClickListener(3, (ActivityResultAdapter) this.listener, (ItemFactor) this.factors.get(i)));
     }
 
-    @Override // androidx.recyclerview.widget.A_2
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Uses item_text_pair. Its title and subtitle ids are the same ones item_two_text_image
         // uses.
@@ -48,12 +48,12 @@ public final class FactorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return textPairHolder;
     }
 
-    @Override // androidx.recyclerview.widget.A_2
+    @Override
     public final int getItemCount() {
         return this.factors.size();
     }
 
-    @Override // androidx.recyclerview.widget.A_2
+    @Override
     public final long getItemId(int i) {
         return i;
     }

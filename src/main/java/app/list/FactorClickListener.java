@@ -111,7 +111,7 @@ public final class FactorClickListener implements View.OnClickListener {
                 break;
 
             default:
-                FactorAdapter2 factorAdapter = (FactorAdapter2) adapter;
+                MapFactorAdapter factorAdapter = (MapFactorAdapter) adapter;
                 FactorViewHolder holder22 = (FactorViewHolder) holderBase;
 
                 // Tapping the selected factor clears the selection (position -1). Tapping another

@@ -9,7 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.external.CustomTextView;
 
 /**
- * selected starts as false and the view fields are filled by FactorAdapter2's e(). Nothing is set
+ * selected starts as false and the view fields are filled by MapFactorAdapter's e(). Nothing is set
  * here.
  */
 public final class FactorViewHolder extends RecyclerView.ViewHolder {

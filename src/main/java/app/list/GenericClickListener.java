@@ -54,7 +54,7 @@ public final class GenericClickListener implements View.OnClickListener {
 
             case 7:
                 // Action 7 just runs the given callback.
-                Callback2 callback = (Callback2) target;
+                SimpleCallback callback = (SimpleCallback) target;
                 callback.run();
                 break;
             case 8:

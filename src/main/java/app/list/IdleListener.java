@@ -13,7 +13,7 @@ import callback.ResultCallback;
  * upload, an image that loaded or failed, and rows whose tap does nothing. kind tells the places that use one apart.
  */
 @SuppressWarnings("rawtypes")
-public final class IdleListener implements ResultCallback, OnCompleteListener, ItemSelectListener, ServiceSelectListener, Callback2,
+public final class IdleListener implements ResultCallback, OnCompleteListener, ItemSelectListener, ServiceSelectListener, SimpleCallback,
         FactorIndexCallback, Callback {
     public final int kind;
 

@@ -30,9 +30,9 @@ public class IndexListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public List items;
     public boolean showActions;
 
-    @Override // androidx.recyclerview.widget.A_2
-    public void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
-        ImageTwoTextHolder imageTwoTextHolder = (ImageTwoTextHolder) b0_2;
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ImageTwoTextHolder imageTwoTextHolder = (ImageTwoTextHolder) holder;
         TextView textView = imageTwoTextHolder.title;
         ImageView imageView = imageTwoTextHolder.image;
         List list = this.items;
@@ -49,16 +49,16 @@ public class IndexListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 imageView.setVisibility(0);
             }
-            imageView.setOnClickListener(new ActionClickListener2(this, i, 2));
+            imageView.setOnClickListener(new PositionClickListener(this, i, 2));
             return;
         }
         // Without actions the image is always hidden, whatever the verification fields hold.
         imageView.setVisibility(8);
     }
 
-    @Override // androidx.recyclerview.widget.A_2
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // SalaryAdapter inflates the same row layout. Title, subtitle and image are looked up once
+        // SalaryListAdapter inflates the same row layout. Title, subtitle and image are looked up once
         // per holder.
         View inflate = StringUtils.inflate(viewGroup, R.layout.item_two_text_image, viewGroup, false);
         ImageTwoTextHolder imageTwoTextHolder = new ImageTwoTextHolder(inflate);
@@ -68,12 +68,12 @@ public class IndexListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return imageTwoTextHolder;
     }
 
-    @Override // androidx.recyclerview.widget.A_2
+    @Override
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.A_2
+    @Override
     public final long getItemId(int i) {
         return i;
     }

@@ -41,12 +41,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * viewType 4 falls to the default branch everywhere: question rows, with the listener cast
-     * back to Callback2 on every bind.
+     * back to SimpleCallback on every bind.
      */
-    public MultiTypeAdapter(ArrayList arrayList, Callback2 callback2) {
+    public MultiTypeAdapter(ArrayList arrayList, SimpleCallback callback) {
         super();
         this.viewType = 4;
-        this.listener = callback2;
+        this.listener = callback;
         this.items = arrayList;
     }
 
@@ -124,10 +124,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return fourTextHolder;
             default:
                 View questionView = StringUtils.inflate(viewGroup, R.layout.item_question, viewGroup, false);
-                TextPairHolder2 textPairHolder2 = new TextPairHolder2(questionView);
-                textPairHolder2.first = (TextView) questionView.findViewById(R.id.title);
-                textPairHolder2.second = (TextView) questionView.findViewById(R.id.result);
-                return textPairHolder2;
+                QuestionHolder questionHolder = new QuestionHolder(questionView);
+                questionHolder.first = (TextView) questionView.findViewById(R.id.title);
+                questionHolder.second = (TextView) questionView.findViewById(R.id.result);
+                return questionHolder;
         }
     }
 
@@ -173,7 +173,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ImageView imageView = twoImageTextHolder.icon;
                 // The icon gets its own listener with position i captured at bind time, separate
                 // from the whole-row click set below.
-                imageView.setOnClickListener(new ActionClickListener2(this, i, 1));
+                imageView.setOnClickListener(new PositionClickListener(this, i, 1));
                 ItemService service = (ItemService) this.items.get(i);
                 // For this kind the row click requires the listener to be a ResultListener; any other type
                 // throws ClassCastException here.
@@ -203,10 +203,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 (holder).itemView.setOnClickListener(new GenericClickListener(4, (IdleListener) this.listener, (ItemNotif) this.items.get(i)));
                 return;
             default:
-                ((TextPairHolder2) holder).first.setText(((ItemQuestion) this.items.get(i)).getName());
-                TextPairHolder2 viewHolder = (TextPairHolder2) holder;
+                ((QuestionHolder) holder).first.setText(((ItemQuestion) this.items.get(i)).getName());
+                QuestionHolder viewHolder = (QuestionHolder) holder;
                 viewHolder.second.setText(((ItemQuestion) this.items.get(i)).getDescription());
-                (holder).itemView.setOnClickListener(new GenericClickListener(7, (Callback2) this.listener, (ItemQuestion) this.items.get(i)));
+                (holder).itemView.setOnClickListener(new GenericClickListener(7, (SimpleCallback) this.listener, (ItemQuestion) this.items.get(i)));
         }
     }
 }

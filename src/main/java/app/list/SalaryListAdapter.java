@@ -23,9 +23,9 @@ public class SalaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List items;
     public SelectionCallback listener;
 
-    @Override // androidx.recyclerview.widget.A_2
-    public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
-        SalaryHolder salaryHolder = (SalaryHolder) b0_2;
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        SalaryHolder salaryHolder = (SalaryHolder) holder;
         List list = this.items;
         // A failure anywhere along salary.ServiceSaleri.title, such as a null link, falls back to
         // placeholder text.
@@ -42,9 +42,9 @@ public class SalaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         salaryHolder.itemView.setOnClickListener(new ActionClickListener(this.listener, (ItemFactor.Salery) list.get(i)));
     }
 
-    @Override // androidx.recyclerview.widget.A_2
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Same row layout as TransactionAdapter. The subtitle view carries the amount.
+        // Same row layout as IndexListAdapter. The subtitle view carries the amount.
         View inflate = StringUtils.inflate(viewGroup, R.layout.item_two_text_image, viewGroup, false);
         SalaryHolder salaryHolder = new SalaryHolder(inflate);
         salaryHolder.title = (CustomTextView) inflate.findViewById(R.id.tv_title_child_list);
@@ -53,12 +53,12 @@ public class SalaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return salaryHolder;
     }
 
-    @Override // androidx.recyclerview.widget.A_2
+    @Override
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.A_2
+    @Override
     public final long getItemId(int i) {
         return i;
     }

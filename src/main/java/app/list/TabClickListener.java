@@ -19,13 +19,13 @@ public final class TabClickListener implements View.OnClickListener {
     public final int mode;
     public final CustomTextView tabText1;
     public final CustomTextView tabText2;
-    public final FactorAdapter2 adapter;
+    public final MapFactorAdapter adapter;
     public final LinearLayout tabLayout1;
     public final LinearLayout tabLayout2;
     public final RecyclerView list1;
     public final RecyclerView list2;
 
-    public TabClickListener(FactorAdapter2 adapter, LinearLayout tabLayout1, CustomTextView tabText1, LinearLayout tabLayout2, CustomTextView tabText2, RecyclerView list1, RecyclerView list2, int mode) {
+    public TabClickListener(MapFactorAdapter adapter, LinearLayout tabLayout1, CustomTextView tabText1, LinearLayout tabLayout2, CustomTextView tabText2, RecyclerView list1, RecyclerView list2, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.tabLayout1 = tabLayout1;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * TransactionAdapter2 assigns every view right after inflation.
+ * TransactionListAdapter assigns every view right after inflation.
  */
 public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView indexRecycler;

@@ -112,7 +112,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0:
                 final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                 itemViewHolder.titleText.setText(((ItemBackupList) this.items.get(position)).getName());
-                itemViewHolder.detailsLayout.setOnClickListener(new ActionClickListener2(this, position, 0));
+                itemViewHolder.detailsLayout.setOnClickListener(new PositionClickListener(this, position, 0));
                 ItemBackupList itemBackupList = (ItemBackupList) this.items.get(position);
                 IdleListener serviceSelectCallback = (IdleListener) this.listener;
                 itemViewHolder.itemView.setOnClickListener(new GenericClickListener(0, serviceSelectCallback, itemBackupList));
@@ -452,7 +452,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 detailViewHolder.selectLayout.setBackground(ContextCompat.getDrawable((BaseActivity) this.context, 2131230828));
                 final RoundedImageView image = detailViewHolder.image;
                 final RoundedImageView image2 = detailViewHolder.image2;
-                image.setOnClickListener(new ActionClickListener2(this, position, 3));
+                image.setOnClickListener(new PositionClickListener(this, position, 3));
                 image2.setOnClickListener(new DetailClickListener(this, detailViewHolder, 1));
                 try {
                     final Picasso imageLoader = Picasso.with((BaseActivity) this.context);

@@ -3,8 +3,8 @@ package app.wrapper;
 import app.list.CallClickListener;
 import app.list.CarClickListener;
 import app.list.DetailViewHolder;
-import app.list.FactorAdapter2;
-import app.list.ItemClickListener2;
+import app.list.MapFactorAdapter;
+import app.list.ThreeArgClickListener;
 import app.list.ServiceViewHolder;
 import app.list.TabClickListener;
 import app.list.IdleListener;
@@ -55,11 +55,11 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
 
     @Override
     public void onStart() {
-        // Kind 5 targets FactorAdapter2 and kind 9 targets RegisterActivity. Every other kind must
+        // Kind 5 targets MapFactorAdapter and kind 9 targets RegisterActivity. Every other kind must
         // target a RulesActivity.
         switch (this.kind) {
             case 5:
-                FactorAdapter2 factorAdapter2 = (FactorAdapter2) this.target;
+                MapFactorAdapter factorAdapter2 = (MapFactorAdapter) this.target;
                 factorAdapter2.progressDialog.show();
                 break;
             case 9:
@@ -78,7 +78,7 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
         // non-null. Any other kind is treated as RulesActivity and shows str2 as text.
         switch (this.kind) {
             case 5:
-                FactorAdapter2 factorAdapter2 = (FactorAdapter2) this.target;
+                MapFactorAdapter factorAdapter2 = (MapFactorAdapter) this.target;
                 // The progress dialog is dismissed only if it is showing.
                 if (factorAdapter2.progressDialog.isShowing()) {
                     factorAdapter2.progressDialog.dismiss();
@@ -184,7 +184,7 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
                     RequestCreator imageRequest = Picasso.with(mapActivity).load(Constant.itemService.getAvatar());
                     imageRequest.placeholder(2131231073);
                     imageRequest.into(roundedImageView2, null);
-                    roundedImageView.setOnClickListener(new ItemClickListener2(factorAdapter2, lat, lng, 0));
+                    roundedImageView.setOnClickListener(new ThreeArgClickListener(factorAdapter2, lat, lng, 0));
                     linearLayout7.setOnClickListener(new CallClickListener(factorAdapter2, 1));
                     factorAdapter2.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     factorAdapter2.dialog.show();

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.ImageClickListener;
-import app.list.ItemClickListener2;
+import app.list.ThreeArgClickListener;
 import adapter.KilometerSubmitListener;
 import app.list.MultiClickListener;
 import app.list.MultiTypeAdapter;
@@ -1069,7 +1069,7 @@ public class MainActivity extends BaseActivity {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             CategoryTile categoryTile = (CategoryTile) it.next();
-            categoryTile.container.setOnClickListener(new ItemClickListener2(this, categoryTile, arrayList, 1));
+            categoryTile.container.setOnClickListener(new ThreeArgClickListener(this, categoryTile, arrayList, 1));
         }
         this.factorRowB.setOnClickListener(new MainClickListener(this, 5));
         this.factorRowD.setOnClickListener(new MainClickListener(this, 6));

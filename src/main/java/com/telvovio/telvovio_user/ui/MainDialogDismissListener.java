@@ -4,7 +4,7 @@ package com.telvovio.telvovio_user.ui;
  * Callback that closes MainActivity's profile dialog when invoked. profileDialog must already
  * exist.
  */
-public final class MainDialogDismissListener implements app.list.Callback2 {
+public final class MainDialogDismissListener implements app.list.SimpleCallback {
     public final MainActivity activity;
 
     public MainDialogDismissListener(MainActivity activity) {

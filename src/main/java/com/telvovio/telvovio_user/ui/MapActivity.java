@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.EmptyCallback;
 import app.list.FactorAdapter;
-import app.list.FactorAdapter2;
+import app.list.MapFactorAdapter;
 import app.list.FactorIndexAdapter;
 import app.list.GuideStartRunnable;
 import app.list.SalariedChooseAdapter;
@@ -121,7 +121,7 @@ public class MapActivity extends BaseActivity
     public CustomEditText searchInput;
     public RoundedImageView userAvatar, driverAvatar;
     public ArrayList<ItemFactor> factorItems;
-    public FactorAdapter2 factorAdapter;
+    public MapFactorAdapter factorAdapter;
     public Dialog cancelDialog, successDialog, failDialog, extraDialog, listDialog;
 
     public MyProgressDialog progressDialog;
@@ -391,7 +391,7 @@ public class MapActivity extends BaseActivity
         Constant.pay = false;
 
         IdleListener selectCallback = new IdleListener(8);
-        factorAdapter = new FactorAdapter2();
+        factorAdapter = new MapFactorAdapter();
         // Starts at -1, below every valid row index.
         factorAdapter.selectedPosition = -1;
         factorAdapter.activity = this;

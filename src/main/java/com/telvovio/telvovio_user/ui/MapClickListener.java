@@ -16,7 +16,7 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
-import app.list.ItemClickListener2;
+import app.list.ThreeArgClickListener;
 import app.list.FactorIndexAdapter;
 import app.list.SalariedChooseAdapter;
 import helper.StringUtils;
@@ -248,7 +248,7 @@ public final class MapClickListener implements View.OnClickListener {
                 View closeButton = (Button) activity.ratingDialog.findViewById(2131296365);
                 CustomEditText commentText = activity.ratingDialog.findViewById(2131296446);
                 RatingBar ratingBar = activity.ratingDialog.findViewById(2131296869);
-                submitButton.setOnClickListener(new ItemClickListener2(activity, commentText, ratingBar, 2));
+                submitButton.setOnClickListener(new ThreeArgClickListener(activity, commentText, ratingBar, 2));
                 // Close reuses this listener with action 14, which returns to MainActivity.
                 closeButton.setOnClickListener(new MapClickListener(activity, 14));
                 activity.ratingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -1,6 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
-import app.list.TransactionAdapter2;
+import app.list.TransactionListAdapter;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -34,7 +34,7 @@ public class TransactionActivity extends BaseActivity {
     public MyProgressDialog progressDialog;
     public RoundedImageView avatarImage;
     public ArrayList transactions;
-    public TransactionAdapter2 adapter;
+    public TransactionListAdapter adapter;
     public static final int INITIAL_STATE = 0;
 
 
@@ -64,7 +64,7 @@ public class TransactionActivity extends BaseActivity {
         StringUtils.setUpRecyclerView(recyclerView);
         recyclerView.setHasFixedSize(true);
         IdleListener selectCallback = new IdleListener(11);
-        TransactionAdapter2 transactionAdapter = new TransactionAdapter2();
+        TransactionListAdapter transactionAdapter = new TransactionListAdapter();
         transactionAdapter.activity = TransactionActivity.this;
         transactionAdapter.callback = selectCallback;
         transactionAdapter.transactions = transactions;

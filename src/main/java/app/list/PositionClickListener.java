@@ -36,13 +36,13 @@ import app.task.BackupCounterTask;
  * Shared click handler. The action value decides which adapter type holder is cast to, so each
  * action must be paired with the matching adapter or the cast throws.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class PositionClickListener implements View.OnClickListener {
 
     public final androidx.recyclerview.widget.RecyclerView.Adapter holder;
     public final int position;
     public final int action;
 
-    public ActionClickListener2(androidx.recyclerview.widget.RecyclerView.Adapter holder, int position, int action) {
+    public PositionClickListener(androidx.recyclerview.widget.RecyclerView.Adapter holder, int position, int action) {
         this.action = action;
         this.holder = holder;
         this.position = position;

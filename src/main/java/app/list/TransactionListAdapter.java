@@ -24,12 +24,12 @@ import java.util.Locale;
 /**
  * activity, transactions and callback are public fields and must be set before the adapter binds.
  */
-public final class TransactionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class TransactionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public TransactionActivity activity;
     public ArrayList<ItemTransaction> transactions;
     public IdleListener callback;
 
-    public TransactionAdapter2() {
+    public TransactionListAdapter() {
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.Locale;
  * Adapter for factor rows shown in MapActivity. factors, activity and listener must be assigned
  * before the list is used. Only the row at selectedPosition is highlighted.
  */
-public final class FactorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MapFactorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList factors;
     public Dialog dialog;
     public IdleListener listener;
@@ -90,7 +90,7 @@ public final class FactorAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         viewHolder2.distanceText.setText(((ItemFactor) arrayList.get(i)).kilom);
         // Listeners capture position i at bind time, so later changes to factors make them refer
         // to whatever row is at that index.
-        viewHolder2.callLayout.setOnClickListener(new FactorClickListener2(this, i, 0));
+        viewHolder2.callLayout.setOnClickListener(new FactorRowClickListener(this, i, 0));
         Methods.LogCat("Factor Time : " + ((ItemFactor) arrayList.get(i)).time);
         // Any failure while loading the avatar is caught here, so the click listeners below are
         // still attached.
@@ -98,7 +98,7 @@ public final class FactorAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             Picasso.with(mapActivity).load(Constant.SERVER_IMAGE + ((ItemFactor) arrayList.get(i)).service.avatar).into(viewHolder2.avatarImage, null);
         } catch (Exception e) {
         }
-        viewHolder2.detailsButton.setOnClickListener(new FactorClickListener2(this, i, 1));
+        viewHolder2.detailsButton.setOnClickListener(new FactorRowClickListener(this, i, 1));
         viewHolder2.itemView.setOnClickListener(new GenericClickListener(1, this.listener, (ItemFactor) arrayList.get(i)));
         viewHolder2.backgroundLayout.setOnClickListener(new FactorClickListener(this, viewHolder2, i, 3));
     }

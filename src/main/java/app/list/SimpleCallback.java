@@ -3,6 +3,6 @@ package app.list;
 /**
  * Callback taking no arguments and returning nothing. It is run for its effect alone.
  */
-public interface Callback2 {
+public interface SimpleCallback {
     void run();
 }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder for two text views. The constructor leaves both fields unset.
  */
-public final class TextPairHolder2 extends RecyclerView.ViewHolder {
+public final class QuestionHolder extends RecyclerView.ViewHolder {
     public TextView first;
     public TextView second;
 
-    public TextPairHolder2(View view) {
+    public QuestionHolder(View view) {
         super(view);
     }
 }

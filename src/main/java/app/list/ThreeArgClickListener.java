@@ -28,17 +28,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * The three arguments are untyped, and their meaning depends on mode. 0 is (FactorAdapter2,
+ * The three arguments are untyped, and their meaning depends on mode. 0 is (MapFactorAdapter,
  * latitude, longitude), 1 is (MainActivity, clicked tile, all tiles), and others are (MapActivity,
  * description field, rating bar).
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class ThreeArgClickListener implements View.OnClickListener {
     public final int mode;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public ItemClickListener2(Object first, Object second, Object third, int mode) {
+    public ThreeArgClickListener(Object first, Object second, Object third, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -49,7 +49,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                FactorAdapter2 openMap = (FactorAdapter2) this.first;
+                MapFactorAdapter openMap = (MapFactorAdapter) this.first;
                 // With second "35.7" and third "51.4" the URI is "geo:35.7,51.4?q=35.7,51.4". The
                 // q part asks map apps to mark that point.
                 String str = "geo:" + ((String) this.second) + "," + ((String) this.third) + "?q=" + ((String) this.second) + "," + ((String) this.third);

@@ -16,12 +16,12 @@ import com.telvovio.telvovio_user.utils.Constant;
  * position is captured at bind time, so later changes to factors can make it point at another row
  * or fall out of range.
  */
-public final class FactorClickListener2 implements View.OnClickListener {
+public final class FactorRowClickListener implements View.OnClickListener {
     public final int mode;
-    public final FactorAdapter2 adapter;
+    public final MapFactorAdapter adapter;
     public final int position;
 
-    public FactorClickListener2(FactorAdapter2 adapter, int position, int mode) {
+    public FactorRowClickListener(MapFactorAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
@@ -31,7 +31,7 @@ public final class FactorClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                FactorAdapter2 callTaxi = this.adapter;
+                MapFactorAdapter callTaxi = this.adapter;
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call,
                 // so it needs no call permission.
                 Uri number = Uri.parse("tel:" + ((ItemFactor) callTaxi.factors.get(this.position)).service.mobile);
@@ -41,9 +41,9 @@ public final class FactorClickListener2 implements View.OnClickListener {
 
             default:
                 String[] params = new String[1];
-                FactorAdapter2 reserveCall = this.adapter;
+                MapFactorAdapter reserveCall = this.adapter;
                 // The factor is stored in the shared Constant field before the request starts. The
-                // rating submit in ItemClickListener2 later reads its id from there.
+                // rating submit in ThreeArgClickListener later reads its id from there.
                 Constant.itemServiceFactorSelect = (ItemFactor) reserveCall.factors.get(this.position);
                 // service_id is turned into a string, for example 42 becomes "42".
                 params[0] = StringUtils.concat(new StringBuilder(), ((ItemFactor) reserveCall.factors.get(this.position)).service_id, "");
