@@ -298,7 +298,7 @@ public class ProfileActivity extends AppCompatActivity {
         // The invite task starts before the two counters below are set to "0". Those zeros are
         // only starting text.
         this.loadApiInvite(Constant.URL_INVITE);
-        this.txtQuestion.setOnClickListener(new ProfileClickListener2(this, 2));
+        this.txtQuestion.setOnClickListener(new ProfileMenuClickListener(this, 2));
         this.imgInvite.setOnClickListener(v -> openAlertInviteFrends(Constant.itemUser.getReferral_code()));
         this.txtNameFamily.setOnClickListener(v -> {
             linearMain.setVisibility(View.GONE);
@@ -349,8 +349,8 @@ public class ProfileActivity extends AppCompatActivity {
         this.imgChart.setOnClickListener(v -> openAlertGetKilometer());
         this.loadApiKilometer();
         this.mUploadCallbacks = new ProfileUploadCallbacks(this, 7);
-        this.linearPlatSet1.setOnClickListener(new ProfileClickListener2(this, 0));
-        this.linearPlatSet2.setOnClickListener(new ProfileClickListener2(this, 1));
+        this.linearPlatSet1.setOnClickListener(new ProfileMenuClickListener(this, 0));
+        this.linearPlatSet2.setOnClickListener(new ProfileMenuClickListener(this, 1));
         // This needs at least one car; with an empty list, get(0) throws on click.
         this.linearCarEdit1.setOnClickListener(v ->
                 openAlertChangeCarDialog(1, ((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getId()));
@@ -442,8 +442,8 @@ public class ProfileActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         });
-        this.linearWallet.setOnClickListener(new ProfileClickListener2(this, 3));
-        this.linearNotif.setOnClickListener(new ProfileClickListener2(this, 4));
+        this.linearWallet.setOnClickListener(new ProfileMenuClickListener(this, 3));
+        this.linearNotif.setOnClickListener(new ProfileMenuClickListener(this, 4));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.telvovio.telvovio_user.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,11 +11,11 @@ import com.telvovio.telvovio_user.utils.Constant;
  * Click handler for ProfileActivity. Modes 0 and 1 pick the first or second car, 2 opens
  * QuestionActivity, 3 opens the wallet, and any other mode opens notifications.
  */
-public final class ProfileClickListener2 implements View.OnClickListener {
+public final class ProfileMenuClickListener implements View.OnClickListener {
     public final ProfileActivity activity;
     public final int mode;
 
-    public ProfileClickListener2(ProfileActivity activity, int mode) {
+    public ProfileMenuClickListener(ProfileActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -25,7 +24,6 @@ public final class ProfileClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ProfileActivity activity = this.activity;
                 // sharePref stores "0" for the first car and "1" for the second, matching the list
                 // index used below. Clicking the car already selected does nothing.
                 if (activity.sharePref.getCar().equals("1")) {
@@ -44,13 +42,12 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 // The second car can only be picked when the list has more than one entry, which
                 // keeps get(1) in range.
                 if (Constant.itemUser.getArrayListCar().size() > 1) {
-                    ProfileActivity activity2 = this.activity;
-                    if (activity2.sharePref.getCar().equals("0")) {
-                        activity2.checkCar1.setImageResource(R.drawable.ic_checkbox_disable);
-                        activity2.checkCar2.setImageResource(R.drawable.ic_checkbox_enable);
-                        activity2.linearPlat2.setBackground(ContextCompat.getDrawable(activity2, R.drawable.bg_platinum1));
-                        activity2.linearPlat1.setBackground(ContextCompat.getDrawable(activity2, R.color.textColorPrimary));
-                        activity2.sharePref.setCar("1");
+                    if (activity.sharePref.getCar().equals("0")) {
+                        activity.checkCar1.setImageResource(R.drawable.ic_checkbox_disable);
+                        activity.checkCar2.setImageResource(R.drawable.ic_checkbox_enable);
+                        activity.linearPlat2.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_platinum1));
+                        activity.linearPlat1.setBackground(ContextCompat.getDrawable(activity, R.color.textColorPrimary));
+                        activity.sharePref.setCar("1");
                         Constant.itemUserCarSelect = Constant.itemUser.getArrayListCar().get(1);
                         return;
                     }
@@ -58,24 +55,21 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Context context = this.activity;
-                context.startActivity(new Intent(context, QuestionActivity.class));
+                activity.startActivity(new Intent(activity, QuestionActivity.class));
                 return;
             case 3:
-                ProfileActivity activity3 = this.activity;
-                Intent intent = new Intent(activity3, WalletActivity.class);
+                Intent intent = new Intent(activity, WalletActivity.class);
                 // NEW_TASK with CLEAR_TOP, followed by finish(), removes ProfileActivity from the
                 // back stack.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity3.startActivity(intent);
-                activity3.finish();
+                activity.startActivity(intent);
+                activity.finish();
                 return;
             default:
-                ProfileActivity activity4 = this.activity;
-                Intent intent2 = new Intent(activity4, NotifActivity.class);
+                Intent intent2 = new Intent(activity, NotifActivity.class);
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity4.startActivity(intent2);
-                activity4.finish();
+                activity.startActivity(intent2);
+                activity.finish();
                 return;
         }
     }
