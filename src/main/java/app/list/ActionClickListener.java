@@ -69,17 +69,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Empty input shows titleView with whatever text it already holds. An invalid
                     // number replaces that text with a format message.
                     if (loginActivity.edt_phone.getText().toString().trim().isEmpty()) {
-                        loginActivity.titleView.setVisibility(0);
+                        loginActivity.titleView.setVisibility(View.VISIBLE);
                         booleanValue = Boolean.FALSE.booleanValue();
                     } else if (!loginActivity.methods.isPhoneValid(loginActivity.edt_phone.getText().toString())) {
-                        loginActivity.titleView.setVisibility(0);
+                        loginActivity.titleView.setVisibility(View.VISIBLE);
                         loginActivity.titleView.setText("لطفا شماره تلفن را بصورت صحیح وارد کنید");
                         booleanValue = Boolean.FALSE.booleanValue();
                     }
                     if (booleanValue) {
                         // The error line is hidden before the phone number is sent to the
                         // login-code endpoint.
-                        loginActivity.titleView.setVisibility(8);
+                        loginActivity.titleView.setVisibility(View.GONE);
                         new AccountRequestTask(new ResultCallbacks(loginActivity, 6), 0).execute(new String[]{Constant.URL_LOGIN, loginActivity.edt_phone.getText().toString()});
                         return;
                     }

@@ -45,15 +45,15 @@ public class IndexListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (this.showActions) {
             // Both verification fields must be non-null. The image hides only when both are empty.
             if (((ItemFactor.Index) list.get(i)).file_verification.equals("") && ((ItemFactor.Index) list.get(i)).barcode_verification.equals("")) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             } else {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             imageView.setOnClickListener(new PositionClickListener(this, i, 2));
             return;
         }
         // Without actions the image is always hidden, whatever the verification fields hold.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     @Override

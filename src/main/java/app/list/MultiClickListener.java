@@ -206,7 +206,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) obj2));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MainActivity mainActivity = (MainActivity) obj;
                 mainActivity.startActivity(intent);
                 // Position 0 also closes the message dialog. Other positions leave the dialog

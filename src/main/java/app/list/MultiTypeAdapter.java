@@ -188,11 +188,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (((ItemNotif) this.items.get(i)).getType().equals("0")) {
                     fourTextHolder.first.setText(((ItemNotif) this.items.get(i)).getTitle());
                     fourTextHolder.second.setText(((ItemNotif) this.items.get(i)).getDescription());
-                    fourTextHolder.fourth.setVisibility(8);
-                    fourTextHolder.third.setVisibility(8);
+                    fourTextHolder.fourth.setVisibility(View.GONE);
+                    fourTextHolder.third.setVisibility(View.GONE);
                 } else if (((ItemNotif) this.items.get(i)).getType().equals("1")) {
-                    fourTextHolder.fourth.setVisibility(0);
-                    fourTextHolder.third.setVisibility(0);
+                    fourTextHolder.fourth.setVisibility(View.VISIBLE);
+                    fourTextHolder.third.setVisibility(View.VISIBLE);
                     // The value is placed between two fixed text pieces. For example, a value of
                     // 5000 appears as "5000" between them, with spaces on both sides.
                     fourTextHolder.fourth.setText(" کد تخفیف " + ((ItemNotif) this.items.get(i)).getValue() + " تومانی");

@@ -37,7 +37,7 @@ public class SalaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Amount is grouped with Locale.US, so 1500000 shows as "1,500,000" before the currency
         // word.
         salaryHolder.amount.setText(NumberFormat.getNumberInstance(Locale.US).format(((ItemFactor.Salery) list.get(i)).amount) + " تومان");
-        salaryHolder.image.setVisibility(8);
+        salaryHolder.image.setVisibility(View.GONE);
         // Clicks go to ActionClickListener kind 1, which only logs.
         salaryHolder.itemView.setOnClickListener(new ActionClickListener(this.listener, (ItemFactor.Salery) list.get(i)));
     }

@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.ViewGroup;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -120,7 +121,7 @@ public final class ThreeArgClickListener implements View.OnClickListener {
                                             mainActivity.countDialog.show();
                                             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT
                                             // height, applied to the window after show().
-                                            mainActivity.countDialog.getWindow().setLayout(-1, -2);
+                                            mainActivity.countDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         }
                                         if (clicked.serviceId == 4) {
                                             mainActivity.showConfirmDialog(service.getId());
@@ -142,7 +143,7 @@ public final class ThreeArgClickListener implements View.OnClickListener {
                                             option3.setOnClickListener(new MainActionClickListener(mainActivity, selectedId, 4));
                                             mainActivity.pensionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                             mainActivity.pensionDialog.show();
-                                            mainActivity.pensionDialog.getWindow().setLayout(-1, -2);
+                                            mainActivity.pensionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         }
                                     }
                                     break;
@@ -173,10 +174,10 @@ public final class ThreeArgClickListener implements View.OnClickListener {
                                 } else {
                                     mainActivity.selectedService = serviceId;
                                     mainActivity.selectedAlt = groupId;
-                                    mainActivity.productRow.setVisibility(8);
-                                    mainActivity.productHeader.setVisibility(8);
-                                    mainActivity.factorRow.setVisibility(0);
-                                    mainActivity.factorHeader.setVisibility(0);
+                                    mainActivity.productRow.setVisibility(View.GONE);
+                                    mainActivity.productHeader.setVisibility(View.GONE);
+                                    mainActivity.factorRow.setVisibility(View.VISIBLE);
+                                    mainActivity.factorHeader.setVisibility(View.VISIBLE);
                                 }
                                 if (serviceId == 4) {
                                     mainActivity.showConfirmDialog(String.valueOf(serviceId));

@@ -130,11 +130,11 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Visibility of the address, offer count and container views is reset at the start
                 // of every bind. The branches below turn on only what their status needs, so state
                 // left by a previously bound request does not carry over.
-                addressView.setVisibility(0);
+                addressView.setVisibility(View.VISIBLE);
                 final TextView offerCountView = requestHolder.description;
-                offerCountView.setVisibility(8);
+                offerCountView.setVisibility(View.GONE);
                 final View containerView = requestHolder.container;
-                containerView.setVisibility(8);
+                containerView.setVisibility(View.GONE);
                 containerView.setOnClickListener(new RequestClickListener(requestHolder, item, 0));
                 // Status 0 shows the pending placeholder and 1 shows the offer count and lowest
                 // price. Any other value shows the selected factor, and within those, 3 gets the
@@ -154,7 +154,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         request.into(avatarView, null);
                     } catch (final Exception ignored) {
                     }
-                    statusView.setVisibility(8);
+                    statusView.setVisibility(View.GONE);
                     // With pendingCount 3 the date line reads "3" followed by the waiting suffix.
                     // At 0 or below, the plain pending label set above is kept.
                     if (item.pendingCount > 0) {
@@ -180,9 +180,9 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         request.into(avatarView, null);
                     } catch (final Exception ignored) {
                     }
-                    statusView.setVisibility(0);
+                    statusView.setVisibility(View.VISIBLE);
                     dateView.setText("پیشنهادهای سرویس\u200cکاران آماده بررسی است");
-                    offerCountView.setVisibility(0);
+                    offerCountView.setVisibility(View.VISIBLE);
                     offerCountView.setText(item.offerCount + " پیشنهاد");
                     // Formatting uses US grouping, so the digits and commas do not depend on the
                     // device locale. For example, a minPrice of 1250000 shows as 1,250,000 between
@@ -196,8 +196,8 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     addressView.setText("منتظر انتخاب شما");
                     addressView.setBackgroundColor(((DraftActivity) itemsAdapter.context).getColor(2131099695));
                 } else {
-                    containerView.setVisibility(0);
-                    statusView.setVisibility(0);
+                    containerView.setVisibility(View.VISIBLE);
+                    statusView.setVisibility(View.VISIBLE);
                     statusView.setText(" ادامه فرآبند  ←");
                     final ItemFactor selectedFactor = item.selectedFactor;
                     // A factor without its service shows no name and the plain servicer label.
@@ -241,7 +241,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (currentStatus == 3) {
                             final String completedLabel = "سرویس تکمیل شده";
                             nameView.setText(selectedFactor.service != null ? selectedFactor.service.name : "");
-                            containerView.setVisibility(0);
+                            containerView.setVisibility(View.VISIBLE);
 
                             try {
                                 final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
@@ -258,7 +258,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         } else {
                             String statusLabel = "در حال بررسی";
                             nameView.setText(selectedFactor.service != null ? selectedFactor.service.name : "");
-                            containerView.setVisibility(0);
+                            containerView.setVisibility(View.VISIBLE);
 
                             try {
                                 final Picasso imageLoader = Picasso.with((DraftActivity) itemsAdapter.context);
@@ -411,9 +411,9 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
                 // On every bind the header is shown and the expand layout and details panel are
                 // hidden. A holder expanded for another row therefore starts collapsed.
-                detailViewHolder.headerLayout.setVisibility(0);
-                detailViewHolder.expandLayout.setVisibility(8);
-                detailViewHolder.detailsPanel.setVisibility(8);
+                detailViewHolder.headerLayout.setVisibility(View.VISIBLE);
+                detailViewHolder.expandLayout.setVisibility(View.GONE);
+                detailViewHolder.detailsPanel.setVisibility(View.GONE);
                 detailViewHolder.selectLayout.setBackground(ContextCompat.getDrawable((BaseActivity) this.context, 2131230828));
                 // Orientation 0 is horizontal. The nested list gets its manager, animator and
                 // fixed-size flag again on every bind of this holder.
