@@ -20,7 +20,7 @@ public final class CarSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0: {
-                if(activity.brandLayout.getVisibility() == 0) {
+                if(activity.brandLayout.getVisibility() == View.VISIBLE) {
                     activity.brandLayout.setVisibility(View.GONE);
                 } else {
                     activity.brandLayout.setVisibility(View.VISIBLE);
@@ -28,7 +28,7 @@ public final class CarSelectClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                if(activity.buildLayout.getVisibility() == 0) {
+                if(activity.buildLayout.getVisibility() == View.VISIBLE) {
                     activity.buildLayout.setVisibility(View.GONE);
                 } else {
                     activity.buildLayout.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.telvovio.telvovio_user.ui;
 
+import android.view.ViewGroup;
+import android.content.pm.PackageManager;
 import com.telvovio.telvovio_user.R;
 import app.list.IdleListener;
 import android.app.Dialog;
@@ -272,7 +274,7 @@ public class MainActivity extends BaseActivity {
         this.kilometerDialog.show();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content. The call
         // comes after show() so it applies to the window that is actually shown.
-        this.kilometerDialog.getWindow().setLayout(-1, -2);
+        this.kilometerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -354,7 +356,7 @@ public class MainActivity extends BaseActivity {
         customTextView2.setOnClickListener(new MainActionClickListener(this, com_esqat, 1));
         this.confirmDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.confirmDialog.show();
-        this.confirmDialog.getWindow().setLayout(-1, -2);
+        this.confirmDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -380,7 +382,7 @@ public class MainActivity extends BaseActivity {
         esqat.substring(esqat.lastIndexOf("/"));
         activity.messageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         activity.messageDialog.show();
-        activity.messageDialog.getWindow().setLayout(-1, -2);
+        activity.messageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -410,7 +412,7 @@ public class MainActivity extends BaseActivity {
         roundedImageView2.setOnClickListener(new MainClickListener(this, 28));
         this.profileDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.profileDialog.show();
-        this.profileDialog.getWindow().setLayout(-1, -2);
+        this.profileDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -430,21 +432,21 @@ public class MainActivity extends BaseActivity {
         if (this.selectedService == 22) {
             // 8 is View.GONE and 0 is View.VISIBLE, so a hidden button takes no space in the
             // layout.
-            button3.setVisibility(8);
-            button2.setVisibility(0);
+            button3.setVisibility(View.GONE);
+            button2.setVisibility(View.VISIBLE);
             button.setText("رینگ جدید");
             button2.setText("رینگ کارکرده");
         } else {
-            button3.setVisibility(0);
+            button3.setVisibility(View.VISIBLE);
             button.setText("لاستیک جدید");
-            button2.setVisibility(8);
+            button2.setVisibility(View.GONE);
         }
         button.setOnClickListener(new MainCharchClickListener(this, carabfa_arg0, 0));
         button2.setOnClickListener(new MainCharchClickListener(this, carabfa_arg0, 1));
         button3.setOnClickListener(new MainCharchClickListener(this, carabfa_arg0, 2));
         this.renewalDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.renewalDialog.show();
-        this.renewalDialog.getWindow().setLayout(-1, -2);
+        this.renewalDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -934,7 +936,7 @@ public class MainActivity extends BaseActivity {
         button2.setOnClickListener(new MainActivityClickListener(this, 7));
         this.launchDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.launchDialog.show();
-        this.launchDialog.getWindow().setLayout(-1, -2);
+        this.launchDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.factorCheckSecond.setOnCheckedChangeListener(new FactorCheckListener(this, 0));
         this.factorCheckFirst.setOnCheckedChangeListener(new FactorCheckListener(this, 1));
         this.rowY.setOnClickListener(new MainActivityClickListener(this, 0));
@@ -947,8 +949,8 @@ public class MainActivity extends BaseActivity {
         this.imageZ0.setOnClickListener(new MainClickListener(this, 3));
         // On API 26 and later the service is started as a foreground service. The platform then
         // requires the service to call startForeground within a few seconds.
-        Intent intent = new Intent(this, (Class<?>) MainService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        Intent intent = new Intent(this, MainService.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(this, intent);
         } else {
             startService(intent);
@@ -957,7 +959,7 @@ public class MainActivity extends BaseActivity {
         new AccountRequestTask(mainActivityCallback2, 4).execute(new String[]{Constant.URL_VERSION_APP});
         // POST_NOTIFICATIONS is a runtime permission only from API 33 on; older releases need no
         // request. 0 is PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
         }
         Constant.Roghan = 0;
@@ -1018,7 +1020,7 @@ public class MainActivity extends BaseActivity {
         loadServiceGroup("4");
         // On API 33 or later without the permission, starting the service waits for
         // onRequestPermissionsResult with code 1001. Otherwise it starts right here.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
         } else {
             startMainService();
@@ -1158,8 +1160,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void startMainService() {
-        Intent serviceIntent = new Intent(this, (Class<?>) MainService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        Intent serviceIntent = new Intent(this, MainService.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startService(serviceIntent);
         } else {
             startService(serviceIntent);

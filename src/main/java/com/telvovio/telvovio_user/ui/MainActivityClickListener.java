@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import android.view.ViewGroup;
 import app.list.ResultListener;
 import app.list.IdleListener;
 import android.app.Dialog;
@@ -89,7 +90,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. This is applied
                         // after show().
-                        act.dialogY.getWindow().setLayout(-1, -2);
+                        act.dialogY.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     } else {
                         ToastHelper.show(act, "در حال لود برند منتظر بمانید...");
                         IdleListener callback = new IdleListener(13);
@@ -208,7 +209,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     btn_cancel.setOnClickListener(new MainActivityClickListener(act, 3));
                     act.dialogZ.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     act.dialogZ.show();
-                    act.dialogZ.getWindow().setLayout(-1, -2);
+                    act.dialogZ.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     break;
                 }
 

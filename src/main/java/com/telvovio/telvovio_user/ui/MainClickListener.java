@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.Intent;
@@ -89,7 +90,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Window window2 = activity.renewDialog.getWindow();
                 // 17 is Gravity.CENTER. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 window2.setGravity(17);
-                window2.setLayout(-1, -2);
+                window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.renewDialog.show();
                 return;
             case 4:

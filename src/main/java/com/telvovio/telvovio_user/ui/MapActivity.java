@@ -630,7 +630,7 @@ public class MapActivity extends BaseActivity
                 }
                 // The window size is set after show(), the same way as for the other dialogs here.
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-                listDialog.getWindow().setLayout(-1, -2);
+                listDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import android.view.ViewGroup;
 import app.list.EmptyCallback;
 import androidx.core.content.ContextCompat;
 import android.app.Dialog;
@@ -55,21 +56,21 @@ public final class MapClickListener implements View.OnClickListener {
             case 0: // toggle result panel
                 // 0 is View.VISIBLE and 8 is View.GONE. The outer layout gets the animation while
                 // the inner content layout is shown or hidden.
-                if (activity.resultContentLayout.getVisibility() == 0) {
+                if (activity.resultContentLayout.getVisibility() == View.VISIBLE) {
                     activity.resultLayout.setAnimation(activity.hideAnimation);
-                    activity.resultContentLayout.setVisibility(8);
+                    activity.resultContentLayout.setVisibility(View.GONE);
                 } else {
                     activity.resultLayout.setAnimation(activity.showAnimation);
-                    activity.resultContentLayout.setVisibility(0);
+                    activity.resultContentLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1: // toggle offer panel
-                if (activity.offerContentLayout.getVisibility() == 0) {
+                if (activity.offerContentLayout.getVisibility() == View.VISIBLE) {
                     activity.offerLayout.setAnimation(activity.hideAnimation);
-                    activity.offerContentLayout.setVisibility(8);
+                    activity.offerContentLayout.setVisibility(View.GONE);
                 } else {
                     activity.offerLayout.setAnimation(activity.showAnimation);
-                    activity.offerContentLayout.setVisibility(0);
+                    activity.offerContentLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2: // open profile
@@ -90,7 +91,7 @@ public final class MapClickListener implements View.OnClickListener {
                 Methods.LogCat("Not Accept : " + jSONObject.toString());
                 // Decline and accept both use "userUpdateFactor". Only the boolean "type" differs.
                 MainService.socket.emit("userUpdateFactor", jSONObject);
-                activity.offerLayout.setVisibility(8);
+                activity.offerLayout.setVisibility(View.GONE);
                 break;
             case 5: // accept factor update
                 JSONObject obj = new JSONObject();
@@ -100,7 +101,7 @@ public final class MapClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                 }
                 MainService.socket.emit("userUpdateFactor", obj);
-                activity.offerLayout.setVisibility(8);
+                activity.offerLayout.setVisibility(View.GONE);
                 break;
             case 6: // start service request
                 // A 0.0 in either coordinate counts as no location yet. The request is then
@@ -204,8 +205,8 @@ public final class MapClickListener implements View.OnClickListener {
                 MainService.socket.emit("startService", jSONObject2);
                 // After emitting, the search panel replaces the request panel and searchAvailable
                 // turns false. A new MapDelayThread is started and kept in searchTimer.
-                activity.searchLayout.setVisibility(0);
-                activity.requestLayout.setVisibility(8);
+                activity.searchLayout.setVisibility(View.VISIBLE);
+                activity.requestLayout.setVisibility(View.GONE);
                 activity.searchAvailable = false;
 
                 activity.countdownTimer = new CountdownTimer(activity).start();
@@ -221,12 +222,12 @@ public final class MapClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 9: // toggle request panel
-                if (activity.requestContentLayout.getVisibility() == 0) {
+                if (activity.requestContentLayout.getVisibility() == View.VISIBLE) {
                     activity.requestLayout.setAnimation(activity.hideAnimation);
-                    activity.requestContentLayout.setVisibility(8);
+                    activity.requestContentLayout.setVisibility(View.GONE);
                 } else {
                     activity.requestLayout.setAnimation(activity.showAnimation);
-                    activity.requestContentLayout.setVisibility(0);
+                    activity.requestContentLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 10: // rating dialog
@@ -255,7 +256,7 @@ public final class MapClickListener implements View.OnClickListener {
                 activity.ratingDialog.show();
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, which gives full width and a height
                 // set by the content.
-                activity.ratingDialog.getWindow().setLayout(-1, -2);
+                activity.ratingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.successDialog.dismiss();
                 break;
             case 11: // dismiss waiting dialog
@@ -274,8 +275,8 @@ public final class MapClickListener implements View.OnClickListener {
                 activity.updatePaymentViews();
                 if (Constant.itemServiceFactorSelect != null) {
                     activity.listDialog.dismiss();
-                    activity.requestLayout.setVisibility(8);
-                    activity.searchLayout.setVisibility(8);
+                    activity.requestLayout.setVisibility(View.GONE);
+                    activity.searchLayout.setVisibility(View.GONE);
                     activity.indexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
                     activity.salariedAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
                     activity.indexRecycler.setAdapter(activity.indexAdapter);
@@ -284,8 +285,8 @@ public final class MapClickListener implements View.OnClickListener {
                     activity.salariedAdapter.refresh();
                     // Example of US grouping: 1500000 is shown as "1,500,000".
                     activity.amountText.setText(NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount));
-                    activity.factorDetailLayout.setVisibility(0);
-                    activity.factorListLayout.setVisibility(8);
+                    activity.factorDetailLayout.setVisibility(View.VISIBLE);
+                    activity.factorListLayout.setVisibility(View.GONE);
                     // Clicking the detail button runs that button's own listener after the views
                     // are filled.
                     activity.factorDetailButton.performClick();
@@ -298,7 +299,7 @@ public final class MapClickListener implements View.OnClickListener {
                 Intent intent3 = new Intent(activity, MainActivity.class);
                 // 335577088 is NEW_TASK (0x10000000) plus CLEAR_TOP (0x04000000) plus CLEAR_TASK
                 // (0x8000). The task is cleared and MainActivity becomes its root.
-                intent3.addFlags(335577088);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent3);
                 // Shared selection state is reset so the next request starts empty, and
                 // isKarshenas goes back to false.
@@ -311,17 +312,17 @@ public final class MapClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 15: // back to the request panel
-                activity.searchLayout.setVisibility(8);
-                activity.resultLayout.setVisibility(8);
-                activity.requestLayout.setVisibility(0);
+                activity.searchLayout.setVisibility(View.GONE);
+                activity.resultLayout.setVisibility(View.GONE);
+                activity.requestLayout.setVisibility(View.VISIBLE);
                 break;
             case 16: // go back and show the request panel
                 // The panel changes still run after onBackPressed, even if that call finishes the
                 // activity.
                 activity.onBackPressed();
-                activity.requestLayout.setVisibility(0);
-                activity.searchLayout.setVisibility(8);
-                activity.resultLayout.setVisibility(8);
+                activity.requestLayout.setVisibility(View.VISIBLE);
+                activity.searchLayout.setVisibility(View.GONE);
+                activity.resultLayout.setVisibility(View.GONE);
                 break;
             case 17: // show selected factor
                 if (Constant.itemServiceFactorSelect != null) {
@@ -332,15 +333,15 @@ public final class MapClickListener implements View.OnClickListener {
                     activity.indexAdapter.refresh();
                     activity.salariedAdapter.refresh();
                     activity.amountText.setText(NumberFormat.getNumberInstance(Locale.US).format(Constant.itemServiceFactorSelect.amount_without_discount));
-                    activity.factorDetailLayout.setVisibility(0);
-                    activity.factorListLayout.setVisibility(8);
+                    activity.factorDetailLayout.setVisibility(View.VISIBLE);
+                    activity.factorListLayout.setVisibility(View.GONE);
                 } else {
                     ToastHelper.show(activity, "موردی انتخاب نشده است");
                 }
                 break;
             case 18: // back to the factor list
-                activity.factorDetailLayout.setVisibility(8);
-                activity.factorListLayout.setVisibility(0);
+                activity.factorDetailLayout.setVisibility(View.GONE);
+                activity.factorListLayout.setVisibility(View.VISIBLE);
                 break;
             case 19: // accept factor
                 try {
@@ -361,8 +362,8 @@ public final class MapClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } catch (Exception e) {
                 }
-                activity.acceptedServiceLayout.setVisibility(0);
-                activity.factorDetailLayout.setVisibility(8);
+                activity.acceptedServiceLayout.setVisibility(View.VISIBLE);
+                activity.factorDetailLayout.setVisibility(View.GONE);
                 // kilom and time are set as text exactly as received.
                 activity.kilometerText.setText(Constant.itemServiceFactorSelect.kilom);
                 activity.timeText.setText(Constant.itemServiceFactorSelect.time);
@@ -399,9 +400,9 @@ public final class MapClickListener implements View.OnClickListener {
                 activity.cashPayText.setTextColor(ContextCompat.getColor(activity, 2131100009));
                 activity.walletPayLayout.setBackground(ContextCompat.getDrawable(activity, 2131100009));
                 activity.walletPayText.setTextColor(ContextCompat.getColor(activity, 2131099980));
-                activity.walletDetailsLayout.setVisibility(8);
-                activity.walletDetailsView.setVisibility(8);
-                activity.gatewayLayout.setVisibility(8);
+                activity.walletDetailsLayout.setVisibility(View.GONE);
+                activity.walletDetailsView.setVisibility(View.GONE);
+                activity.gatewayLayout.setVisibility(View.GONE);
                 // "naghd" is the cash value passed to payFactor.
                 activity.selectedType = "naghd";
                 break;
@@ -419,7 +420,7 @@ public final class MapClickListener implements View.OnClickListener {
                     activity.payFactor(StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), activity.discountCodeText.getText().toString(), activity.selectedType);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Constant.SERVER_URL));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } else {
                     activity.selectedType = "kif";
@@ -427,12 +428,12 @@ public final class MapClickListener implements View.OnClickListener {
                 }
                 break;
             default: // toggle search panel
-                if (activity.searchContentLayout.getVisibility() == 0) {
+                if (activity.searchContentLayout.getVisibility() == View.VISIBLE) {
                     activity.searchLayout.setAnimation(activity.hideAnimation);
-                    activity.searchContentLayout.setVisibility(8);
+                    activity.searchContentLayout.setVisibility(View.GONE);
                 } else {
                     activity.searchLayout.setAnimation(activity.showAnimation);
-                    activity.searchContentLayout.setVisibility(0);
+                    activity.searchContentLayout.setVisibility(View.VISIBLE);
                 }
                 break;
         }

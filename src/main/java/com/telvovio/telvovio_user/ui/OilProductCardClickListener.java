@@ -1,5 +1,7 @@
 package com.telvovio.telvovio_user.ui;
 
+import android.view.ViewGroup;
+import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import android.app.Dialog;
@@ -112,7 +114,7 @@ public final class OilProductCardClickListener implements View.OnClickListener {
                         }
                     }
                     // A non-zero result shows the permission dialog instead of opening the map.
-                    if (ContextCompat.checkSelfPermission(oilProductCardActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    if (ContextCompat.checkSelfPermission(oilProductCardActivity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         oilProductCardActivity.dialog = new Dialog(oilProductCardActivity);
                         oilProductCardActivity.dialog.requestWindowFeature(1);
                         // Not cancelable, so the dialog closes only through its two buttons,
@@ -128,7 +130,7 @@ public final class OilProductCardClickListener implements View.OnClickListener {
                         Dialog androidDialog2 = oilProductCardActivity.dialog;
                         // Applied after show(): -1 is MATCH_PARENT width and -2 is WRAP_CONTENT
                         // height.
-                        androidDialog2.getWindow().setLayout(-1, -2);
+                        androidDialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     } else {
                         intent = new Intent(oilProductCardActivity, MapActivity.class);
                         oilProductCardActivity.startActivity(intent);

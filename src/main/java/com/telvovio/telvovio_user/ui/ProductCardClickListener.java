@@ -1,5 +1,7 @@
 package com.telvovio.telvovio_user.ui;
 
+import android.view.ViewGroup;
+import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -82,7 +84,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                     } else if (Constant.Masrafi == 1) {
                         Constant.itemDefaultSelect = Constant.arrayList_service_default.get(2);
                         activity.startActivity(new Intent(activity, MasrafiActivity.class));
-                    } else if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         activity.dialog = new Dialog(activity);
                         // 1 is Window.FEATURE_NO_TITLE. It must be requested before
                         // setContentView.
@@ -95,7 +97,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                         activity.dialog.show();
                         // Called after show(). -1 is MATCH_PARENT for the width and -2 is
                         // WRAP_CONTENT for the height.
-                        activity.dialog.getWindow().setLayout(-1, -2);
+                        activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     } else {
                         activity.startActivity(new Intent(activity, MapActivity.class));
                     }
@@ -111,7 +113,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, ProfileActivity.class);
                 // 0x14000000 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TOP. Calling
                 // finish() keeps this screen off the back stack.
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -119,7 +121,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
             case 5: {
                 SafiProductCardActivity activity = this.activity;
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -127,7 +129,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
             case 6: {
                 SafiProductCardActivity activity = this.activity;
                 Intent intent = new Intent(activity, TransactionActivity.class);
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -135,7 +137,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
             case 7: {
                 SafiProductCardActivity activity = this.activity;
                 Intent intent = new Intent(activity, WalletActivity.class);
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -143,7 +145,7 @@ public final class ProductCardClickListener implements View.OnClickListener {
             default: {
                 SafiProductCardActivity activity = this.activity;
                 Intent intent = new Intent(activity, NotifActivity.class);
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

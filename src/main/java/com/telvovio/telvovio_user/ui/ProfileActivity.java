@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import android.view.ViewGroup;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -226,7 +227,7 @@ public class ProfileActivity extends AppCompatActivity {
                 result -> {
                     if (result.getResultCode() == RESULT_OK) {
                         handleSelectedImage(photoURI);
-                    } else if (Build.VERSION.SDK_INT >= 29 && photoURI != null) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && photoURI != null) {
                         // A cancelled capture leaves no empty row in the shared gallery.
                         getContentResolver().delete(photoURI, null, null);
                     }
@@ -432,13 +433,13 @@ public class ProfileActivity extends AppCompatActivity {
         this.linearTrans.setOnClickListener(v -> {
             Intent intent = new Intent(this, TransactionActivity.class);
             // finish() so that this screen is not kept under the one just started.
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         });
         this.linearHome.setOnClickListener(v -> {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         });
@@ -694,7 +695,7 @@ public class ProfileActivity extends AppCompatActivity {
         btnCancel.setOnClickListener(v -> carChangeDialog.dismiss());
         this.carChangeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.carChangeDialog.show();
-        this.carChangeDialog.getWindow().setLayout(-1, -2);
+        this.carChangeDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private void openAlertChangeImage() {
@@ -708,13 +709,13 @@ public class ProfileActivity extends AppCompatActivity {
             // SDK 33 and above use the system photo picker action, which needs no storage
             // permission. Below that, READ_EXTERNAL_STORAGE is needed; if it is missing, the pick
             // continues from onRequestPermissionsResult.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Intent intent = new Intent("android.provider.action.PICK_IMAGES");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 pickImageLauncher.launch(intent);
             } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 pickImageLauncher.launch(intent);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
@@ -735,7 +736,7 @@ public class ProfileActivity extends AppCompatActivity {
         dialogChangeImage.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         Window window = dialogChangeImage.getWindow();
         window.setGravity(80);
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogChangeImage.show();
     }
 
@@ -753,7 +754,7 @@ public class ProfileActivity extends AppCompatActivity {
         btnCancel.setOnClickListener(v -> getDialogChangeImage.dismiss());
         getDialogChangeImage.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getDialogChangeImage.show();
-        getDialogChangeImage.getWindow().setLayout(-1, -2);
+        getDialogChangeImage.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private void openAlertGetKilometer() {
@@ -822,7 +823,7 @@ public class ProfileActivity extends AppCompatActivity {
         dialogKilometrSelect.show();
         Window window = dialogKilometrSelect.getWindow();
         if (window != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -858,7 +859,7 @@ public class ProfileActivity extends AppCompatActivity {
         dialogInviteFreinds.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         Window window = dialogInviteFreinds.getWindow();
         window.setGravity(17);
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogInviteFreinds.show();
     }
 
@@ -875,7 +876,7 @@ public class ProfileActivity extends AppCompatActivity {
             // FileProvider, and the authority string must match the one declared for the provider.
             // Either way photoURI is a content URI that handleSelectedImage opens through the
             // ContentResolver.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
                 values.put("title", "New Picture");
                 values.put("description", "From Camera");
@@ -886,7 +887,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", photoURI);
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             takePhotoLauncher.launch(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -978,7 +979,7 @@ public class ProfileActivity extends AppCompatActivity {
         if (grantResults.length != 0) {
             if (requestCode == REQUEST_STORAGE_PERMISSION) {
                 if (grantResults[0] == 0) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Intent intent = new Intent("android.provider.action.PICK_IMAGES");
                         this.pickImageLauncher.launch(intent);
                     } else {

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import android.view.View;
 import com.telvovio.telvovio_user.items.ItemCar;
 import com.telvovio.telvovio_user.items.ItemFilesResponse;
 import com.telvovio.telvovio_user.items.ItemService;
@@ -44,7 +45,7 @@ public final class ResultCallbacks
         CharckProductCardActivity charckProductCardActivity = clickListener.activity;
 
         charckProductCardActivity.productList.setAdapter(charckProductCardActivity.productAdapter);
-        clickListener.activity.productList.setVisibility(0);
+        clickListener.activity.productList.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -57,12 +58,12 @@ public final class ResultCallbacks
                 callback.title.setText(itemCar.getName());
                 callback.activity.brand_id = itemCar.getId();
                 Methods.LogCat("Bradn_id : " + callback.activity.brand_id);
-                callback.emptyView.setVisibility(8);
+                callback.emptyView.setVisibility(View.GONE);
                 return;
 
             default:
                 CarListCallback callback1 = (CarListCallback) target;
-                callback1.emptyView.setVisibility(8);
+                callback1.emptyView.setVisibility(View.GONE);
                 callback1.activity.build_id = itemCar.getId();
                 callback1.title.setText(itemCar.getName());
                 return;

@@ -47,7 +47,7 @@ public final class SafiNavClickListener implements View.OnClickListener {
                 // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK with
                 // FLAG_ACTIVITY_CLEAR_TOP. Calling finish() afterwards keeps SafiActivity off the
                 // back stack.
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -55,7 +55,7 @@ public final class SafiNavClickListener implements View.OnClickListener {
             case 3: {
                 SafiActivity activity = this.activity;
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -63,7 +63,7 @@ public final class SafiNavClickListener implements View.OnClickListener {
             case 4: {
                 SafiActivity activity = this.activity;
                 Intent intent = new Intent(activity, TransactionActivity.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -71,7 +71,7 @@ public final class SafiNavClickListener implements View.OnClickListener {
             case 5: {
                 SafiActivity activity = this.activity;
                 Intent intent = new Intent(activity, WalletActivity.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -79,7 +79,7 @@ public final class SafiNavClickListener implements View.OnClickListener {
             default: {
                 SafiActivity activity = this.activity;
                 Intent intent = new Intent(activity, NotifActivity.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

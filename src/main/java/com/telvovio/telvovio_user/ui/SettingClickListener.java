@@ -31,14 +31,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 // closes the picker.
                 activity.labelSupport.setText("خاموش");
                 activity.prefs.setVibrateMessage("Off");
-                activity.layoutVibrateState.setVisibility(8);
+                activity.layoutVibrateState.setVisibility(View.GONE);
                 break;
             }
             case 1: {
                 SettingActivity activity = this.activity;
                 activity.labelSupport.setText("روشن");
                 activity.prefs.setVibrateMessage("Default");
-                activity.layoutVibrateState.setVisibility(8);
+                activity.layoutVibrateState.setVisibility(View.GONE);
                 break;
             }
             case 2: {
@@ -46,7 +46,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, ProfileActivity.class);
                 // 0x14000000 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TOP. Calling
                 // finish() keeps the settings screen off the back stack.
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -54,7 +54,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 3: {
                 SettingActivity activity = this.activity;
                 Intent intent = new Intent(activity, TransactionActivity.class);
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -62,7 +62,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 4: {
                 SettingActivity activity = this.activity;
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -70,7 +70,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 5: {
                 SettingActivity activity = this.activity;
                 Intent intent = new Intent(activity, WalletActivity.class);
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -78,7 +78,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 6: {
                 SettingActivity activity = this.activity;
                 Intent intent = new Intent(activity, NotifActivity.class);
-                intent.setFlags(0x14000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
@@ -91,7 +91,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     Uri uri = Uri.parse(Constant.itemVersion.getWeb_url());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, so the viewer opens in its own task.
-                    intent.setFlags(0x10000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } else {
                     ToastHelper.show(activity, "نسخه به روز است");
@@ -123,34 +123,34 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingActivity activity = this.activity;
                 // 0 is View.VISIBLE and 8 is View.GONE, so each click flips the section.
                 if (activity.layoutSoundState.getVisibility() == View.VISIBLE) {
-                    activity.layoutSoundState.setVisibility(8);
+                    activity.layoutSoundState.setVisibility(View.GONE);
                 } else {
-                    activity.layoutSoundState.setVisibility(0);
+                    activity.layoutSoundState.setVisibility(View.VISIBLE);
                 }
                 break;
             }
             case 12: {
                 Uri uri = Uri.parse("https://developer.example");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
                 break;
             }
             case 13: {
                 SettingActivity activity = this.activity;
                 if (activity.layoutVibrateState.getVisibility() == View.VISIBLE) {
-                    activity.layoutVibrateState.setVisibility(8);
+                    activity.layoutVibrateState.setVisibility(View.GONE);
                 } else {
-                    activity.layoutVibrateState.setVisibility(0);
+                    activity.layoutVibrateState.setVisibility(View.VISIBLE);
                 }
                 break;
             }
             default: {
                 SettingActivity activity = this.activity;
                 if (activity.layoutSoundState.getVisibility() == View.VISIBLE) {
-                    activity.layoutSoundState.setVisibility(8);
+                    activity.layoutSoundState.setVisibility(View.GONE);
                 } else {
-                    activity.layoutSoundState.setVisibility(0);
+                    activity.layoutSoundState.setVisibility(View.VISIBLE);
                 }
                 break;
             }
