@@ -1,5 +1,7 @@
 package app.wrapper;
 
+import android.view.ViewGroup;
+import android.view.View;
 import app.list.CallClickListener;
 import app.list.CarClickListener;
 import app.list.DetailViewHolder;
@@ -139,24 +141,24 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
                     // 0 is View.VISIBLE and 8 is View.GONE. Each section is shown only when its
                     // list has items.
                     if (Constant.itemService.getArrayList_service_Oil().size() > 0) {
-                        linearLayout4.setVisibility(0);
+                        linearLayout4.setVisibility(View.VISIBLE);
                     } else {
-                        linearLayout4.setVisibility(8);
+                        linearLayout4.setVisibility(View.GONE);
                     }
                     if (Constant.itemService.getArrayList_service_Safi().size() > 0) {
-                        linearLayout3.setVisibility(0);
+                        linearLayout3.setVisibility(View.VISIBLE);
                     } else {
-                        linearLayout3.setVisibility(8);
+                        linearLayout3.setVisibility(View.GONE);
                     }
                     if (Constant.itemService.getArrayList_service_Masrafi().size() > 0) {
-                        linearLayout5.setVisibility(0);
+                        linearLayout5.setVisibility(View.VISIBLE);
                     } else {
-                        linearLayout5.setVisibility(8);
+                        linearLayout5.setVisibility(View.GONE);
                     }
                     if (Constant.itemService.getArrayList_service_Charch().size() > 0) {
-                        linearLayout6.setVisibility(0);
+                        linearLayout6.setVisibility(View.VISIBLE);
                     } else {
-                        linearLayout6.setVisibility(8);
+                        linearLayout6.setVisibility(View.GONE);
                     }
                     recyclerView.setNestedScrollingEnabled(false);
                     recyclerView.setLayoutManager(new GridLayoutManager(mapActivity, 3));
@@ -190,7 +192,7 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
                     factorAdapter2.dialog.show();
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are applied
                     // after show() so they act on the shown window.
-                    factorAdapter2.dialog.getWindow().setLayout(-1, -2);
+                    factorAdapter2.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 break;
             case 9:
@@ -200,7 +202,7 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
                 // any other value only show a toast.
                 if (str.equals("1")) {
                     ToastHelper.show(registerActivity, "کد ارسال شد.");
-                    Intent intent = new Intent(registerActivity, (Class<?>) CodeActivity.class);
+                    Intent intent = new Intent(registerActivity, CodeActivity.class);
                     intent.putExtra("mobile", registerActivity.phoneInput.getText().toString());
                     intent.putExtra("name", registerActivity.nameInput.getText().toString());
                     intent.putExtra("family", registerActivity.familyInput.getText().toString());
@@ -226,10 +228,10 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
         // Kind 6 targets ServiceViewHolder. Any other kind must target a DetailViewHolder.
         switch (this.kind) {
             case 6:
-                ((ServiceViewHolder) this.target).imageThird.setVisibility(8);
+                ((ServiceViewHolder) this.target).imageThird.setVisibility(View.GONE);
                 break;
             default:
-                ((DetailViewHolder) this.target).image.setVisibility(8);
+                ((DetailViewHolder) this.target).image.setVisibility(View.GONE);
                 break;
         }
     }
@@ -238,10 +240,10 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
     public void onSuccess() {
         switch (this.kind) {
             case 6:
-                ((ServiceViewHolder) this.target).imageThird.setVisibility(0);
+                ((ServiceViewHolder) this.target).imageThird.setVisibility(View.VISIBLE);
                 break;
             default:
-                ((DetailViewHolder) this.target).image.setVisibility(0);
+                ((DetailViewHolder) this.target).image.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -260,13 +262,13 @@ public class TaggedWrapper implements ResultCallback, CarClickListener, Callback
         switch (this.kind) {
             case 10:
                 RegisterCarSelectActivity registerCarSelectActivity = ((app.ui.listeners.RegisterCarCallback) this.target).activity;
-                registerCarSelectActivity.brandLayout.setVisibility(8);
+                registerCarSelectActivity.brandLayout.setVisibility(View.GONE);
                 registerCarSelectActivity.firstText.setText(car.getName());
                 registerCarSelectActivity.firstId = car.getId();
                 break;
             default:
                 RegisterCarSelectActivity selectActivity = ((app.ui.listeners.RegisterCarCallback) this.target).activity;
-                selectActivity.buildLayout.setVisibility(8);
+                selectActivity.buildLayout.setVisibility(View.GONE);
                 selectActivity.secondId = car.getId();
                 selectActivity.secondText.setText(car.getName());
                 break;
