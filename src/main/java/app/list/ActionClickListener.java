@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = salaryHandler;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Object obj = this.target;
         switch (this.kind) {

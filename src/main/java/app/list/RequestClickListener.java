@@ -31,7 +31,7 @@ public final class RequestClickListener implements View.OnClickListener {
         this.request = customerRequestItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CustomerRequestItem customerRequestItem = this.request;
         RequestHolder requestHolder = this.holder;
