@@ -51,7 +51,6 @@ public final class AccountRequestTask extends AsyncTask {
     }
 
     @Override
-    
     public final Object doInBackground(Object[] objArr) {
         switch (this.mode) {
             case 0:
@@ -175,8 +174,7 @@ public final class AccountRequestTask extends AsyncTask {
         }
     }
 
-    @Override // android.os.AsyncTask
-    
+    @Override
     public final void onPostExecute(Object obj) {
         switch (this.mode) {
             case 0:
@@ -210,7 +208,7 @@ public final class AccountRequestTask extends AsyncTask {
         }
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPreExecute() {
         switch (this.mode) {
             case 0:

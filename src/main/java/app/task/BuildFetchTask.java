@@ -28,7 +28,6 @@ public final class BuildFetchTask extends AsyncTask {
     }
 
     @Override
-    
     public final Object doInBackground(Object[] objArr) {
         String[] strArr = (String[]) objArr;
         MultipartBody.Builder newBuilder = new MultipartBody.Builder();
@@ -53,15 +52,14 @@ public final class BuildFetchTask extends AsyncTask {
         }
     }
 
-    @Override // android.os.AsyncTask
-    
+    @Override
     public final void onPostExecute(Object obj) {
         String str = (String) obj;
         callback.onResult(str, extra);
         super.onPostExecute(str);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPreExecute() {
         callback.onStart();
         super.onPreExecute();

@@ -24,7 +24,6 @@ public final class CarEditTask extends AsyncTask {
     public String extra;
 
     @Override
-    
     public final Object doInBackground(Object[] objArr) {
         // Expects at least eight params in this order: brand, build date, plate parts 1 to 4, car
         // id, kilometer. The car id is index 6 even though it is sent first.
@@ -64,15 +63,14 @@ public final class CarEditTask extends AsyncTask {
         }
     }
 
-    @Override // android.os.AsyncTask
-    
+    @Override
     public final void onPostExecute(Object obj) {
         String str = (String) obj;
         this.callback.onResult(str, this.extra);
         super.onPostExecute(str);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPreExecute() {
         this.callback.onStart();
         super.onPreExecute();

@@ -22,7 +22,6 @@ public final class InviteCountTask extends AsyncTask {
     public String extra;
 
     @Override
-    
     public final Object doInBackground(Object[] objArr) {
         // params[0] is the full URL, fetched with GET.
         String str = ((String[]) objArr)[0];
@@ -42,15 +41,14 @@ public final class InviteCountTask extends AsyncTask {
         }
     }
 
-    @Override // android.os.AsyncTask
-    
+    @Override
     public final void onPostExecute(Object obj) {
         String str = (String) obj;
         this.callback.onResult(str, this.extra);
         super.onPostExecute(str);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPreExecute() {
         this.callback.getClass();
         super.onPreExecute();

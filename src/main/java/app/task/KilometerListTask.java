@@ -28,7 +28,6 @@ public final class KilometerListTask extends AsyncTask {
     public String extra;
 
     @Override
-    
     public final Object doInBackground(Object[] objArr) {
         MultipartBody.Builder newBuilder = new MultipartBody.Builder();
         newBuilder.setType(MultipartBody.FORM);
@@ -49,15 +48,14 @@ public final class KilometerListTask extends AsyncTask {
         }
     }
 
-    @Override // android.os.AsyncTask
-    
+    @Override
     public final void onPostExecute(Object obj) {
         String str = (String) obj;
         this.callback.onResult(str, this.extra);
         super.onPostExecute(str);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPreExecute() {
         this.callback.onStart();
         super.onPreExecute();

@@ -34,7 +34,6 @@ public final class LoginTask extends AsyncTask {
     }
 
     @Override
-    
     public final Object doInBackground(Object[] objArr) {
         String[] strArr = (String[]) objArr;
         SharePref sharePref = this.prefs;
@@ -106,15 +105,14 @@ public final class LoginTask extends AsyncTask {
         }
     }
 
-    @Override // android.os.AsyncTask
-    
+    @Override
     public final void onPostExecute(Object obj) {
         Boolean bool = (Boolean) obj;
         this.callback.onResult(String.valueOf(bool), this.message);
         super.onPostExecute(bool);
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPreExecute() {
         this.callback.onStart();
         super.onPreExecute();

@@ -58,8 +58,7 @@ public final class ServiceDataTask extends AsyncTask {
         this.extra = extra;
     }
 
-    @Override // android.os.AsyncTask
-    
+    @Override
     public final Object doInBackground(Object[] objArr) {
         switch (this.mode) {
             case 0:
@@ -146,8 +145,7 @@ public final class ServiceDataTask extends AsyncTask {
         }
     }
 
-    @Override // android.os.AsyncTask
-    
+    @Override
     public void onPostExecute(Object obj) {
         switch (this.mode) {
             case 0:
@@ -172,7 +170,7 @@ public final class ServiceDataTask extends AsyncTask {
         }
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public void onPreExecute() {
         switch (this.mode) {
             case 0:
