@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemBrand;
 import com.telvovio.telvovio_user.ui.MainDialogDismissListener;
 
-import helper.StringUtils;
 import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 
@@ -68,7 +68,7 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = StringUtils.inflate(parent, 2131492972, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false);
         BrandViewHolder holder = new BrandViewHolder(view);
         holder.titleFa = view.findViewById(R.id.txt_title_fa_rb);
         holder.titleEn = view.findViewById(R.id.txt_title_en_rb);

@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemCar;
 
-import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class CarListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = StringUtils.inflate(viewGroup, 2131492973, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492973, viewGroup, false);
         CarViewHolder holder = new CarViewHolder(inflate);
         holder.title = (TextView) inflate.findViewById(R.id.title);
         holder.image = (RoundedImageView) inflate.findViewById(R.id.image);

@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import callbacks.ActivityResultAdapter;
-import helper.StringUtils;
 
 /**
  * Lists invoices by provider name and pre-discount amount. Each row click goes to an
@@ -40,7 +40,7 @@ public final class FactorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Uses item_text_pair. Its title and subtitle ids are the same ones item_two_text_image
         // uses.
-        View inflate = StringUtils.inflate(viewGroup, R.layout.item_text_pair, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_pair, viewGroup, false);
         TextPairHolder textPairHolder = new TextPairHolder(inflate);
         textPairHolder.name = (TextView) inflate.findViewById(R.id.tv_title_child_list);
         textPairHolder.price = (TextView) inflate.findViewById(R.id.tv_subtitle_child_list);

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import app.task.RequestTask;
-import helper.StringUtils;
 import app.wrapper.TaggedWrapper;
 
 import com.telvovio.telvovio_user.items.ItemFactor;
@@ -46,7 +45,7 @@ public final class FactorRowClickListener implements View.OnClickListener {
                 // rating submit in ThreeArgClickListener later reads its id from there.
                 Constant.itemServiceFactorSelect = (ItemFactor) reserveCall.factors.get(this.position);
                 // service_id is turned into a string, for example 42 becomes "42".
-                params[0] = StringUtils.concat(new StringBuilder(), ((ItemFactor) reserveCall.factors.get(this.position)).service_id, "");
+                params[0] = ((ItemFactor) reserveCall.factors.get(this.position)).service_id + "";
                 TaggedWrapper wrapper = new TaggedWrapper(reserveCall, 5);
                 RequestTask task = new RequestTask(6);
                 task.result = "";

@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.LayoutInflater;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import helper.StringUtils;
 
 /**
  * Lists the ItemFactor.Index rows of a transaction with a total per row. The action image can
@@ -60,7 +60,7 @@ public class IndexListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // SalaryListAdapter inflates the same row layout. Title, subtitle and image are looked up once
         // per holder.
-        View inflate = StringUtils.inflate(viewGroup, R.layout.item_two_text_image, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_two_text_image, viewGroup, false);
         ImageTwoTextHolder imageTwoTextHolder = new ImageTwoTextHolder(inflate);
         imageTwoTextHolder.title = (CustomTextView) inflate.findViewById(R.id.tv_title_child_list);
         imageTwoTextHolder.subtitle = (CustomTextView) inflate.findViewById(R.id.tv_subtitle_child_list);

@@ -22,7 +22,6 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.ToastHelper;
 
-import helper.StringUtils;
 import listeners.CardSelectListener;
 import com.squareup.picasso.Picasso;
 import callbacks.ActivityResultAdapter;
@@ -61,8 +60,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 MainActivity m = osbClickListener.activity;
 
                 Methods.LogCat("Product Search  defTop " + m.selectedAlt + "catTop " + m.selectedService + "Id " + itemBrand.getId());
-                m.sendPostRequest(StringUtils.join(new StringBuilder(), m.selectedAlt, ""),
-                                  StringUtils.join(new StringBuilder(), m.selectedService, ""),
+                m.sendPostRequest(m.selectedAlt + "",
+                                  m.selectedService + "",
                                   "",
                         "",
                         itemBrand.getId());

@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.LayoutInflater;
 import com.telvovio.telvovio_user.utils.Constant;
 import android.app.Dialog;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
-import helper.StringUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -51,7 +51,7 @@ public final class MapFactorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = StringUtils.inflate(viewGroup, R.layout.item_factor, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_factor, viewGroup, false);
         FactorViewHolder viewHolder = new FactorViewHolder(itemView);
         viewHolder.selected = false;
         viewHolder.avatarImage = (RoundedImageView) itemView.findViewById(R.id.avatarImage);

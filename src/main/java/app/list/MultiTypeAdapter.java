@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.StringUtils;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomTextView;
@@ -91,12 +91,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // reads. A holder of one kind cast to another kind's class throws ClassCastException.
         switch (this.viewType) {
             case 0:
-                View carView = StringUtils.inflate(viewGroup, R.layout.item_car, viewGroup, false);
+                View carView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_car, viewGroup, false);
                 TitleViewHolder titleViewHolder = new TitleViewHolder(carView);
                 titleViewHolder.title = (TextView) carView.findViewById(2131297078);
                 return titleViewHolder;
             case 1:
-                View serviceView = StringUtils.inflate(viewGroup, R.layout.item_single_service, viewGroup, false);
+                View serviceView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_single_service, viewGroup, false);
                 SingleTextImageHolder singleTextImageHolder = new SingleTextImageHolder(serviceView);
                 singleTextImageHolder.image = (ImageView) serviceView.findViewById(R.id.image);
                 singleTextImageHolder.title = (CustomTextView) serviceView.findViewById(R.id.title);
@@ -104,7 +104,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CustomTextView amountView = (CustomTextView) serviceView.findViewById(R.id.amount);
                 return singleTextImageHolder;
             case 2:
-                View multiServiceView = StringUtils.inflate(viewGroup, R.layout.item_multi_service, viewGroup, false);
+                View multiServiceView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_multi_service, viewGroup, false);
                 TwoImageTextHolder twoImageTextHolder = new TwoImageTextHolder(multiServiceView);
                 twoImageTextHolder.image = (ImageView) multiServiceView.findViewById(R.id.image);
                 twoImageTextHolder.title = (CustomTextView) multiServiceView.findViewById(R.id.title);
@@ -113,7 +113,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 twoImageTextHolder.icon = (ImageView) multiServiceView.findViewById(R.id.icon);
                 return twoImageTextHolder;
             case 3:
-                View notifView = StringUtils.inflate(viewGroup, R.layout.item_notif, viewGroup, false);
+                View notifView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notif, viewGroup, false);
                 // The mapping title→first, result→second, code→third and value→fourth is what the
                 // notification branch of d() relies on.
                 FourTextHolder fourTextHolder = new FourTextHolder(notifView);
@@ -123,7 +123,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 fourTextHolder.second = (TextView) notifView.findViewById(R.id.result);
                 return fourTextHolder;
             default:
-                View questionView = StringUtils.inflate(viewGroup, R.layout.item_question, viewGroup, false);
+                View questionView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_question, viewGroup, false);
                 QuestionHolder questionHolder = new QuestionHolder(questionView);
                 questionHolder.first = (TextView) questionView.findViewById(R.id.title);
                 questionHolder.second = (TextView) questionView.findViewById(R.id.result);

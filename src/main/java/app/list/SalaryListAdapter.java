@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import helper.StringUtils;
 
 /**
  * Lists salary entries with their service title and amount. The image is always hidden.
@@ -45,7 +45,7 @@ public class SalaryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Same row layout as IndexListAdapter. The subtitle view carries the amount.
-        View inflate = StringUtils.inflate(viewGroup, R.layout.item_two_text_image, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_two_text_image, viewGroup, false);
         SalaryHolder salaryHolder = new SalaryHolder(inflate);
         salaryHolder.title = (CustomTextView) inflate.findViewById(R.id.tv_title_child_list);
         salaryHolder.amount = (CustomTextView) inflate.findViewById(R.id.tv_subtitle_child_list);

@@ -10,7 +10,6 @@ import android.widget.RatingBar;
 
 import app.task.RequestTask;
 import app.task.ServiceProductTask;
-import helper.StringUtils;
 
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomEditText;
@@ -202,7 +201,7 @@ public final class ThreeArgClickListener implements View.OnClickListener {
                     // The order of the parameters is rating, factor id, description. A rating of
                     // 4.5 is sent as "4.5". Constant.itemServiceFactorSelect must already be set,
                     // or this throws NullPointerException.
-                    String[] params = {ratingBar.getRating() + "", StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), editText.getText().toString()};
+                    String[] params = {ratingBar.getRating() + "", Constant.itemServiceFactorSelect.id + "", editText.getText().toString()};
                     MapResultListener resultListener = new MapResultListener(myActivity, 3);
                     RequestTask task = new RequestTask(8);
                     task.result = "";

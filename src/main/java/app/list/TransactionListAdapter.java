@@ -1,5 +1,6 @@
 package app.list;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import com.telvovio.telvovio_user.items.ItemTransaction;
 import com.telvovio.telvovio_user.ui.TransactionActivity;
 import com.telvovio.telvovio_user.utils.Methods;
 
-import helper.StringUtils;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public final class TransactionListAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = StringUtils.inflate(viewGroup, 2131492990, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492990, viewGroup, false);
         TransactionViewHolder transactionViewHolder = new TransactionViewHolder(view);
         transactionViewHolder.serviceNameText = (TextView) view.findViewById(R.id.txt_service_name_rtc);
         transactionViewHolder.amountText = (TextView) view.findViewById(R.id.txt_amount_rtc);
