@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -14,7 +15,6 @@ import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
 import java.util.ArrayList;
 
-import helper.StringUtils;
 import app.list.ActionClickListener;
 import app.list.ViewTypeAdapter;
 import app.task.ListLoadTask;
@@ -54,7 +54,7 @@ public class BackupActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
-        StringUtils.setup(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Size is not fixed, so content changes may resize the RecyclerView.
         recyclerView.setHasFixedSize(false);
 

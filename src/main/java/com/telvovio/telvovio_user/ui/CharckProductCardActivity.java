@@ -23,7 +23,6 @@ import app.task.ServiceProductTask;
 import base.BaseActivity;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import helper.StringUtils;
 import listeners.CardSelectListener;
 
 /**
@@ -94,7 +93,7 @@ public class CharckProductCardActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         productList.setNestedScrollingEnabled(false);
         productList.setLayoutManager(layoutManager);
-        StringUtils.setupList(productList);
+        productList.setItemAnimator(new DefaultItemAnimator());
         productList.setHasFixedSize(true);
 
         // The adapter is built over Constant.arrayList_service_product before the product request

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -17,7 +18,6 @@ import app.task.ServiceDataTask;
 import base.BaseActivity;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import helper.StringUtils;
 
 /**
  * Lists the service categories from Constant.arrayList_service_cat and asks for fresh data when
@@ -80,7 +80,7 @@ public class CharkhActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         productList.setNestedScrollingEnabled(false);
         productList.setLayoutManager(layoutManager);
-        StringUtils.setupList(productList);
+        productList.setItemAnimator(new DefaultItemAnimator());
         productList.setHasFixedSize(true);
         // The title comes from Constant.itemDefaultSelect, which must already be set.
         titleText.setText(Constant.itemDefaultSelect.getName());

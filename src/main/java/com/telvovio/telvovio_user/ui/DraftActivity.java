@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -20,7 +21,6 @@ import base.BaseActivity;
 import broadcast.ActivityDispatcher;
 import callbacks.ActivityResultAdapter;
 import common.FactorRemindReceiver;
-import helper.StringUtils;
 
 /**
  * Shows the draft factor groups held in Constant.arrayList_service_factor_group.
@@ -60,7 +60,7 @@ public class DraftActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         draftList.setNestedScrollingEnabled(false);
         draftList.setLayoutManager(layoutManager);
-        StringUtils.setupList(draftList);
+        draftList.setItemAnimator(new DefaultItemAnimator());
         draftList.setHasFixedSize(true);
         draftList.setAdapter(draftAdapter);
 

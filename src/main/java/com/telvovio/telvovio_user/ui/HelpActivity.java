@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.list.IdleListener;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
 import app.list.MultiTypeAdapter;
 import base.BaseActivity;
-import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -54,7 +54,7 @@ public class HelpActivity extends BaseActivity {
         // Nested scrolling is enabled here but disabled in HomeActivity.
         questionList.setNestedScrollingEnabled(true);
         questionList.setLayoutManager(linearLayoutManager);
-        StringUtils.prepareRecyclerView(questionList);
+        questionList.setItemAnimator(new DefaultItemAnimator());
         // A fixed size tells RecyclerView that adapter changes never change its own size, so it
         // skips relayout of itself.
         questionList.setHasFixedSize(true);

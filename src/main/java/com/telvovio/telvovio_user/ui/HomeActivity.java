@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.list.IdleListener;
 import android.os.Bundle;
 
@@ -14,7 +15,6 @@ import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
 import app.list.MultiTypeAdapter;
 import base.BaseActivity;
-import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.task.AccountRequestTask;
@@ -59,7 +59,7 @@ public class HomeActivity extends BaseActivity {
         // Nested scrolling is disabled here but enabled in HelpActivity.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        StringUtils.prepareRecyclerView(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
         // The task and the adapter each get their own HomeListener instance.

@@ -44,7 +44,6 @@ import app.task.ListLoadTask;
 import app.task.ServiceDataTask;
 import app.task.ServiceProductTask;
 import app.task.TopAdTask;
-import helper.StringUtils;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -943,7 +942,7 @@ public class MainActivity extends BaseActivity {
         // A span count of 1 gives a single-column list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         this.serviceList.setLayoutManager(gridLayoutManager);
-        StringUtils.configureRecycler(this.serviceList);
+        this.serviceList.setItemAnimator(new DefaultItemAnimator());
         this.serviceList.setHasFixedSize(true);
         this.backIcon.setOnClickListener(new MainClickListener(this, 18));
         this.imageZ0.setOnClickListener(new MainClickListener(this, 3));

@@ -10,7 +10,6 @@ import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.items.ItemService;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
-import helper.StringUtils;
 import callback.ResultCallback;
 import androidx.core.widget.NestedScrollView;
 
@@ -74,19 +73,19 @@ public final class MainActivityCallback implements NestedScrollView.OnScrollChan
                     // previous list carries over.
                     act.isLoggedFlagG = false;
                     act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                    StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextC1);
+                    act.titleTextC1.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                     act.iconJ.setImageResource(2131231015);
                     act.isLoggedFlagF = false;
                     act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                    StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextA1);
+                    act.titleTextA1.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                     act.iconK.setImageResource(2131231013);
                     act.isLoggedFlagE = false;
                     act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                    StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextB1);
+                    act.titleTextB1.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                     act.iconI.setImageResource(2131231022);
                     act.isLoggedFlagD = false;
                     act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                    StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextZ);
+                    act.titleTextZ.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                     act.iconL.setImageResource(2131231019);
                     act.checkingFlagN = false;
                     act.titleTextB.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));

@@ -24,7 +24,6 @@ import com.telvovio.telvovio_user.service.MainService;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.ToastHelper;
-import helper.StringUtils;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -247,7 +246,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countSalery--;
                         act.isLoggedFlagD = false;
                         act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                        StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextZ);
+                        act.titleTextZ.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                         act.iconL.setImageResource(2131231019);
                         // For service 17, each row maps to a place (1 here). Selecting opens the
                         // renewal dialog for that place, and deselecting removes its check.
@@ -258,7 +257,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         // other's flag and look to match. The counters still move by one only.
                         if (act.selectedService == 19) {
                             act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                            StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextB1);
+                            act.titleTextB1.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                             act.iconI.setImageResource(2131231022);
                             act.isLoggedFlagE = false;
                         }
@@ -267,14 +266,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countProduct++;
                         Constant.countSalery++;
                         act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
-                        StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextZ);
+                        act.titleTextZ.setTextColor(ContextCompat.getColor(act, R.color.colorWhite));
                         act.iconL.setImageResource(2131231018);
                         if (act.selectedService == 17) {
                             act.showRenewalDialog(1);
                         }
                         if (act.selectedService == 19) {
                             act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
-                            StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextB1);
+                            act.titleTextB1.setTextColor(ContextCompat.getColor(act, R.color.colorWhite));
                             act.iconI.setImageResource(2131231021);
                             act.isLoggedFlagE = true;
                             // With the pair selected, countProduct is forced to 1 while
@@ -296,7 +295,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countProduct--;
                         Constant.countSalery--;
                         act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                        StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextB1);
+                        act.titleTextB1.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                         act.iconI.setImageResource(2131231022);
                         if (act.selectedService == 17) {
                             act.removeCheckByPlace(2);
@@ -304,7 +303,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         if (act.selectedService == 19) {
                             act.isLoggedFlagD = false;
                             act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                            StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextZ);
+                            act.titleTextZ.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                             act.iconL.setImageResource(2131231019);
                         }
                     } else {
@@ -312,7 +311,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countProduct++;
                         Constant.countSalery++;
                         act.factorRowH.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
-                        StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextB1);
+                        act.titleTextB1.setTextColor(ContextCompat.getColor(act, R.color.colorWhite));
                         act.iconI.setImageResource(2131231021);
                         if (act.selectedService == 17) {
                             act.showRenewalDialog(2);
@@ -320,7 +319,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         if (act.selectedService == 19) {
                             act.isLoggedFlagD = true;
                             act.factorRowF.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
-                            StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextZ);
+                            act.titleTextZ.setTextColor(ContextCompat.getColor(act, R.color.colorWhite));
                             act.iconL.setImageResource(2131231018);
                             Constant.countProduct = 1;
                         }
@@ -338,7 +337,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countSalery--;
                         act.isLoggedFlagF = false;
                         act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                        StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextA1);
+                        act.titleTextA1.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                         act.iconK.setImageResource(2131231013);
                         if (act.selectedService == 17) {
                             act.removeCheckByPlace(3);
@@ -346,7 +345,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         if (act.selectedService == 19) {
                             act.isLoggedFlagG = false;
                             act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                            StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextC1);
+                            act.titleTextC1.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                             act.iconJ.setImageResource(2131231015);
                         }
                     } else {
@@ -354,7 +353,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Constant.countSalery++;
                         act.isLoggedFlagF = true;
                         act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
-                        StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextA1);
+                        act.titleTextA1.setTextColor(ContextCompat.getColor(act, R.color.colorWhite));
                         act.iconK.setImageResource(2131231010);
                         if (act.selectedService == 17) {
                             act.showRenewalDialog(3);
@@ -362,7 +361,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         if (act.selectedService == 19) {
                             act.isLoggedFlagG = true;
                             act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
-                            StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextC1);
+                            act.titleTextC1.setTextColor(ContextCompat.getColor(act, R.color.colorWhite));
                             act.iconJ.setImageResource(2131231011);
                             Constant.countProduct = 1;
                         }

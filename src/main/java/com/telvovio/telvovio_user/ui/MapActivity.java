@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.list.ResultListener;
 import android.Manifest;
 import android.app.Dialog;
@@ -52,7 +53,6 @@ import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.list.IdleListener;
@@ -326,26 +326,26 @@ public class MapActivity extends BaseActivity
         LinearLayoutManager lm = new LinearLayoutManager(this);
         factorListRecycler.setNestedScrollingEnabled(true);
         factorListRecycler.setLayoutManager(lm);
-        StringUtils.configure(factorListRecycler);
+        factorListRecycler.setItemAnimator(new DefaultItemAnimator());
         factorListRecycler.setHasFixedSize(true);
 
 
         LinearLayoutManager rm = new LinearLayoutManager(this);
         routeRecycler.setNestedScrollingEnabled(true);
         routeRecycler.setLayoutManager(rm);
-        StringUtils.configure(routeRecycler);
+        routeRecycler.setItemAnimator(new DefaultItemAnimator());
         routeRecycler.setHasFixedSize(true);
 
         LinearLayoutManager ix = new LinearLayoutManager(this);
         indexRecycler.setNestedScrollingEnabled(true);
         indexRecycler.setLayoutManager(ix);
-        StringUtils.configure(indexRecycler);
+        indexRecycler.setItemAnimator(new DefaultItemAnimator());
         indexRecycler.setHasFixedSize(true);
 
         LinearLayoutManager cx = new LinearLayoutManager(this);
         salariedRecycler.setNestedScrollingEnabled(true);
         salariedRecycler.setLayoutManager(cx);
-        StringUtils.configure(salariedRecycler);
+        salariedRecycler.setItemAnimator(new DefaultItemAnimator());
         salariedRecycler.setHasFixedSize(true);
 
 
@@ -771,8 +771,8 @@ public class MapActivity extends BaseActivity
             // The arguments are, in order: user lat, user lng, service lat, service lng, and the
             // loop index as a string, e.g. "0" for the first factor.
             task.execute(new String[]{Constant.LAT_USER + "", Constant.LNG_USER + "",
-                    StringUtils.join(Constant.arrayList_service_factor_list.get(i).service.lat, ""),
-                    StringUtils.join(Constant.arrayList_service_factor_list.get(i).service.lng, ""), "" + i});
+                    Constant.arrayList_service_factor_list.get(i).service.lat + "",
+                    Constant.arrayList_service_factor_list.get(i).service.lng + "", "" + i});
         }
         Methods.LogCat("Facor load ....");
         runOnUiThread(new MapRunnable(this, 0));

@@ -20,7 +20,6 @@ import com.telvovio.telvovio_user.utils.ToastHelper;
 import app.list.ThreeArgClickListener;
 import app.list.FactorIndexAdapter;
 import app.list.SalariedChooseAdapter;
-import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -413,18 +412,18 @@ public final class MapClickListener implements View.OnClickListener {
                 if (activity.paymentMode == 1) {
                     String string = "naghd";
                     activity.selectedType = string;
-                    activity.payFactor(StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), activity.discountCodeText.getText().toString(), string);
+                    activity.payFactor(Constant.itemServiceFactorSelect.id + "", activity.discountCodeText.getText().toString(), string);
                 } else if (activity.gatewayCheckBox.isChecked()) {
                     activity.selectedType = "dargah";
                     // payFactor is called before the browser opens.
-                    activity.payFactor(StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), activity.discountCodeText.getText().toString(), activity.selectedType);
+                    activity.payFactor(Constant.itemServiceFactorSelect.id + "", activity.discountCodeText.getText().toString(), activity.selectedType);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Constant.SERVER_URL));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } else {
                     activity.selectedType = "kif";
-                    activity.payFactor(StringUtils.concat(new StringBuilder(), Constant.itemServiceFactorSelect.id, ""), activity.discountCodeText.getText().toString(), activity.selectedType);
+                    activity.payFactor(Constant.itemServiceFactorSelect.id + "", activity.discountCodeText.getText().toString(), activity.selectedType);
                 }
                 break;
             default: // toggle search panel

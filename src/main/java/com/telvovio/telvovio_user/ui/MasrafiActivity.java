@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -10,7 +11,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.list.ViewTypeAdapter;
 import app.task.ServiceDataTask;
-import helper.StringUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -85,7 +85,7 @@ public class MasrafiActivity extends BaseActivity {
         // resize the list view itself.
         rv_category.setNestedScrollingEnabled(false);
         rv_category.setLayoutManager(linearLayoutManagerData);
-        StringUtils.configure(rv_category);
+        rv_category.setItemAnimator(new DefaultItemAnimator());
         rv_category.setHasFixedSize(true);
 
         txt_title_service.setText(Constant.itemDefaultSelect.getName());

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.list.IdleListener;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.list.ViewTypeAdapter;
 import app.task.ServiceProductTask;
-import helper.StringUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -85,7 +85,7 @@ public class MasrafiProductCardActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rv_items.setNestedScrollingEnabled(false);
         rv_items.setLayoutManager(layoutManager);
-        StringUtils.configure(rv_items);
+        rv_items.setItemAnimator(new DefaultItemAnimator());
         rv_items.setHasFixedSize(true);
 
         // The adapter is attached before the task runs, so the list first shows whatever

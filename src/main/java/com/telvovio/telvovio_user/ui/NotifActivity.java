@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.list.IdleListener;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -12,7 +13,6 @@ import com.squareup.picasso.RequestCreator;
 import app.list.ActionClickListener;
 import app.list.MultiTypeAdapter;
 import app.task.NotifFetchTask;
-import helper.StringUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
@@ -75,7 +75,7 @@ public class NotifActivity extends BaseActivity {
         // Unlike the Masrafi lists, nested scrolling stays on here.
         rv_notif.setNestedScrollingEnabled(true);
         rv_notif.setLayoutManager(linearLayoutManagerData);
-        StringUtils.configure(rv_notif);
+        rv_notif.setItemAnimator(new DefaultItemAnimator());
         rv_notif.setHasFixedSize(true);
         adapter = new MultiTypeAdapter(3);
         adapter.listener = new IdleListener(15);

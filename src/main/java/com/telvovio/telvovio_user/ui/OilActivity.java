@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -13,7 +14,6 @@ import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomTextView;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
-import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import base.BaseActivity;
@@ -69,7 +69,7 @@ public class OilActivity extends BaseActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
-        StringUtils.configure(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A fixed size lets RecyclerView skip re-measuring itself when the adapter's contents
         // change.
         recyclerView.setHasFixedSize(true);

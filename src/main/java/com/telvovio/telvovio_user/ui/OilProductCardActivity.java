@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomTextView;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
-import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import base.BaseActivity;
@@ -69,7 +69,7 @@ public class OilProductCardActivity extends BaseActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(layoutManager);
-        StringUtils.configure(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
         adapter = new ViewTypeAdapter(this, Constant.arrayList_service_product, new IdleListener(16), 8);

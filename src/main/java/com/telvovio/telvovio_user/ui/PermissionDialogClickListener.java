@@ -3,7 +3,6 @@ package com.telvovio.telvovio_user.ui;
 import android.Manifest;
 import android.view.View;
 
-import helper.StringUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.telvovio.telvovio_user.R;
@@ -37,7 +36,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         Constant.countSalery--;
                         act.isLoggedFlagG = false;
                         act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                        StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextC1);
+                        act.titleTextC1.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                         act.iconJ.setImageResource(2131231015);
                         if (act.selectedService == 17) {
                             act.removeCheckByPlace(4);
@@ -45,7 +44,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         if (act.selectedService == 19) {
                             act.isLoggedFlagF = false;
                             act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_mi));
-                            StringUtils.setTextColor(act, R.color.colorGreyDarkHard, act.titleTextA1);
+                            act.titleTextA1.setTextColor(ContextCompat.getColor(act, R.color.colorGreyDarkHard));
                             act.iconK.setImageResource(2131231013);
                         }
                     } else {
@@ -53,7 +52,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         Constant.countProduct++;
                         Constant.countSalery++;
                         act.factorRowI.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
-                        StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextC1);
+                        act.titleTextC1.setTextColor(ContextCompat.getColor(act, R.color.colorWhite));
                         act.iconJ.setImageResource(2131231011);
                         if (act.selectedService == 17) {
                             act.showRenewalDialog(4);
@@ -61,7 +60,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         if (act.selectedService == 19) {
                             act.isLoggedFlagF = true;
                             act.factorRowG.setBackground(ContextCompat.getDrawable(act, R.drawable.back_water_with_boder_blue_mi));
-                            StringUtils.setTextColor(act, R.color.colorWhite, act.titleTextA1);
+                            act.titleTextA1.setTextColor(ContextCompat.getColor(act, R.color.colorWhite));
                             act.iconK.setImageResource(2131231010);
                             Constant.countProduct = 1;
                         }

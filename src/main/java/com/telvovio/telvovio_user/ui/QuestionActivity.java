@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -13,7 +14,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
-import helper.StringUtils;
 import base.BaseActivity;
 
 public class QuestionActivity extends BaseActivity {
@@ -53,7 +53,7 @@ public class QuestionActivity extends BaseActivity {
         // Unlike the other list screens, nested scrolling stays on here.
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
-        StringUtils.configure(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
         // The adapter is bound to Constant.arrayList_question.

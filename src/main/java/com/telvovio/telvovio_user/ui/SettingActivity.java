@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.list.ActionClickListener;
 import app.list.ViewTypeAdapter;
 
@@ -19,7 +20,6 @@ import com.telvovio.telvovio_user.items.ItemVoiceNotif;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.SharePref;
 
-import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.task.AccountRequestTask;
@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(SettingActivity.this);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setLayoutManager(manager);
-        StringUtils.setUpRecyclerView(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
         try {

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.list.TransactionListAdapter;
 
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
-import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.task.RequestTask;
@@ -61,7 +61,7 @@ public class TransactionActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(TransactionActivity.this);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setLayoutManager(manager);
-        StringUtils.setUpRecyclerView(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         IdleListener selectCallback = new IdleListener(11);
         TransactionListAdapter transactionAdapter = new TransactionListAdapter();

@@ -1,5 +1,6 @@
 package com.telvovio.telvovio_user.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.list.IdleListener;
 import app.list.ViewTypeAdapter;
 
@@ -26,7 +27,6 @@ import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import com.telvovio.telvovio_user.utils.MyProgressDialog;
 
-import helper.StringUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import app.task.WalletListTask;
@@ -117,7 +117,7 @@ public class WalletActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(WalletActivity.this);
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setLayoutManager(manager);
-        StringUtils.setUpRecyclerView(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
         RequestCreator request = Picasso.with(WalletActivity.this).load(Constant.itemUser.getAvatar());
