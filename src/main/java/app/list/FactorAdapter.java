@@ -33,7 +33,7 @@ public final class FactorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Shows amount_without_discount grouped with Locale.US, so 250000 becomes "250,000".
         // Unlike the other adapters, no currency word is added.
         textView.setText(NumberFormat.getNumberInstance(Locale.US).format(((ItemFactor) this.factors.get(i)).amount_without_discount) + "");
-        textPairHolder.itemView.setOnClickListener(new ItemClickListener(3, (ActivityResultAdapter) this.listener, (ItemFactor) this.factors.get(i)));
+        textPairHolder.itemView.setOnClickListener(new ItemClickListener(3, this.listener, (ItemFactor) this.factors.get(i)));
     }
 
     @Override

@@ -176,7 +176,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 ViewTypeAdapter adapter2 = (ViewTypeAdapter) holder;
                 Bundle bundle = new Bundle();
                 // Always opens the first image, so an empty image list throws here.
-                bundle.putString("url", (String) ((ItemService) adapter2.items.get((position))).getArrayListImage().get(0));
+                bundle.putString("url", ((ItemService) adapter2.items.get((position))).getArrayListImage().get(0));
                 bundle.putString("file", "0");
                 Context context = (BaseActivity) adapter2.context;
                 Intent intent = new Intent(context, ShowPictureActivity.class);

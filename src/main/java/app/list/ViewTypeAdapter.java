@@ -427,7 +427,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The service must have at least one image. An empty or null image list throws
                     // here, and the error is rethrown as a RuntimeException, which aborts binding
                     // this row. The holder's url field keeps that first image.
-                    detailViewHolder.url = (String) ((ItemService) this.items.get(position)).getArrayListImage().get(0);
+                    detailViewHolder.url = ((ItemService) this.items.get(position)).getArrayListImage().get(0);
                     final ArrayList arrayListImage = ((ItemService) this.items.get(position)).getArrayListImage();
                     final AdapterBinding imageCallback = new AdapterBinding(this, detailViewHolder);
                     // A new viewType 3 adapter is built on every bind using the short constructor.
@@ -456,7 +456,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 image2.setOnClickListener(new DetailClickListener(this, detailViewHolder, 1));
                 try {
                     final Picasso imageLoader = Picasso.with((BaseActivity) this.context);
-                    final RequestCreator request = imageLoader.load((String) ((ItemService) this.items.get(position)).getArrayListImage().get(0));
+                    final RequestCreator request = imageLoader.load(((ItemService) this.items.get(position)).getArrayListImage().get(0));
                     // Both images load the same first image of the service, each with a different
                     // completion callback.
                     request.into(image, new TaggedWrapper(detailViewHolder, 7));
@@ -464,7 +464,7 @@ public final class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 try {
                     final Picasso imageLoader = Picasso.with((BaseActivity) this.context);
-                    final RequestCreator request = imageLoader.load((String) ((ItemService) this.items.get(position)).getArrayListImage().get(0));
+                    final RequestCreator request = imageLoader.load(((ItemService) this.items.get(position)).getArrayListImage().get(0));
                     request.into(image2, new IdleListener(9));
                 } catch (Exception e) {
                 }
