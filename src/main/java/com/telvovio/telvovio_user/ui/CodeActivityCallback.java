@@ -112,7 +112,7 @@ public final class CodeActivityCallback implements ResultCallback, OnCompleteLis
         // argument of request type 3, and Constant.itemUser must already be set.
         if (task.isSuccessful()) {
             String[] params = new String[1];
-            Log.d("tokenFiraBase", params[0] = ((InstanceIdResult) task.getResult()).getToken());
+            Log.d("tokenFiraBase", params[0] = task.getResult().getToken());
             CodeActivity codeActivity = activity;
             codeActivity.requestTask = new AccountRequestTask(new IdleListener(10), 3, false);
             Log.d("UserID", Constant.itemUser.getId());

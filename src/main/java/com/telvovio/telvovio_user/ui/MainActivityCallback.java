@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.telvovio.telvovio_user.R;
-import com.telvovio.telvovio_user.items.ItemService;
 import com.telvovio.telvovio_user.utils.Constant;
 import com.telvovio.telvovio_user.utils.Methods;
 import callback.ResultCallback;
@@ -105,11 +104,11 @@ public final class MainActivityCallback implements NestedScrollView.OnScrollChan
                         // serviceItems for actions 1 and 2, so these additions never pile up.
                         if (Constant.arrayList_service_product.size() > 20) {
                             for (int i = 0; i < 20; i++) {
-                                act.serviceItems.add((ItemService) Constant.arrayList_service_product.get(i));
+                                act.serviceItems.add(Constant.arrayList_service_product.get(i));
                             }
                         } else {
                             for (int i2 = 0; i2 < Constant.arrayList_service_product.size(); i2++) {
-                                act.serviceItems.add((ItemService) Constant.arrayList_service_product.get(i2));
+                                act.serviceItems.add(Constant.arrayList_service_product.get(i2));
                             }
                         }
                         Methods.LogCat("arrayList size : " + act.serviceItems.size());
@@ -135,11 +134,11 @@ public final class MainActivityCallback implements NestedScrollView.OnScrollChan
                         act.rowC.setVisibility(View.GONE);
                         if (Constant.arrayList_service_product.size() > 20) {
                             for (int i = 0; i < 20; i++) {
-                                act.serviceItems.add((ItemService) Constant.arrayList_service_product.get(i));
+                                act.serviceItems.add(Constant.arrayList_service_product.get(i));
                             }
                         } else {
                             for (int i2 = 0; i2 < Constant.arrayList_service_product.size(); i2++) {
-                                act.serviceItems.add((ItemService) Constant.arrayList_service_product.get(i2));
+                                act.serviceItems.add(Constant.arrayList_service_product.get(i2));
                             }
                         }
                         Methods.LogCat("arrayList size : " + act.serviceItems.size());

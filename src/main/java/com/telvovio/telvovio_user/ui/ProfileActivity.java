@@ -47,7 +47,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.telvovio.telvovio_user.R;
 import com.telvovio.telvovio_user.external.CustomEditText;
 import com.telvovio.telvovio_user.external.CustomTextView;
-import com.telvovio.telvovio_user.items.ItemCarUser;
 import com.telvovio.telvovio_user.items.ItemFilesResponse;
 import com.telvovio.telvovio_user.items.ItemKilometer;
 import com.telvovio.telvovio_user.items.ItemUser;
@@ -354,11 +353,11 @@ public class ProfileActivity extends AppCompatActivity {
         this.linearPlatSet2.setOnClickListener(new ProfileMenuClickListener(this, 1));
         // This needs at least one car; with an empty list, get(0) throws on click.
         this.linearCarEdit1.setOnClickListener(v ->
-                openAlertChangeCarDialog(1, ((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getId()));
+                openAlertChangeCarDialog(1, Constant.itemUser.getArrayListCar().get(0).getId()));
         // Second car slot: edit the existing car or add a new one
         this.linearCarEdit2.setOnClickListener(v -> {
             if (Constant.itemUser.getArrayListCar().size() > 1) {
-                openAlertChangeCarDialog(2, ((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getId());
+                openAlertChangeCarDialog(2, Constant.itemUser.getArrayListCar().get(1).getId());
             } else {
                 // "0" is the value the dialog's submit handler treats as adding a new car.
                 openAlertChangeCarDialog(2, "0");
@@ -405,20 +404,20 @@ public class ProfileActivity extends AppCompatActivity {
         // At least one car is required. With an empty list, get(0) throws and the catch rethrows
         // it, so onCreate fails instead of showing an empty slot.
         try {
-            this.txtCarName1.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getTitle());
-            this.txtPlate11.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate1());
-            this.txtPlate21.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate2());
-            this.txtPlate31.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate3());
-            this.txtPlate41.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate4());
+            this.txtCarName1.setText(Constant.itemUser.getArrayListCar().get(0).getTitle());
+            this.txtPlate11.setText(Constant.itemUser.getArrayListCar().get(0).getPlate1());
+            this.txtPlate21.setText(Constant.itemUser.getArrayListCar().get(0).getPlate2());
+            this.txtPlate31.setText(Constant.itemUser.getArrayListCar().get(0).getPlate3());
+            this.txtPlate41.setText(Constant.itemUser.getArrayListCar().get(0).getPlate4());
             // With only one car, the second plate block is hidden and the second name gets a fixed
             // label.
             if (Constant.itemUser.getArrayListCar().size() > 1) {
                 this.linearPlateTwo.setVisibility(View.VISIBLE);
-                this.txtCarName2.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getTitle());
-                this.txtPlate12.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate1());
-                this.txtPlate22.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate2());
-                this.txtPlate32.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate3());
-                this.txtPlate42.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate4());
+                this.txtCarName2.setText(Constant.itemUser.getArrayListCar().get(1).getTitle());
+                this.txtPlate12.setText(Constant.itemUser.getArrayListCar().get(1).getPlate1());
+                this.txtPlate22.setText(Constant.itemUser.getArrayListCar().get(1).getPlate2());
+                this.txtPlate32.setText(Constant.itemUser.getArrayListCar().get(1).getPlate3());
+                this.txtPlate42.setText(Constant.itemUser.getArrayListCar().get(1).getPlate4());
             } else {
                 this.linearPlateTwo.setVisibility(View.GONE);
                 this.txtCarName2.setText("افزودن خودرو");
@@ -622,23 +621,23 @@ public class ProfileActivity extends AppCompatActivity {
         editSearch.addTextChangedListener(new SearchTextWatcher(this, 1));
         // Prefill the plate fields with the car being edited
         if (carIndex == 1) {
-            editPlate1.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate1());
-            plate1 = ((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate1();
-            editPlate2.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate2());
-            plate2 = ((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate2();
-            editPlate3.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate3());
-            plate3 = ((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate3();
-            editPlate4.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate4());
-            plate4 = ((ItemCarUser) Constant.itemUser.getArrayListCar().get(0)).getPlate4();
+            editPlate1.setText(Constant.itemUser.getArrayListCar().get(0).getPlate1());
+            plate1 = Constant.itemUser.getArrayListCar().get(0).getPlate1();
+            editPlate2.setText(Constant.itemUser.getArrayListCar().get(0).getPlate2());
+            plate2 = Constant.itemUser.getArrayListCar().get(0).getPlate2();
+            editPlate3.setText(Constant.itemUser.getArrayListCar().get(0).getPlate3());
+            plate3 = Constant.itemUser.getArrayListCar().get(0).getPlate3();
+            editPlate4.setText(Constant.itemUser.getArrayListCar().get(0).getPlate4());
+            plate4 = Constant.itemUser.getArrayListCar().get(0).getPlate4();
         } else if (Constant.itemUser.getArrayListCar().size() > 1) {
-            editPlate1.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate1());
-            plate1 = ((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate1();
-            editPlate2.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate2());
-            plate2 = ((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate2();
-            editPlate3.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate3());
-            plate3 = ((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate3();
-            editPlate4.setText(((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate4());
-            plate4 = ((ItemCarUser) Constant.itemUser.getArrayListCar().get(1)).getPlate4();
+            editPlate1.setText(Constant.itemUser.getArrayListCar().get(1).getPlate1());
+            plate1 = Constant.itemUser.getArrayListCar().get(1).getPlate1();
+            editPlate2.setText(Constant.itemUser.getArrayListCar().get(1).getPlate2());
+            plate2 = Constant.itemUser.getArrayListCar().get(1).getPlate2();
+            editPlate3.setText(Constant.itemUser.getArrayListCar().get(1).getPlate3());
+            plate3 = Constant.itemUser.getArrayListCar().get(1).getPlate3();
+            editPlate4.setText(Constant.itemUser.getArrayListCar().get(1).getPlate4());
+            plate4 = Constant.itemUser.getArrayListCar().get(1).getPlate4();
         }
         linearBrand.setOnClickListener(v -> {
             if (linearBrandList.getVisibility() == View.VISIBLE) {

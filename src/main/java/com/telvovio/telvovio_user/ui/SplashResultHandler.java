@@ -61,7 +61,7 @@ public final class SplashResultHandler implements ResultCallback, OnCompleteList
         if (!task.isSuccessful()) {
             return;
         }
-        String firebaseToken = ((InstanceIdResult) task.getResult()).getToken();
+        String firebaseToken = task.getResult().getToken();
         Methods.LogCat("Token Firebase : " + firebaseToken);
         activity.loader = new AccountRequestTask(new IdleListener(20), 3, false);
         Log.d("UserID", Constant.itemUser.getId());
