@@ -15,7 +15,7 @@ import com.telvovio.telvovio_user.ui.HomeResultCallback;
 import com.telvovio.telvovio_user.ui.MainActivity;
 import com.telvovio.telvovio_user.ui.MainDialogDismissListener;
 import com.telvovio.telvovio_user.ui.MapActivity;
-import com.telvovio.telvovio_user.ui.ServiceDetailsLogger;
+import com.telvovio.telvovio_user.ui.ServiceDetailLogger;
 import com.telvovio.telvovio_user.ui.SettingActivity;
 import com.telvovio.telvovio_user.ui.SettingVersionCallback;
 import com.telvovio.telvovio_user.utils.Constant;
@@ -106,7 +106,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 walletText.setText(walletLabel);
                 activity.updatePaymentViews();
                 if (Constant.itemServiceFactorSelect != null) {
-                    activity.indexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailsLogger());
+                    activity.indexAdapter = new FactorIndexAdapter(Constant.itemServiceFactorSelect.index, new ServiceDetailLogger());
                     activity.salariedAdapter = new SalariedChooseAdapter(Constant.itemServiceFactorSelect.salariedChooseFetched, new EmptyCallback());
 
                     activity.indexRecycler.setAdapter(activity.indexAdapter);

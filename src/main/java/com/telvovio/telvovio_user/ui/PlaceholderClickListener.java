@@ -7,14 +7,6 @@ import android.view.View;
  */
 public final class PlaceholderClickListener implements View.OnClickListener {
 
-    private void onPrimaryTap(View view) {
-        // No operation
-    }
-
-    private void onSecondaryTap(View view) {
-        // No operation
-    }
-
     public final int mode;
 
     /**
