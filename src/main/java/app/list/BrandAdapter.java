@@ -40,7 +40,6 @@ public final class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BrandViewHolder brandHolder = (BrandViewHolder) holder;
         ArrayList<ItemBrand> categoryList = this.brands;
-        Context context = this.context;
 
         // Even and odd rows get different backgrounds. This runs before the empty check, so the
         // striping is applied even when no data binds.

@@ -30,7 +30,6 @@ public final class DetailClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 BaseActivity context = (BaseActivity) owner.context;
-                DetailViewHolder holder = this.holder;
                 View detailsPanel = holder.detailsPanel;
                 View arrowLayout =  holder.arrowLayout;
                 // Only GONE counts as hidden, so an INVISIBLE panel goes to GONE on tap. The arrow
@@ -63,7 +62,6 @@ public final class DetailClickListener implements View.OnClickListener {
             // between title/star background and price/star icon, and shows one of titleFaPanel and
             // summaryPanel.
             case 2: {
-                DetailViewHolder holder = this.holder;
                 holder.titleFaPanel.setVisibility(View.VISIBLE);
                 holder.summaryPanel.setVisibility(View.GONE);
                 TextView titleFaText = holder.titleFaText;
@@ -75,7 +73,6 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                DetailViewHolder holder = this.holder;
                 holder.titleFaPanel.setVisibility(View.GONE);
                 holder.summaryPanel.setVisibility(View.VISIBLE);
                 TextView priceText = holder.priceText;
