@@ -31,7 +31,6 @@ public final class LocationListenerStub extends ipc.BinderStub
             // RemoveListenerCall clears the holder under this same lock, so a post and a removal
             // never interleave.
             synchronized (this) {
-                ListenerHolder listenerHolder = this.listenerHolder;
                 LocationEvent eventReceived = new LocationEvent(location,
                         0x02/*Location changed*/);
                 Handler handler = listenerHolder.a;

@@ -31,7 +31,6 @@ public final class LocationUpdatesCall extends StatusResultCall {
 
         LocationRequest locationRequest1 = this.locationRequest;
 
-        MapActivity activity = this.activity;
 
         // The holder is built on this thread's Looper, so the call must run on a thread that has
         // one, such as the main thread.

@@ -29,7 +29,6 @@ public final class RegisterCarCallback implements ResultCallback {
     public void onResult(String result, String msg) {
         switch (action) {
             case 0: {
-                final RegisterCarSelectActivity activity = this.activity;
                 activity.progressDialog.dismiss();
 
                 if(result.equals("1")) {
@@ -53,7 +52,6 @@ public final class RegisterCarCallback implements ResultCallback {
                 break;
             }
             case 1: {
-                final RegisterCarSelectActivity activity = this.activity;
                 if(activity.progressDialog.isShowing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -69,7 +67,6 @@ public final class RegisterCarCallback implements ResultCallback {
                 break;
             }
             default: {
-                final RegisterCarSelectActivity activity = this.activity;
                 activity.progressDialog.dismiss();
 
                 if(result.equals("1")) {

@@ -25,7 +25,6 @@ public final class RegisterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action){
             case 0: {
-                RegisterActivity activity = this.activity;
                 boolean valid;
                 if(activity.nameInput.getText().toString().trim().isEmpty()) {
                     activity.errorText.setVisibility(View.VISIBLE);

@@ -19,7 +19,6 @@ public final class AnimationRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // Step 1: fade out then hide
-                UpdateReceiver receiver = this.receiver;
                 MainActivity activity = receiver.activity;
                 // Ends the infinite shake first, because otherwise the TranslateAnimation keeps
                 // running under the fade.

@@ -26,7 +26,6 @@ public final class CharkhServiceCallback
 
     @Override
     public void onResult(String tag, String data) {
-        final CharkhActivity activity = this.activity;
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }

@@ -50,8 +50,6 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
         // on uncheck, and the id prefix of the added entry.
         switch (mode) {
             case 0: {
-                // This local hides the field but refers to the same object.
-                MainActivity activity = this.activity;
                 // Tested before anything else. While the flag is set, a state change removes
                 // nothing, adds nothing and sends no broadcast. The default branch reads
                 // suppressListenerV instead, so each box can be muted on its own.
@@ -655,8 +653,6 @@ public final class FactorCheckListener implements CompoundButton.OnCheckedChange
             // other way round and adds "333" ids. For each service it uses the same suffix and the
             // same salary id as mode 0.
             default: {
-                // This local hides the field but refers to the same object.
-                MainActivity activity = this.activity;
                 // Same rule as mode 0 with the other flag. While it is set, nothing is removed,
                 // added or broadcast.
                 if (activity.suppressListenerV) return;

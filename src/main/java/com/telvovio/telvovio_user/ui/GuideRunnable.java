@@ -18,7 +18,6 @@ public final class GuideRunnable implements Runnable {
     @Override
     public final void run() {
         int mode = this.mode;
-        GuideSequenceController controller = this.controller;
         switch (mode) {
             case 0:
                 int i = MainActivity.DEFAULT_VALUE;

@@ -27,7 +27,6 @@ public final class MainActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String str = text;
-        MainActivity activity = this.activity;
         switch (action) {
             case 0: {
                 int mode = MainActivity.DEFAULT_VALUE;

@@ -25,7 +25,6 @@ public final class MainCharchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int charge = chargeId;
-        MainActivity activity = this.activity;
         switch (action) {
             case 0: {
                 int mode = MainActivity.DEFAULT_VALUE;

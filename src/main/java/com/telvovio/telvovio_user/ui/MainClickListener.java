@@ -37,7 +37,6 @@ public final class MainClickListener implements View.OnClickListener {
         // Every case returns, so each click runs exactly one action. Modes 0–2 share one action,
         // as do 16 and 22, and any mode outside 0–28 falls to default.
         int mode = this.mode;
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0:
                 // Modes 0–2 reuse titleTextV0's own click listener instead of repeating its

@@ -49,7 +49,6 @@ public final class MapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MapActivity activity = this.activity;
         int action = this.action;
         switch (action) {
             case 0: // toggle result panel

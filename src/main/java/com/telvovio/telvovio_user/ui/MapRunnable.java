@@ -15,7 +15,6 @@ public final class MapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MapActivity activity = this.activity;
         // Action 0 refreshes the offers. Every other value, not just 1, runs the next countdown
         // step.
         switch (action) {

@@ -26,7 +26,6 @@ public final class MasrafiClickListener implements View.OnClickListener {
         Intent intent;
         switch (action) {
             case 0: {
-                MasrafiActivity activity = this.activity;
                 // At least one service must be selected. The first selection becomes the current
                 // category before the product screen opens; with no selection a toast is shown
                 // instead.

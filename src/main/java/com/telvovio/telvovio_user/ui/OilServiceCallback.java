@@ -28,7 +28,6 @@ public final class OilServiceCallback implements ServiceSelectListener, ResultCa
 
     @Override
     public void onResult(String tag, String data) {
-        final OilActivity activity = this.activity;
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }

@@ -31,7 +31,6 @@ public final class ProductCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                SafiProductCardActivity activity = this.activity;
                 // The permission result comes back with request code 666. The dialog is dismissed
                 // whatever the user answers.
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 666);
@@ -43,7 +42,6 @@ public final class ProductCardClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                SafiProductCardActivity activity = this.activity;
                 if (Constant.arrayList_service_cat_select.size() > 0) {
                     // Clears the old product list before the request for the next category starts
                     // filling it.
@@ -109,7 +107,6 @@ public final class ProductCardClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                SafiProductCardActivity activity = this.activity;
                 Intent intent = new Intent(activity, ProfileActivity.class);
                 // 0x14000000 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TOP. Calling
                 // finish() keeps this screen off the back stack.
@@ -119,7 +116,6 @@ public final class ProductCardClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                SafiProductCardActivity activity = this.activity;
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -127,7 +123,6 @@ public final class ProductCardClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                SafiProductCardActivity activity = this.activity;
                 Intent intent = new Intent(activity, TransactionActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -135,7 +130,6 @@ public final class ProductCardClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                SafiProductCardActivity activity = this.activity;
                 Intent intent = new Intent(activity, WalletActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -143,7 +137,6 @@ public final class ProductCardClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                SafiProductCardActivity activity = this.activity;
                 Intent intent = new Intent(activity, NotifActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);

@@ -19,7 +19,6 @@ public final class QuestionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        QuestionActivity activity = this.activity;
         switch (mode) {
             case 0:
                 int i = QuestionActivity.initialIndex;

@@ -23,7 +23,6 @@ public final class SafiNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                SafiActivity activity = this.activity;
                 // At least one category must be selected. The first one becomes the current
                 // category, which SafiProductCardActivity then shows.
                 if (Constant.arrayList_service_cat_select.size() > 0) {
@@ -35,14 +34,12 @@ public final class SafiNavClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SafiActivity activity = this.activity;
                 // Opens MainActivity on top of this screen with no flags and without finishing,
                 // unlike action 3.
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 break;
             }
             case 2: {
-                SafiActivity activity = this.activity;
                 Intent intent = new Intent(activity, ProfileActivity.class);
                 // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK with
                 // FLAG_ACTIVITY_CLEAR_TOP. Calling finish() afterwards keeps SafiActivity off the
@@ -53,7 +50,6 @@ public final class SafiNavClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                SafiActivity activity = this.activity;
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -61,7 +57,6 @@ public final class SafiNavClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                SafiActivity activity = this.activity;
                 Intent intent = new Intent(activity, TransactionActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -69,7 +64,6 @@ public final class SafiNavClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                SafiActivity activity = this.activity;
                 Intent intent = new Intent(activity, WalletActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -77,7 +71,6 @@ public final class SafiNavClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                SafiActivity activity = this.activity;
                 Intent intent = new Intent(activity, NotifActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);

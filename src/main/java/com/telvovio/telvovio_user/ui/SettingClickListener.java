@@ -25,7 +25,6 @@ public final class SettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                SettingActivity activity = this.activity;
                 // Vibration off is stored as "Off", and on is stored as "Default" (action 1), so
                 // the label and the stored value must change together. 8 is View.GONE, which
                 // closes the picker.
@@ -35,14 +34,12 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SettingActivity activity = this.activity;
                 activity.labelSupport.setText("روشن");
                 activity.prefs.setVibrateMessage("Default");
                 activity.layoutVibrateState.setVisibility(View.GONE);
                 break;
             }
             case 2: {
-                SettingActivity activity = this.activity;
                 Intent intent = new Intent(activity, ProfileActivity.class);
                 // 0x14000000 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TOP. Calling
                 // finish() keeps the settings screen off the back stack.
@@ -52,7 +49,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                SettingActivity activity = this.activity;
                 Intent intent = new Intent(activity, TransactionActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -60,7 +56,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                SettingActivity activity = this.activity;
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -68,7 +63,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                SettingActivity activity = this.activity;
                 Intent intent = new Intent(activity, WalletActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -76,7 +70,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                SettingActivity activity = this.activity;
                 Intent intent = new Intent(activity, NotifActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
@@ -84,7 +77,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                SettingActivity activity = this.activity;
                 // The update URL opens only after SettingVersionCallback has flagged a newer
                 // version. Otherwise the user only sees the up-to-date toast.
                 if (activity.newVersionAvailable) {
@@ -99,7 +91,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                SettingActivity activity = this.activity;
                 // Logout clears the three stored preference values and replaces the global user
                 // with a blank one. This happens before WelcomeActivity opens, so later reads of
                 // Constant.itemUser find empty fields.
@@ -110,17 +101,14 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                SettingActivity activity = this.activity;
                 activity.startActivity(new Intent(activity, QuestionActivity.class));
                 break;
             }
             case 10: {
-                SettingActivity activity = this.activity;
                 activity.startActivity(new Intent(activity, BackupActivity.class));
                 break;
             }
             case 11: {
-                SettingActivity activity = this.activity;
                 // 0 is View.VISIBLE and 8 is View.GONE, so each click flips the section.
                 if (activity.layoutSoundState.getVisibility() == View.VISIBLE) {
                     activity.layoutSoundState.setVisibility(View.GONE);
@@ -137,7 +125,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                SettingActivity activity = this.activity;
                 if (activity.layoutVibrateState.getVisibility() == View.VISIBLE) {
                     activity.layoutVibrateState.setVisibility(View.GONE);
                 } else {
@@ -146,7 +133,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                SettingActivity activity = this.activity;
                 if (activity.layoutSoundState.getVisibility() == View.VISIBLE) {
                     activity.layoutSoundState.setVisibility(View.GONE);
                 } else {

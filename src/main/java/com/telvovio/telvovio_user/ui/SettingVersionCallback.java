@@ -23,7 +23,6 @@ public final class SettingVersionCallback implements callback.ResultCallback {
 
     @Override
     public void onResult(String newVersion, String updateUrl) {
-        SettingActivity activity = this.activity;
         try {
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
             int version = packageInfo.versionCode;

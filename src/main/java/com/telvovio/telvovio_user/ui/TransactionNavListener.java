@@ -22,7 +22,6 @@ public final class TransactionNavListener implements View.OnClickListener {
 
         switch (mode) {
             case 0: {
-                TransactionActivity activity = this.activity;
 
                 Intent intent = new Intent(activity, ProfileActivity.class);
                 // Only the profile path adds FLAG_ACTIVITY_NEW_TASK.
@@ -32,7 +31,6 @@ public final class TransactionNavListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                TransactionActivity activity = this.activity;
 
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -41,7 +39,6 @@ public final class TransactionNavListener implements View.OnClickListener {
                 break;
             }
             default: {
-                TransactionActivity activity = this.activity;
 
                 Intent intent = new Intent(activity, WalletActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

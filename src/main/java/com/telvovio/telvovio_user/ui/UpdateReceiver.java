@@ -27,7 +27,6 @@ public final class UpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         switch (variant) {
             case 0: {
-                MainActivity activity = this.activity;
                 // When the list is empty the badge text resets to "0" and the badge is removed
                 // from layout.
                 if (Constant.arrayList_service_product_select_factor.size() > 0){
@@ -42,7 +41,6 @@ public final class UpdateReceiver extends BroadcastReceiver {
             default: {
                 try {
 
-                    MainActivity activity = this.activity;
 
                     // A broadcast can arrive after the activity is finishing or destroyed, so its
                     // views are left alone in that case.

@@ -25,7 +25,6 @@ public final class WalletPaymentCallback implements ResultCallback {
     public void onStart() {
         switch (mode) {
             case 0: {
-                WalletActivity activity = this.activity;
                 activity.progressDialog.show();
                 break;
             }
@@ -33,7 +32,6 @@ public final class WalletPaymentCallback implements ResultCallback {
                 // The shared list is emptied before the reload, so old entries are not kept next
                 // to new ones.
                 Constant.arrayList_wallet.clear();
-                WalletActivity activity = this.activity;
                 activity.progressDialog.show();
             }
         }
@@ -43,7 +41,6 @@ public final class WalletPaymentCallback implements ResultCallback {
     public void onResult(String code, String message) {
         switch (mode) {
             case 0: {
-                WalletActivity activity = this.activity;
 
                 // Dismisses only a dialog that is showing.
                 if (activity.progressDialog.isShowing())
@@ -64,7 +61,6 @@ public final class WalletPaymentCallback implements ResultCallback {
                 break;
             }
             default: {
-                WalletActivity activity = this.activity;
 
                 if (activity.progressDialog.isShowing())
                     activity.progressDialog.dismiss();
