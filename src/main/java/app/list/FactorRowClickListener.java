@@ -30,23 +30,21 @@ public final class FactorRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                MapFactorAdapter callTaxi = this.adapter;
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call,
                 // so it needs no call permission.
-                Uri number = Uri.parse("tel:" + ((ItemFactor) callTaxi.factors.get(this.position)).service.mobile);
+                Uri number = Uri.parse("tel:" + ((ItemFactor) adapter.factors.get(this.position)).service.mobile);
                 Intent dial = new Intent("android.intent.action.DIAL", number);
-                callTaxi.activity.startActivity(dial);
+                adapter.activity.startActivity(dial);
                 break;
 
             default:
                 String[] params = new String[1];
-                MapFactorAdapter reserveCall = this.adapter;
                 // The factor is stored in the shared Constant field before the request starts. The
                 // rating submit in ThreeArgClickListener later reads its id from there.
-                Constant.itemServiceFactorSelect = (ItemFactor) reserveCall.factors.get(this.position);
+                Constant.itemServiceFactorSelect = (ItemFactor) adapter.factors.get(this.position);
                 // service_id is turned into a string, for example 42 becomes "42".
-                params[0] = ((ItemFactor) reserveCall.factors.get(this.position)).service_id + "";
-                TaggedWrapper wrapper = new TaggedWrapper(reserveCall, 5);
+                params[0] = ((ItemFactor) adapter.factors.get(this.position)).service_id + "";
+                TaggedWrapper wrapper = new TaggedWrapper(adapter, 5);
                 RequestTask task = new RequestTask(6);
                 task.result = "";
                 task.listener = wrapper;

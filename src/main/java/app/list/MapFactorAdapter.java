@@ -72,14 +72,13 @@ public final class MapFactorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FactorViewHolder viewHolder2 = (FactorViewHolder) viewHolder;
-        MapActivity mapActivity = this.activity;
         ArrayList arrayList = this.factors;
         // Both branches set a background, so a recycled holder never keeps the highlight from its
         // previous row.
         if (this.selectedPosition == i) {
-            viewHolder2.backgroundLayout.setBackground(ContextCompat.getDrawable(mapActivity, R.drawable.rounded_white_lay1));
+            viewHolder2.backgroundLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.rounded_white_lay1));
         } else {
-            viewHolder2.backgroundLayout.setBackground(ContextCompat.getDrawable(mapActivity, R.drawable.rounded_white_lay10));
+            viewHolder2.backgroundLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.rounded_white_lay10));
         }
         viewHolder2.nameText.setText(((ItemFactor) arrayList.get(i)).service.name);
         viewHolder2.ratingText.setText(((ItemFactor) arrayList.get(i)).service.star + "");
@@ -95,7 +94,7 @@ public final class MapFactorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Any failure while loading the avatar is caught here, so the click listeners below are
         // still attached.
         try {
-            Picasso.with(mapActivity).load(Constant.SERVER_IMAGE + ((ItemFactor) arrayList.get(i)).service.avatar).into(viewHolder2.avatarImage, null);
+            Picasso.with(activity).load(Constant.SERVER_IMAGE + ((ItemFactor) arrayList.get(i)).service.avatar).into(viewHolder2.avatarImage, null);
         } catch (Exception e) {
         }
         viewHolder2.detailsButton.setOnClickListener(new FactorRowClickListener(this, i, 1));

@@ -34,13 +34,12 @@ public final class RequestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomerRequestItem customerRequestItem = this.request;
-        RequestHolder requestHolder = this.holder;
         switch (this.kind) {
             case 0:
-                ((DraftActivity) requestHolder.adapter.context).startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + customerRequestItem.selectedFactor.service.mobile)));
+                ((DraftActivity) holder.adapter.context).startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + customerRequestItem.selectedFactor.service.mobile)));
                 return;
             default:
-                ActivityResultAdapter activityResultAdapter = (ActivityResultAdapter) requestHolder.adapter.listener;
+                ActivityResultAdapter activityResultAdapter = (ActivityResultAdapter) holder.adapter.listener;
                 // With no listener on the adapter, the click does nothing.
                 if (activityResultAdapter != null) {
                     DraftActivity draftActivity = (DraftActivity) activityResultAdapter.activity;
