@@ -49,9 +49,8 @@ public final class CarListCallback implements ResultCallback {
     public final void onResult(String response, String error) {
         switch (this.mode) {
             case 0:
-                ProfileActivity profileActivity = this.activity;
-                if (profileActivity.progressDialog.isShowing()) {
-                    profileActivity.progressDialog.dismiss();
+                if (activity.progressDialog.isShowing()) {
+                    activity.progressDialog.dismiss();
                 }
                 // response must not be null, since equals is called on it. Only "1" fills the
                 // list; any other response shows nothing.
@@ -61,27 +60,26 @@ public final class CarListCallback implements ResultCallback {
                     if (Constant.arrayList_brand_car.size() > 0) {
                         // Brand selections report through ResultCallbacks mode 1. The adapter is
                         // also kept on the activity.
-                        profileActivity.brandAdapter = new CarListAdapter(profileActivity, Constant.arrayList_brand_car, new ResultCallbacks(this, 1));
-                        this.recycler.setAdapter(profileActivity.brandAdapter);
+                        activity.brandAdapter = new CarListAdapter(activity, Constant.arrayList_brand_car, new ResultCallbacks(this, 1));
+                        this.recycler.setAdapter(activity.brandAdapter);
                         return;
                     }
-                    ToastHelper.show(profileActivity, "موردی یافت نشد");
+                    ToastHelper.show(activity, "موردی یافت نشد");
                     this.emptyView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                ProfileActivity profileActivity2 = this.activity;
-                profileActivity2.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
                 if (response.equals("1")) {
                     if (Constant.arrayList_build_car.size() > 0) {
                         // Build selections report through ResultCallbacks mode 2. This adapter is
                         // not stored on the activity.
-                        CarListAdapter adapter = new CarListAdapter(profileActivity2, Constant.arrayList_build_car, new ResultCallbacks(this, 2));
+                        CarListAdapter adapter = new CarListAdapter(activity, Constant.arrayList_build_car, new ResultCallbacks(this, 2));
                         this.recycler.setAdapter(adapter);
                         return;
                     }
-                    ToastHelper.show(profileActivity2, "موردی یافت نشد");
+                    ToastHelper.show(activity, "موردی یافت نشد");
                     this.emptyView.setVisibility(View.GONE);
                     return;
                 }

@@ -954,8 +954,7 @@ public class MainActivity extends BaseActivity {
         } else {
             startService(intent);
         }
-        MainActivityCallback mainActivityCallback2 = new MainActivityCallback(this, 4);
-        new AccountRequestTask(mainActivityCallback2, 4).execute(new String[]{Constant.URL_VERSION_APP});
+        new AccountRequestTask(new MainActivityCallback(this, 4), 4).execute(new String[]{Constant.URL_VERSION_APP});
         // POST_NOTIFICATIONS is a runtime permission only from API 33 on; older releases need no
         // request. 0 is PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {

@@ -13,11 +13,10 @@ public final class MainTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = MainActivity.DEFAULT_VALUE;
-        MainActivity mainActivity = this.activity;
         // 0 is MotionEvent.ACTION_DOWN. Both branches return false, so the event is not consumed
         // and the view still handles it.
         if (motionEvent.getAction() == 0) {
-            mainActivity.factorRowA.setVisibility(View.VISIBLE);
+            activity.factorRowA.setVisibility(View.VISIBLE);
             return false;
         }
         return false;

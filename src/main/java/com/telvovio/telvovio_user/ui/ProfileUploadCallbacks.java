@@ -195,10 +195,9 @@ public final class ProfileUploadCallbacks implements ResultCallback, UploadCallb
                 // Mode 7 and above fill the invite counters. Any exception is rethrown unchecked,
                 // so a failure here ends the callback with an error instead of being ignored as in
                 // mode 2.
-                ProfileActivity profAct = this.activity;
                 try {
-                    profAct.txtInviteRegister.setText(Constant.registerUser);
-                    profAct.txtInviteRegisterActive.setText(Constant.registerActive);
+                    activity.txtInviteRegister.setText(Constant.registerUser);
+                    activity.txtInviteRegisterActive.setText(Constant.registerActive);
                 } catch (Exception ex) {
                     throw new RuntimeException(ex);
                 }

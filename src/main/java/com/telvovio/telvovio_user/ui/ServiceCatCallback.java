@@ -21,20 +21,18 @@ public final class ServiceCatCallback implements ServiceSelectListener, ResultCa
     public void onServiceSelected(ItemService service) {
         // Only the id is kept, and each later selection replaces it.
         this.activity.id = service.getId();
-        SafiActivity safiActivity = this.activity;
-        Methods.LogCat("Service_Cat : " + safiActivity.id);
+        Methods.LogCat("Service_Cat : " + activity.id);
     }
 
     @Override
     public void onResult(String response, String error) {
-        SafiActivity safiActivity = this.activity;
-        if (safiActivity.progressDialog.isShowing()) {
-            safiActivity.progressDialog.dismiss();
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
         }
         // An empty result only dismisses the dialog. The follow-up is posted with runOnUiThread,
         // so it runs on the main thread whichever thread delivers the result.
         if (Constant.arrayList_service_cat.size() > 0) {
-            safiActivity.runOnUiThread(new TaskRunnable(this, 27));
+            activity.runOnUiThread(new TaskRunnable(this, 27));
         }
     }
 
