@@ -36,7 +36,6 @@ public final class LoginTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] objArr) {
         String[] strArr = (String[]) objArr;
-        SharePref sharePref = this.prefs;
         // params: [0] is the URL; [1] is the value posted, which is also stored as ItemUser's
         // third field.
         String str = strArr[0];
@@ -70,13 +69,13 @@ public final class LoginTask extends AsyncTask {
             }
             // The saved car index is a string, and empty means no car has been chosen yet. "0" is
             // saved before get(0) runs, so it stays saved even if the list turns out to be empty.
-            if (sharePref.getCar().equals("")) {
-                sharePref.setCar("0");
+            if (prefs.getCar().equals("")) {
+                prefs.setCar("0");
                 Constant.itemUserCarSelect = (ItemCarUser) arrayList.get(0);
             } else {
                 // A non-numeric or out-of-range saved index throws here and lands in the catch
                 // below.
-                Constant.itemUserCarSelect = (ItemCarUser) arrayList.get(Integer.parseInt(sharePref.getCar()));
+                Constant.itemUserCarSelect = (ItemCarUser) arrayList.get(Integer.parseInt(prefs.getCar()));
             }
         } catch (Exception e) {
             // A missing or unusable car list fails the login but still reports message "1"
