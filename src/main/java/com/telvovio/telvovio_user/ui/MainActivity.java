@@ -38,7 +38,6 @@ import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import app.task.AccountRequestTask;
 import app.task.ListLoadTask;
 import app.task.ServiceDataTask;
